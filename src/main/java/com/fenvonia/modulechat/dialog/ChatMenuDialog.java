@@ -1,0 +1,74 @@
+package com.fenvonia.modulechat.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.fenvonia.extra.util.SizeUtil;
+import com.fenvonia.modulechat.R;
+import com.fenvonia.modulechat.R2;
+
+/**
+ * Each constructor runs init, so the bound views exist before any setter is called.
+ */
+public class ChatMenuDialog extends Dialog {
+    @BindView(R2.id.tv_shield_member)TextView tvShieldMember;
+    @BindView(R2.id.tv_cancel)TextView tvCancel;
+
+    public ChatMenuDialog(@NonNull Context context) {
+        super(context);
+        init();
+    }
+
+    public ChatMenuDialog(@NonNull Context context, int themeResId) {
+        super(context, themeResId);
+        init();
+    }
+
+    protected ChatMenuDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
+        super(context, cancelable, cancelListener);
+        init();
+    }
+
+    public void init() {
+        // Must precede ButterKnife.bind, which finds views in this content and throws if one is
+        // missing.
+        setContentView(R.layout.dialog_chat_menu);
+        setProperty(40);
+        ButterKnife.bind(this);
+    }
+
+    /**
+     * Changes only the label; the click listener stays as set.
+     */
+    public void setShieldText(String shield) {
+        tvShieldMember.setText(shield);
+    }
+
+    public void setShieldListener(View.OnClickListener listener) {
+        tvShieldMember.setOnClickListener(listener);
+    }
+
+    public void setCancelListener(View.OnClickListener listener) {
+        tvCancel.setOnClickListener(listener);
+    }
+
+    protected void setProperty(int paddingDp) {
+        WindowManager.LayoutParams lp;
+        Window win = getWindow();
+        lp = win.getAttributes();
+        // For example, on a 1080 px display at density 3, 40 dp is 120 px, so the width is 960 px.
+        lp.width = getWindow().getWindowManager().getDefaultDisplay().getWidth() - SizeUtil.dp2px(paddingDp);
+        win.setAttributes(lp);
+        // Drops the default window background.
+        win.setBackgroundDrawable(null);
+    }
+}

@@ -1,0 +1,166 @@
+package com.fenvonia.moduleclass.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.fenvonia.librarycommon.util.PreferencesUtils;
+import com.fenvonia.moduleclass.R;
+import com.fenvonia.moduleclass.R2;
+import com.fenvonia.moduleclass.bean.ListClassMemberManageBean;
+import com.fenvonia.moduleclass.bean.LoginForMobileBean;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+/**
+ * Shows class members as avatar, name and clanId rows. Tapping another member's row offers a chat.
+ * At most 9 rows are shown unless showMore is set.
+ */
+public class ClassDetailStudentAdapter extends RecyclerView.Adapter {
+
+    private List<ListClassMemberManageBean.ClassMemberListBean> list;
+    private Context context;
+    private boolean showMore;
+
+    public ClassDetailStudentAdapter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Keeps the caller's list by reference and redraws every row. showMore only changes by calling
+     * this again with the new flag.
+     */
+    public void setList(List<ListClassMemberManageBean.ClassMemberListBean> list, boolean showMore) {
+        this.list = list;
+        this.showMore = showMore;
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_aid_class_detail_person, parent, false);
+        return new ClassDetailPersonViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+        ClassDetailPersonViewHolder viewHolder = (ClassDetailPersonViewHolder) holder;
+        RequestOptions options = new RequestOptions();
+        options.placeholder(R.mipmap.no_img).centerCrop();
+        // The query string asks the image host for a copy 200 pixels wide. The placeholder shows
+        // until the image loads or if it fails.
+        Glide.with(context).load(list.get(position).getMemberImageId() + "?x-oss-process=image/resize,w_200")
+                .apply(options).into(viewHolder.civClassDetailPersonIcon);
+        viewHolder.tvClassDetailPersonName.setText(list.get(position).getMemberName());
+        // A row with no clanId gets an empty string, so a recycled view never keeps the previous
+        // member's id.
+        if (!TextUtils.isEmpty(list.get(position).getClanId())) {
+            viewHolder.tvClassDetailPersonId.setText("clanId:" + list.get(position).getClanId());
+        } else {
+            viewHolder.tvClassDetailPersonId.setText("");
+        }
+
+        // The logged-in member's id is read from the stored login JSON on every bind.
+        String userInfo = PreferencesUtils.getString(context, "USERINFO");
+        LoginForMobileBean.LoginInfoBean loginInfoBean = new Gson().fromJson(userInfo, LoginForMobileBean.LoginInfoBean.class);
+        String s = loginInfoBean.getMemberId();
+        // Marks the row as the viewer's own when the stored member id equals this row's member id.
+        viewHolder.isMine = s.equals(list.get(position).getMemberId());
+        // Own rows get no click listener, so the viewer cannot open a chat with themselves.
+        if (!viewHolder.isMine) {
+            viewHolder.rlPerson.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // A new bottom sheet is built on every tap and is not reused between taps.
+                    final BottomSheetDialog toChatDialog = new BottomSheetDialog(context);
+                    View toChatView = View.inflate(context, R.layout.dialog_to_chat, null);
+                    toChatDialog.setContentView(toChatView);
+                    TextView tvToChat = (TextView) toChatView.findViewById(R.id.tv_to_chat);
+                    TextView tvCancel = (TextView) toChatView.findViewById(R.id.tv_cancel);
+                    // Opens the chat screen for the row bound at this position, passing the name
+                    // shown and the receiver id. The sheet is closed afterwards.
+                    tvToChat.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            //跳转到聊天详情
+                            ARouter.getInstance()
+                                    .build("/chat/ChatActivity")
+                                    .withString("memberName", list.get(position).getMemberName())
+                                    .withString("receiverMemberId", list.get(position).getMemberId())
+                                    .navigation();
+                            toChatDialog.dismiss();
+                        }
+                    });
+                    tvCancel.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            //取消
+                            toChatDialog.dismiss();
+                        }
+                    });
+                    toChatDialog.show();
+                }
+            });
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // No list means 0 rows. Collapsed, the count is capped at 9. With 12 members that is 9
+        // rows, or 12 when showMore is true.
+        if (list == null) {
+            return 0;
+        } else if (list.size() <= 9) {
+            return list.size();
+        } else {
+            if (showMore) {
+                return list.size();
+            }
+            return 9;
+        }
+    }
+
+    /**
+     * Holds the avatar, the name, the clanId text and the tappable row container of one member
+     * item.
+     */
+    public static class ClassDetailPersonViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R2.id.civ_class_detail_person_icon)
+        CircleImageView civClassDetailPersonIcon;
+        @BindView(R2.id.tv_class_detail_person_name)
+        TextView tvClassDetailPersonName;
+        @BindView(R2.id.tv_class_detail_person_id)
+        TextView tvClassDetailPersonId;
+        @BindView(R2.id.rl_person)
+        RelativeLayout rlPerson;
+
+        /**
+         * Set during each bind, so it reflects the member currently shown in this holder.
+         */
+        public boolean isMine;
+
+        public ClassDetailPersonViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

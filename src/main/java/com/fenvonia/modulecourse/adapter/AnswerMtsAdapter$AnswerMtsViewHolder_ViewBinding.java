@@ -1,0 +1,36 @@
+package com.fenvonia.modulecourse.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenvonia.modulecourse.R;
+
+/**
+ * Binds an item's option label and content views. unbind() may run only once; a second call
+ * throws.
+ */
+public class AnswerMtsAdapter$AnswerMtsViewHolder_ViewBinding implements Unbinder {
+  private AnswerMtsAdapter.AnswerMtsViewHolder target;
+
+  public AnswerMtsAdapter$AnswerMtsViewHolder_ViewBinding(AnswerMtsAdapter.AnswerMtsViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Both ids must exist in the item layout as TextViews, or construction throws.
+    target.tvOptionNo = Utils.findRequiredViewAsType(source, R.id.tv_option_no, "field 'tvOptionNo'", TextView.class);
+    target.tvOptionContent = Utils.findRequiredViewAsType(source, R.id.tv_option_content, "field 'tvOptionContent'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AnswerMtsAdapter.AnswerMtsViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvOptionNo = null;
+    target.tvOptionContent = null;
+  }
+}

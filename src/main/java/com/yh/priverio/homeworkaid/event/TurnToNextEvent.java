@@ -1,0 +1,7 @@
+package com.yh.priverio.homeworkaid.event;
+
+/**
+ * Has no fields, so only its type tells receivers what happened.
+ */
+public class TurnToNextEvent {
+}

@@ -1,0 +1,7 @@
+package com.yh.priverio.homeworkaid.event;
+
+/**
+ * 更新作业状态
+ */
+public class UpdateStatusEvent {
+}
