@@ -51,7 +51,7 @@ import com.fenvonia.librarycommon.util.ReflectUtils;
 import com.fenvonia.librarycommon.util.WxUtils;
 import com.fenvonia.modulelogin.R;
 import com.fenvonia.modulelogin.R2;
-import com.fenvonia.modulelogin.bean.ClassBean;
+import com.fenvonia.modulebbs.bean.ClassBean;
 import com.fenvonia.modulelogin.contant.LoginService;
 import com.fenvonia.modulelogin.dialog.PrivacyPolicyDialog;
 import com.fenvonia.modulelogin.entity.ListClassEntity;

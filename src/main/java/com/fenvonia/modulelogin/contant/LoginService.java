@@ -2,7 +2,7 @@ package com.fenvonia.modulelogin.contant;
 
 import com.fenvonia.extra.http.bean.LoginForMobileMSABean;
 import com.fenvonia.librarycommon.bean.ResultBean;
-import com.fenvonia.modulelogin.bean.ClassBean;
+import com.fenvonia.modulebbs.bean.ClassBean;
 import com.fenvonia.modulelogin.bean.GetIdentifyCodeBean;
 import com.fenvonia.modulelogin.entity.ListClassEntity;
 import com.fenvonia.modulelogin.entity.SendMsgCodeForAppEntity;

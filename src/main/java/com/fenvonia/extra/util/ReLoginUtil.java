@@ -1,15 +1,16 @@
-package com.fenvonia.extra.http;
+package com.fenvonia.extra.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenvonia.extra.LCApplication;
+import com.fenvonia.extra.http.HttpMethod;
 import com.fenvonia.extra.http.bean.GetRegisteredRoleBean;
-import com.fenvonia.extra.http.bean.LoginForMobileBean;
+import com.fenvonia.extra.http.bean.LoginForMobileMSABean;
 import com.fenvonia.extra.http.bean.ResultBean;
 import com.fenvonia.extra.http.constant.ReLoginService;
 import com.fenvonia.extra.http.entity.ChangeRoleToEntity;
-import com.fenvonia.extra.util.ToastUtil;
 import com.fenvonia.librarycommon.util.PreferencesUtils;
 
 import rx.Subscriber;
@@ -26,6 +27,13 @@ public class ReLoginUtil {
      * match the file those keys are written to.
      */
     public static String PREFERENCE_NAME = "LearnClan";
+
+    /**
+     * 重新登录（用当前上下文）
+     */
+    public static void reLogin() {
+        reLogin(LCApplication.getInstance());
+    }
 
     /**
      * 重新登录
@@ -76,7 +84,7 @@ public class ReLoginUtil {
                 .loginForMobileApp(id, password, "15")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<LoginForMobileBean>() {
+                .subscribe(new Subscriber<LoginForMobileMSABean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -86,7 +94,7 @@ public class ReLoginUtil {
                     }
 
                     @Override
-                    public void onNext(LoginForMobileBean permissionBean) {
+                    public void onNext(LoginForMobileMSABean permissionBean) {
                         // There are three outcomes. Result "00" with current role "1" opens the
                         // login screen. "00" with any other role goes on to the role check.
                         // Anything else, including "00" without login info, clears the stored
