@@ -40,7 +40,10 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public final class BackendStub {
 
-    /** The seed file, relative to the working directory (the project root under Maven). */
+    /**
+     * The seed file, relative to the working directory (the project root under Maven). Each area may
+     * add its own data in stubs/backend/seed-AREA.json; its top-level lists join those of the same name.
+     */
     public static final String SEED_FILE = "stubs/backend/seed.json";
     public static final String PREFIX = "/campus/";
 
@@ -95,7 +98,25 @@ public final class BackendStub {
     }
 
     public static BackendStub start(int port) {
-        BackendStub stub = new BackendStub(readSeed(Paths.get(SEED_FILE)));
+        JsonObject seed = readSeed(Paths.get(SEED_FILE));
+        try (java.util.stream.Stream<Path> files = Files.list(Paths.get(SEED_FILE).getParent())) {
+            for (Path file : (Iterable<Path>) files.sorted()::iterator) {
+                String name = file.getFileName().toString();
+                if (name.startsWith("seed-") && name.endsWith(".json")) {
+                    for (Map.Entry<String, JsonElement> entry : readSeed(file).entrySet()) {
+                        JsonElement old = seed.get(entry.getKey());
+                        if (old != null && old.isJsonArray() && entry.getValue().isJsonArray()) {
+                            old.getAsJsonArray().addAll(entry.getValue().getAsJsonArray());
+                        } else {
+                            seed.add(entry.getKey(), entry.getValue());
+                        }
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read the seed files", e);
+        }
+        BackendStub stub = new BackendStub(seed);
         try {
             stub.listen(port);
         } catch (IOException e) {

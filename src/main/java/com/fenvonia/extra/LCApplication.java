@@ -56,6 +56,7 @@ public class LCApplication extends MultiDexApplication {
 
         // 初始化路由框架
         ARouter.init(this);
+        RouteTable.register();
     }
 
 
