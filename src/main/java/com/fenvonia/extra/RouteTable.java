@@ -3,15 +3,12 @@ package com.fenvonia.extra;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fenvonia.modulelogin.activity.LoginActivity;
-import com.fenvonia.modulelogin.activity.PrivacyPolicyActivity;
-import com.fenvonia.modulemain.activity.MainActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * 路由表：代码里用到的每个路由路径对应的页面。ARouter 初始化后由 LCApplication 注册，
+ * 路由表：代码里用到的每个路由路径对应的页面（类名）。ARouter 初始化后由 LCApplication 注册，
  * 每个分组（路径的第一段）注册一次。
  */
 final class RouteTable {
@@ -20,9 +17,9 @@ final class RouteTable {
     }
 
     private static void routes(Map<String, RouteMeta> table) {
-        route(table, "/login/LoginActivity", RouteType.ACTIVITY, LoginActivity.class);
-        route(table, "/login/PrivacyPolicyActivity", RouteType.ACTIVITY, PrivacyPolicyActivity.class);
-        route(table, "/main/MainActivity", RouteType.ACTIVITY, MainActivity.class);
+        route(table, "/login/LoginActivity", RouteType.ACTIVITY, "com.fenvonia.modulelogin.activity.LoginActivity");
+        route(table, "/login/PrivacyPolicyActivity", RouteType.ACTIVITY, "com.fenvonia.modulelogin.activity.PrivacyPolicyActivity");
+        route(table, "/main/MainActivity", RouteType.ACTIVITY, "com.fenvonia.modulemain.activity.MainActivity");
     }
 
     static void register() {
@@ -41,8 +38,12 @@ final class RouteTable {
         }
     }
 
-    private static void route(Map<String, RouteMeta> table, String path, RouteType type, Class<?> destination) {
+    private static void route(Map<String, RouteMeta> table, String path, RouteType type, String className) {
         String group = path.substring(1, path.indexOf('/', 1));
-        table.put(path, RouteMeta.build(type, destination, path, group, -1, Integer.MIN_VALUE));
+        try {
+            table.put(path, RouteMeta.build(type, Class.forName(className), path, group, -1, Integer.MIN_VALUE));
+        } catch (ClassNotFoundException e) {
+            // A page left out of this build: ARouter answers its path as not found.
+        }
     }
 }
