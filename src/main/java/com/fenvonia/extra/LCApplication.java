@@ -55,8 +55,8 @@ public class LCApplication extends MultiDexApplication {
         instance = this;
 
         // 初始化路由框架
-        ARouter.init(this);
         RouteTable.register();
+        ARouter.init(this);
     }
 
 

@@ -1,17 +1,28 @@
 package com.fenvonia.testsupport;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.fenvonia.backendstub.BackendStub;
+import com.fenvonia.extra.LCApplication;
 import com.fenvonia.extra.http.HttpMethod;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helpers: one backend stand-in per test JVM, which the app's base URL setting points at, and
  * a wait that runs the main looper while the app's requests are answered on other threads.
+ * Robolectric makes a new Application for each test but keeps the libraries' static state, which
+ * a real process starts fresh: backend() also points LCApplication's current context and ARouter at
+ * the current Application and clears ButterKnife's click debounce, whose re-enabling runnable a
+ * finished test's looper dropped.
  */
 public final class AppTestSupport {
 
@@ -25,7 +36,29 @@ public final class AppTestSupport {
             backend = BackendStub.start();
         }
         System.setProperty(HttpMethod.BASE_URL_SETTING, backend.baseUrl());
+        LCApplication.setInstanceRef(RuntimeEnvironment.getApplication());
+        try {
+            for (String owner : new String[]{"com.alibaba.android.arouter.launcher._ARouter",
+                    "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+                setStatic(Class.forName(owner), "mContext", RuntimeEnvironment.getApplication());
+            }
+            setStatic(DebouncingOnClickListener.class, "enabled", true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return backend;
+    }
+
+    private static void setStatic(Class<?> owner, String name, Object value) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Clicks, then runs what the click posted to the main looper. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void waitUntil(String what, BooleanSupplier condition) {
