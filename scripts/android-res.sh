@@ -12,7 +12,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 APP_PACKAGE=com.fenvonia.learningclanaid
 TEST_AARS="monitor espresso-idling-resource"
 # The served AARs that are built on the old support library (android.support.*).
-SUPPORT_AARS="arouter-api-1.5.2 core-0.8.6.2 library-1.1.7"
+SUPPORT_AARS="arouter-api-1.5.2 core-0.8.6.2 library-1.1.7 ucrop-2.2.0"
 
 mkdir -p "$T/aars-x" "$T/classes" "$T/test-classes/com/android/tools"
 res_args=()

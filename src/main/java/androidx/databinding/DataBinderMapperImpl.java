@@ -6,7 +6,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper("com.fenvonia.modulecourse.DataBinderMapperImpl");
-    addMapper("com.fenvonia.moduleregulation.DataBinderMapperImpl");
+    addMapper("com.fenvonia.modulecourse");
+    addMapper("com.fenvonia.moduleregulation");
   }
 }

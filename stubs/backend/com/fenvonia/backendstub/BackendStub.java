@@ -48,6 +48,7 @@ public final class BackendStub {
     public static final String PREFIX = "/campus/";
 
     private static final String SUFFIX = ".json";
+    private static final String FILES = "files/";
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final Map<String, Endpoint> endpoints = new HashMap<>();
@@ -56,6 +57,8 @@ public final class BackendStub {
     private final AtomicLong ids = new AtomicLong(1_000_000);
     private final Random random = new SecureRandom();
     private String lastImageCaptcha;
+    /** Uploaded files by their stored name, served under PREFIX + FILES. */
+    private final Map<String, Multipart.Part> files = new HashMap<>();
     private HttpServer server;
     private ExecutorService executor;
     private boolean verbose;
@@ -78,6 +81,15 @@ public final class BackendStub {
     /** Every endpoint is registered here, one area class at a time. */
     private void registerEndpoints() {
         LoginEndpoints.register(this);
+        MainEndpoints.register(this);
+        ClassEndpoints.register(this);
+        ChatmsgEndpoints.register(this);
+        HomeworkEndpoints.register(this);
+        BbsResEndpoints.register(this);
+        MinePayEndpoints.register(this);
+        PushEndpoints.register(this);
+        StatsregEndpoints.register(this);
+        CourseEndpoints.register(this);
     }
 
     /**
@@ -261,6 +273,14 @@ public final class BackendStub {
         return digits.toString();
     }
 
+    /** Keeps an uploaded file and returns the address it is served at (GET, any query ignored). */
+    public synchronized String storeFile(Multipart.Part part) {
+        String name = part.fileName == null ? "" : part.fileName;
+        String stored = nextId() + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
+        files.put(stored, part);
+        return baseUrl() + FILES + stored;
+    }
+
     // ---------------------------------------------------------------- reply helpers
 
     /** A field of a row as text; null when missing or null. */
@@ -335,6 +355,23 @@ public final class BackendStub {
             String path = exchange.getRequestURI().getPath();
             String method = exchange.getRequestMethod();
             byte[] raw = readAll(exchange);
+            if (path.startsWith(PREFIX + FILES)) {
+                Multipart.Part file;
+                synchronized (this) {
+                    file = files.get(path.substring((PREFIX + FILES).length()));
+                }
+                if (file == null) {
+                    send(exchange, 404, GSON.toJson(result("404", "not found: " + path)));
+                } else {
+                    exchange.getResponseHeaders().set("Content-Type",
+                            file.contentType != null ? file.contentType : "application/octet-stream");
+                    exchange.sendResponseHeaders(200, file.bytes.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(file.bytes);
+                    }
+                }
+                return;
+            }
             Endpoint endpoint = null;
             String name = null;
             if (path.startsWith(PREFIX) && path.endsWith(SUFFIX)) {
@@ -353,10 +390,13 @@ public final class BackendStub {
                 String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
                 String text = new String(raw, StandardCharsets.UTF_8);
                 Map<String, String> params = new LinkedHashMap<>();
+                Map<String, List<Multipart.Part>> uploads = new LinkedHashMap<>();
                 parseForm(exchange.getRequestURI().getRawQuery(), params);
                 JsonElement body = JsonNull.INSTANCE;
                 if (contentType != null && contentType.toLowerCase().startsWith("application/x-www-form-urlencoded")) {
                     parseForm(text, params);
+                } else if (contentType != null && contentType.toLowerCase().startsWith("multipart/form-data")) {
+                    Multipart.parse(raw, contentType, params, uploads);
                 } else if (!text.trim().isEmpty() && (isJsonType(contentType)
                         || text.trim().startsWith("{") || text.trim().startsWith("["))) {
                     body = JsonParser.parseString(text);
@@ -370,7 +410,7 @@ public final class BackendStub {
                 }
                 synchronized (this) {
                     Session session = session(exchange);
-                    Request request = new Request(this, name, session, params, body);
+                    Request request = new Request(this, name, session, params, body, uploads);
                     if (endpoint.needsLogin && request.user() == null) {
                         reply = notLoggedIn();
                     } else {

@@ -5,6 +5,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -18,8 +19,11 @@ public final class Request {
     private final Session session;
     private final Map<String, String> params;
     private final JsonElement body;
+    private final Map<String, List<Multipart.Part>> uploads;
 
-    Request(BackendStub stub, String endpoint, Session session, Map<String, String> params, JsonElement body) {
+    Request(BackendStub stub, String endpoint, Session session, Map<String, String> params, JsonElement body,
+            Map<String, List<Multipart.Part>> uploads) {
+        this.uploads = uploads;
         this.stub = stub;
         this.endpoint = endpoint;
         this.session = session;
@@ -76,6 +80,18 @@ public final class Request {
     /** The JSON body when it is an object, otherwise an empty object. */
     public JsonObject json() {
         return body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+    }
+
+    /** The file part of a multipart request sent under this field name, or null. */
+    public Multipart.Part upload(String name) {
+        List<Multipart.Part> parts = uploads.get(name);
+        return parts == null ? null : parts.get(0);
+    }
+
+    /** All file parts sent under this field name, in order (empty when none). */
+    public List<Multipart.Part> uploads(String name) {
+        List<Multipart.Part> parts = uploads.get(name);
+        return parts == null ? Collections.<Multipart.Part>emptyList() : parts;
     }
 
     /** The row of the user logged in on this session, or null. */

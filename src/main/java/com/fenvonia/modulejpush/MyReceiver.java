@@ -23,6 +23,7 @@ import com.fenvonia.modulejpush.dialog.NoticeImageDialog;
 import com.fenvonia.modulejpush.dialog.NoticeTextDialog;
 import com.fenvonia.modulejpush.dialog.SystemNoticeDialog;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -81,7 +82,7 @@ public class MyReceiver extends BroadcastReceiver {
                     } else if ("11".equals(operateType)) {
                         //删除
                         newTag.remove(orgId);
-                        JPushInterface.deleteTags(context, 1, newTag);
+                        JPushInterface.deleteTags(context, 1, Collections.singleton(orgId));
                     }
                     // Joins the set back with commas and then drops the final comma. For example,
                     // {"a","b"} becomes "a,b," and then "a,b". HashSet order is unspecified, so

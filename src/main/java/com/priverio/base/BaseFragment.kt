@@ -26,7 +26,7 @@ abstract class BaseFragment<DB : ViewDataBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = DataBindingUtil.inflate(inflater, resourceLayoutId, container, false)
+        _binding = DataBindingUtil.inflate(inflater, getResourceLayoutId(), container, false)
         _binding?.lifecycleOwner = this
         return dataBinding.root
     }
@@ -53,8 +53,8 @@ abstract class BaseFragment<DB : ViewDataBinding> : Fragment() {
     /**
      * Fragment 根布局
      */
-    @get:LayoutRes
-    abstract val resourceLayoutId: Int
+    @LayoutRes
+    abstract fun getResourceLayoutId(): Int
 
     fun <T : BaseResponseBody> requestHttp(
         block: suspend () -> Response<T>,

@@ -3,6 +3,8 @@ package com.fenvonia.testsupport;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.fenvonia.backendstub.BackendStub;
 import com.fenvonia.extra.LCApplication;
 import com.fenvonia.extra.http.HttpMethod;
@@ -21,8 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
  * a wait that runs the main looper while the app's requests are answered on other threads.
  * Robolectric makes a new Application for each test but keeps the libraries' static state, which
  * a real process starts fresh: backend() also points LCApplication's current context and ARouter at
- * the current Application and clears ButterKnife's click debounce, whose re-enabling runnable a
- * finished test's looper dropped.
+ * the current Application, forgets FileProvider's roots (each test has its own folders) and clears
+ * ButterKnife's click debounce, whose re-enabling runnable a finished test's looper dropped.
  */
 public final class AppTestSupport {
 
@@ -43,6 +45,9 @@ public final class AppTestSupport {
                 setStatic(Class.forName(owner), "mContext", RuntimeEnvironment.getApplication());
             }
             setStatic(DebouncingOnClickListener.class, "enabled", true);
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

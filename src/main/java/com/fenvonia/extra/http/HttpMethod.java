@@ -88,6 +88,17 @@ public class HttpMethod {
     }
 
     /**
+     * 同 create(Class)，但连接和读取的超时为 timeoutMillis（查询较慢的统计接口用）
+     */
+    public <T> T create(Context context, long timeoutMillis, Class<T> service) {
+        OkHttpClient client = ((OkHttpClient) retrofit.callFactory()).newBuilder()
+                .connectTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
+                .readTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
+                .build();
+        return retrofit.newBuilder().client(client).build().create(service);
+    }
+
+    /**
      * 当前会话的 Cookie，形如 name=value，没有时返回 null
      */
     public static String getCookie(String name) {

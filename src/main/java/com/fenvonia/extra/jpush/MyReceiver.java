@@ -10,11 +10,12 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvonia.extra.http.HttpMethod;
-import com.fenvonia.extra.jpush.bean.ListTeachingRefBean;
-import com.fenvonia.extra.jpush.constant.JpushService;
+import com.fenvonia.modulejpush.bean.ListTeachingRefBean;
+import com.fenvonia.modulejpush.constant.JpushService;
 import com.fenvonia.extra.util.PackageUtil;
 import com.fenvonia.librarycommon.util.PreferencesUtils;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -73,7 +74,7 @@ public class MyReceiver extends BroadcastReceiver {
                         JPushInterface.addTags(context, 1, tags);
                     } else if ("11".equals(operateType)) {
                         tags.remove(orgId);
-                        JPushInterface.deleteTags(context, 1, tags);
+                        JPushInterface.deleteTags(context, 1, Collections.singleton(orgId));
                     }
                     // For example, tags {a, b} build "a,b," and the trailing comma is cut to store
                     // "a,b". HashSet iteration order is not fixed, so the stored order may vary.

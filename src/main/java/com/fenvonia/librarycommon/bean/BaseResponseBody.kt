@@ -3,7 +3,7 @@ package com.fenvonia.librarycommon.bean
 /**
  * Shared result envelope; either field stays null when the response omits it.
  */
-class BaseResponseBody {
+open class BaseResponseBody {
     var resultCd: String? = null
     var resultMsg: String? = null
 }

@@ -320,7 +320,7 @@ public class AddBBSActivity extends BaseActivity {
      */
     @Subscribe
     public void pickPhotoTask(AddBBSByPickPhotoEvent addBBSByPickPhotoEvent) {
-        String storageRationale = "请前往设置页面授予摄像头权限，以便读写SD卡获取图片发布板报";
+        String storageRationale = "请前往设置页面授予存储权限，以便读写SD卡获取图片发布板报";
         String storageDeniedMessage = "存储权限使用说明";
         String storagePermissionMessage = "请允许读写SD卡获取图片发布板报";
         String[] permissionArray = new String[1];
@@ -375,15 +375,15 @@ public class AddBBSActivity extends BaseActivity {
         if (requestCode == PICK_PHOTO && resultCode == Activity.RESULT_OK) {
             List<String> result = data.getStringArrayListExtra(
                     MultiImageSelectorActivity.EXTRA_RESULT);
-            // Each picked path gets a thumbnail bitmap. A path whose decode returns null is still
-            // added to pathList.
+            // Each picked path gets a thumbnail bitmap. A path whose decode returns null is left
+            // out, so pathList and bitmapList stay index for index.
             for (String path : result) {
                 Bitmap bitmap = getBitmap(Uri.fromFile(new File(path)));
                 if (bitmap != null) {
                     bitmapList.add(bitmap);
+                    pathList.add(path);
                 }
             }
-            pathList.addAll(result);
         } else if (requestCode == TAKE_PICTURE && resultCode == Activity.RESULT_OK) {
             // A camera shot is not kept yet; it goes to UCrop first. It is added only when the
             // crop result comes back under UCrop.REQUEST_CROP.
@@ -397,8 +397,8 @@ public class AddBBSActivity extends BaseActivity {
             Bitmap bitmap = getBitmap(resultUri);
             if (bitmap != null) {
                 bitmapList.add(bitmap);
+                pathList.add(resultUri.getPath());
             }
-            pathList.add(resultUri.getPath());
         } else if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = UCrop.getError(data);
         } else if (requestCode == 200 && resultCode == 200) {

@@ -112,6 +112,7 @@ public class AddBBSPhotoAdapter extends RecyclerView.Adapter {
                 if (position == 9) {
                     footViewHolder.rlAddBbsPhotoFoot.setVisibility(View.GONE);
                 } else {
+                    footViewHolder.rlAddBbsPhotoFoot.setVisibility(View.VISIBLE);
                     footViewHolder.rlAddBbsPhotoFoot.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

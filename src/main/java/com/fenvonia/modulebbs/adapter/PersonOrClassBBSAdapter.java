@@ -92,11 +92,13 @@ public class PersonOrClassBBSAdapter<T> extends RecyclerView.Adapter {
     }
 
     /**
-     * Keeps the given list itself, so later changes to it show here. Appends one collapsed flag
-     * per item to both flag lists.
+     * Keeps the given list itself, so later changes to it show here. Both flag lists start again
+     * with one collapsed flag per item.
      */
     public void setList(List<T> list) {
         this.list = list;
+        showingMoreList.clear();
+        showingMoreCommentList.clear();
         for (T t : list) {
             showingMoreList.add(false);
             showingMoreCommentList.add(false);
@@ -186,26 +188,33 @@ public class PersonOrClassBBSAdapter<T> extends RecyclerView.Adapter {
                     bbsViewHolder.tvBbsContent.setMaxLines(3);
                     bbsViewHolder.tvBbsShowContent.setText("全文");
                 }
-                // The toggle only appears when the text runs past the 3-line collapsed limit.
-                if (bbsViewHolder.tvBbsContent.getLineCount() > 3) {
-                    bbsViewHolder.tvBbsShowContent.setVisibility(View.VISIBLE);
-                    bbsViewHolder.tvBbsShowContent.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            // Writes the flag back by position, so the state survives recycling
-                            // and rebinding.
-                            if (showingMoreList.get(position)) {
-                                bbsViewHolder.tvBbsContent.setMaxLines(3);
-                                bbsViewHolder.tvBbsShowContent.setText("全文");
-                                showingMoreList.set(position, false);
-                            } else {
-                                bbsViewHolder.tvBbsContent.setMaxLines(Integer.MAX_VALUE);
-                                bbsViewHolder.tvBbsShowContent.setText("收起");
-                                showingMoreList.set(position, true);
-                            }
-                        }
-                    });
-                } else bbsViewHolder.tvBbsShowContent.setVisibility(View.GONE);
+                // A new row has no text layout yet, so the line count is read after the next
+                // layout pass.
+                bbsViewHolder.tvBbsContent.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The toggle only appears when the text runs past the 3-line collapsed limit.
+                        if (bbsViewHolder.tvBbsContent.getLineCount() > 3) {
+                            bbsViewHolder.tvBbsShowContent.setVisibility(View.VISIBLE);
+                            bbsViewHolder.tvBbsShowContent.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    // Writes the flag back by position, so the state survives recycling
+                                    // and rebinding.
+                                    if (showingMoreList.get(position)) {
+                                        bbsViewHolder.tvBbsContent.setMaxLines(3);
+                                        bbsViewHolder.tvBbsShowContent.setText("全文");
+                                        showingMoreList.set(position, false);
+                                    } else {
+                                        bbsViewHolder.tvBbsContent.setMaxLines(Integer.MAX_VALUE);
+                                        bbsViewHolder.tvBbsShowContent.setText("收起");
+                                        showingMoreList.set(position, true);
+                                    }
+                                }
+                            });
+                        } else bbsViewHolder.tvBbsShowContent.setVisibility(View.GONE);
+                    }
+                });
             }
             //设置赞与评论数量
             bbsViewHolder.tvPositiveCount.setText(bean.getPositiveCount());
@@ -330,9 +339,10 @@ public class PersonOrClassBBSAdapter<T> extends RecyclerView.Adapter {
                                                 // other code leaves the list unchanged.
                                                 if ("00".equals(bean.getResultCd())) {
                                                     // The removal is not yet announced when
-                                                    // getAdapterPosition is read, so both calls return
-                                                    // the same index. The flag lists are not shortened
-                                                    // here.
+                                                    // getAdapterPosition is read, so all calls return
+                                                    // the same index. The post's flags go with it.
+                                                    showingMoreList.remove(bbsViewHolder.getAdapterPosition());
+                                                    showingMoreCommentList.remove(bbsViewHolder.getAdapterPosition());
                                                     list.remove(bbsViewHolder.getAdapterPosition());
                                                     notifyItemRemoved(bbsViewHolder.getAdapterPosition());
                                                 } else if ("91".equals(bean.getResultCd())) {

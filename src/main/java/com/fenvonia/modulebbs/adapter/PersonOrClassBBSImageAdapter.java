@@ -76,7 +76,7 @@ public class PersonOrClassBBSImageAdapter<T> extends RecyclerView.Adapter {
                 final PhotoViewDialog photoViewDialog = new PhotoViewDialog(context);
                 photoViewDialog.setCurrentItem(position);
                 photoViewDialog.setDrawableList(drawableList);
-                photoViewDialog.setListBeans(list);
+                photoViewDialog.setListBeans((List<SelectBbsListForPersonBean.BbsListBean.BbsImageBaseListBean>) list);
                 // The tapped view's screen position and size become the starting rectangle of the
                 // enlarge transition.
                 int[] locations = new int[2];

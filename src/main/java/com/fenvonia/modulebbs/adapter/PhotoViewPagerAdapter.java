@@ -68,7 +68,6 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
                 BusProvider.getInstance().post(new BackPressedEvent());
             }
 
-            @Override
             public void onOutsidePhotoTap() {
 
             }

@@ -185,16 +185,20 @@ public class ClassOrPersonShieldFragment extends Fragment {
     }
 
     /**
-     * Both bus handlers reload page 1 of their own list, whatever this fragment's shieldType is.
+     * Each bus handler reloads page 1 of its list, in the tab of that shieldType only.
      */
     @Subscribe
     public void RefreshClass(RefreshClassBBSEvent refreshClassBBSEvent) {
-        getShieldInfoForClass(false, getDefaultGetShieldInfoForClassEntity());
+        if ("class".equals(shieldType)) {
+            getShieldInfoForClass(false, getDefaultGetShieldInfoForClassEntity());
+        }
     }
 
     @Subscribe
     public void RefreshIndividual(RefreshPersonBBSEvent refreshPersonBBSEvent) {
-        getShieldInfoForPerson(false, getDefaultGetShieldInfoForClassEntity());
+        if ("individual".equals(shieldType)) {
+            getShieldInfoForPerson(false, getDefaultGetShieldInfoForClassEntity());
+        }
     }
 
     /**

@@ -371,13 +371,16 @@ public class PersonOrClassBBSFragment extends Fragment {
     }
 
     /**
-     * Posted from elsewhere to force a reload. Only the fragment showing personal boards reacts,
-     * and it starts again at page 1.
+     * Posted from elsewhere to force a reload, e.g. when a member is blocked or unblocked. Both
+     * boards react, since a blocked member's posts leave the class board too, and start again at
+     * page 1.
      */
     @Subscribe
     public void RefreshIndividualShield(RefreshPersonBBSEvent refreshPersonBBSEvent) {
         if ("individual".equals(bbsType)) {
             selectBbsListForPerson(false, getDefaultSelectBbsListForPersonEntity());
+        } else if ("class".equals(bbsType)) {
+            selectBbsListForClass(false, getDefaultSelectBbsListForPersonEntity());
         }
     }
 

@@ -131,8 +131,8 @@ public class ChatActivity extends BaseActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                //滚动到底
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1) && !isLoading) {
+                //滚动到底（记录不满一屏时两头都到了，算作到顶，好加载更早的记录）
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1) && recyclerView.canScrollVertically(-1) && !isLoading) {
                     isLoading = true;
                     listDialogReceiverByDialogId(false, getDefaultListDialogReceiverByDialogIdEntity());
                 }

@@ -69,39 +69,39 @@ public class ClassDetailActivity extends BaseActivity {
 	TextView tvClassAlias;
 	@BindView(R2.id.gl_cd)
 	GridLayout glCd;
-	@BindView(R2.id.iv_cd01)
+	@BindView(R2.id.iv_cd_01)
 	ImageView ivCd01;
-	@BindView(R2.id.tv_cd01)
+	@BindView(R2.id.tv_cd_01)
 	TextView tvCd01;
-	@BindView(R2.id.iv_cd02)
+	@BindView(R2.id.iv_cd_02)
 	ImageView ivCd02;
-	@BindView(R2.id.tv_cd02)
+	@BindView(R2.id.tv_cd_02)
 	TextView tvCd02;
-	@BindView(R2.id.iv_cd03)
+	@BindView(R2.id.iv_cd_03)
 	ImageView ivCd03;
-	@BindView(R2.id.tv_cd03)
+	@BindView(R2.id.tv_cd_03)
 	TextView tvCd03;
 	@BindView(R2.id.iv_assessment)
 	ImageView ivAssessment;
 	@BindView(R2.id.ll_assessment)
 	LinearLayout llAssessment;
-	@BindView(R2.id.rl_cd01)
+	@BindView(R2.id.rl_cd_01)
 	RelativeLayout rlCd01;
-	@BindView(R2.id.rl_cd02)
+	@BindView(R2.id.rl_cd_02)
 	RelativeLayout rlCd02;
-	@BindView(R2.id.rl_cd03)
+	@BindView(R2.id.rl_cd_03)
 	RelativeLayout rlCd03;
-	@BindView(R2.id.iv_cd06)
+	@BindView(R2.id.iv_cd_06)
 	ImageView ivCd06;
-	@BindView(R2.id.tv_cd06)
+	@BindView(R2.id.tv_cd_06)
 	TextView tvCd06;
-	@BindView(R2.id.rl_cd06)
+	@BindView(R2.id.rl_cd_06)
 	RelativeLayout rlCd06;
-	@BindView(R2.id.iv_cd13)
+	@BindView(R2.id.iv_cd_13)
 	ImageView ivCd13;
-	@BindView(R2.id.tv_cd13)
+	@BindView(R2.id.tv_cd_13)
 	TextView tvCd13;
-	@BindView(R2.id.rl_cd13)
+	@BindView(R2.id.rl_cd_13)
 	RelativeLayout rlCd13;
 	@BindView(R2.id.ll_curriculum)
 	LinearLayout llCurriculum;
@@ -487,7 +487,7 @@ public class ClassDetailActivity extends BaseActivity {
 		}
 	}
 
-	@OnClick(R2.id.rl_cd01)
+	@OnClick(R2.id.rl_cd_01)
 	public void onRlCd01Clicked() {
 		ARouter.getInstance().build("/course/CourseInClassActivity")
 				.withString("classId", classId)
@@ -501,14 +501,14 @@ public class ClassDetailActivity extends BaseActivity {
 				.navigation();
 	}
 
-	@OnClick(R2.id.rl_cd02)
+	@OnClick(R2.id.rl_cd_02)
 	public void onRlCd02Clicked() {
 		ARouter.getInstance().build("/message/NoticeInClassActivity")
 				.withString("classId", classId)
 				.navigation();
 	}
 
-	@OnClick(R2.id.rl_cd03)
+	@OnClick(R2.id.rl_cd_03)
 	public void onRlCd03Clicked() {
 		ARouter.getInstance().build("/homework/HomeworkInClassActivity")
 				.withString("classId", classId)
@@ -522,14 +522,14 @@ public class ClassDetailActivity extends BaseActivity {
 				.navigation();
 	}
 
-	@OnClick(R2.id.rl_cd06)
+	@OnClick(R2.id.rl_cd_06)
 	public void onRlCd06Clicked() {
 		Intent intent = new Intent(ClassDetailActivity.this, VoteActivity.class);
 		intent.putExtra("classId", classId);
 		startActivity(intent);
 	}
 
-	@OnClick(R2.id.rl_cd13)
+	@OnClick(R2.id.rl_cd_13)
 	public void onRlCd13Clicked() {
 		// Only the exact value "198" opens the admin screen; null or any other value opens
 		// AidClassDetailActivity.

@@ -233,6 +233,7 @@ public class ClassPersonnelActivity extends BaseActivity {
         listClassMemberManageEntity.setClassId(classId);
         // Role "0" selects teachers and "1" students, the same codes as the type field.
         listClassMemberManageEntity.setMemberRole("0");
+        listClassMemberManageEntity.setSearchText(searchText);
         return listClassMemberManageEntity;
     }
 
@@ -243,6 +244,7 @@ public class ClassPersonnelActivity extends BaseActivity {
         // Students come 20 per page; with curPageNo "3" this asks for the third block of 20.
         listClassMemberManageEntity.setPageSize("20");
         listClassMemberManageEntity.setCurPageNo(curPageNo);
+        listClassMemberManageEntity.setSearchText(searchText);
         return listClassMemberManageEntity;
     }
 
@@ -365,8 +367,7 @@ public class ClassPersonnelActivity extends BaseActivity {
     }
 
     /**
-     * A search always restarts at page 1 and, unlike the entity helpers, sends the trimmed search
-     * text.
+     * A search always restarts at page 1 and sends the trimmed search text.
      */
     private void searchClick() {
         if ("0".equals(type)) {

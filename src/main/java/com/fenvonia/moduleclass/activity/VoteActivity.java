@@ -24,6 +24,7 @@ import com.fenvonia.extra.util.ReLoginUtil;
 import com.fenvonia.extra.util.SnackBarUtil;
 import com.fenvonia.extra.util.ThrowableUtil;
 import com.fenvonia.extra.util.ToastUtil;
+import com.fenvonia.librarycommon.otto.BusProvider;
 import com.fenvonia.librarycommon.util.NetWorkUtils;
 import com.fenvonia.moduleclass.R;
 import com.fenvonia.moduleclass.R2;
@@ -135,14 +136,16 @@ public class VoteActivity extends BaseActivity {
         });
         //获取数据
         getVoteData(getIntent().getStringExtra("classId"), false, "1");
+        BusProvider.getInstance().register(this);
     }
 
     /**
      * Fetches one page of 20 votes for the class, newest first. With isLoadMore the page is
-     * appended; otherwise it replaces the list and decides whether the empty view shows. The
-     * parameter curPageNo shadows the field.
+     * appended; otherwise it replaces the list and decides whether the empty view shows. The page
+     * asked for becomes the field curPageNo, so a reload of page one restarts the paging.
      */
     private void getVoteData(String classId, final boolean isLoadMore, String curPageNo) {
+        this.curPageNo = curPageNo;
         SearchVoteFormEntity searchVoteFormEntity = new SearchVoteFormEntity();
         searchVoteFormEntity.setCurPageNo(curPageNo);
         searchVoteFormEntity.setPageSize("20");//每页20条数据
@@ -280,5 +283,11 @@ public class VoteActivity extends BaseActivity {
     @Subscribe
     public void refreshList(ClassDetailVoteEvent classDetailVoteEvent) {
         getVoteData(getIntent().getStringExtra("classId"), false, "1");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BusProvider.getInstance().unregister(this);
     }
 }

@@ -21,7 +21,7 @@ import com.fenvonia.librarycommon.util.PreferencesUtils;
 import com.fenvonia.moduleclass.R;
 import com.fenvonia.moduleclass.R2;
 import com.fenvonia.moduleclass.bean.ListClassMemberBean;
-import com.fenvonia.moduleclass.bean.LoginForMobileBean;
+import com.fenvonia.modulebbs.bean.LoginForMobileBean;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 
@@ -141,6 +141,8 @@ public class AdminClassDetailAdapter<T> extends RecyclerView.Adapter {
                             bottomSheetDialog.show();
                         }
                     });
+                } else {
+                    adminClassDetailViewHolder.rlPerson.setOnClickListener(null);
                 }
 
                 break;

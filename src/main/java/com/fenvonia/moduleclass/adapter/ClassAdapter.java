@@ -27,7 +27,7 @@ import com.fenvonia.librarycommon.util.PreferencesUtils;
 import com.fenvonia.librarycommon.util.TimeUtil;
 import com.fenvonia.moduleclass.R;
 import com.fenvonia.moduleclass.R2;
-import com.fenvonia.moduleclass.bean.ClassBean;
+import com.fenvonia.modulebbs.bean.ClassBean;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import com.fenvonia.librarycommon.util.PreferencesUtils;
 import com.fenvonia.moduleclass.R;
 import com.fenvonia.moduleclass.R2;
 import com.fenvonia.moduleclass.bean.ListClassMemberManageBean;
-import com.fenvonia.moduleclass.bean.LoginForMobileBean;
+import com.fenvonia.modulebbs.bean.LoginForMobileBean;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 
@@ -120,6 +120,8 @@ public class ClassDetailStudentAdapter extends RecyclerView.Adapter {
                     toChatDialog.show();
                 }
             });
+        } else {
+            viewHolder.rlPerson.setOnClickListener(null);
         }
     }
 

@@ -21,7 +21,7 @@ import com.fenvonia.librarycommon.util.PreferencesUtils;
 import com.fenvonia.moduleclass.R;
 import com.fenvonia.moduleclass.R2;
 import com.fenvonia.moduleclass.bean.ListClassMemberManageBean;
-import com.fenvonia.moduleclass.bean.LoginForMobileBean;
+import com.fenvonia.modulebbs.bean.LoginForMobileBean;
 import com.google.gson.Gson;
 
 import de.hdodenhof.circleimageview.CircleImageView;

@@ -177,6 +177,7 @@ public class VoteAdapter extends RecyclerView.Adapter {
 
                     @Override
                     public void onError(Throwable e) {
+                        materialDialog.dismiss();
                         ThrowableUtil.showToast(e);
                     }
 
@@ -367,6 +368,7 @@ public class VoteAdapter extends RecyclerView.Adapter {
 
                     @Override
                     public void onError(Throwable e) {
+                        materialDialog.dismiss();
                         ThrowableUtil.showToast(e);
                     }
 

@@ -1,7 +1,7 @@
 package com.fenvonia.moduleclass.constant;
 
 import com.fenvonia.moduleclass.bean.ApplyJoinClassBean;
-import com.fenvonia.moduleclass.bean.ClassBean;
+import com.fenvonia.modulebbs.bean.ClassBean;
 import com.fenvonia.moduleclass.bean.GetClassByCodeBean;
 import com.fenvonia.moduleclass.bean.JoinPremiumClassBean;
 import com.fenvonia.moduleclass.bean.ListAdminBean;
@@ -18,7 +18,7 @@ import com.fenvonia.moduleclass.bean.SelectSingleVoteEntity;
 import com.fenvonia.moduleclass.entity.ApplyJoinClassEntity;
 import com.fenvonia.moduleclass.entity.AuthorityFormEntity;
 import com.fenvonia.moduleclass.entity.ListAdminEntity;
-import com.fenvonia.moduleclass.entity.ListClassEntity;
+import com.fenvonia.modulelogin.entity.ListClassEntity;
 import com.fenvonia.moduleclass.entity.ListClassMemberEntity;
 import com.fenvonia.moduleclass.entity.ListClassMemberManageEntity;
 import com.fenvonia.moduleclass.entity.PostVoteFormEntity;

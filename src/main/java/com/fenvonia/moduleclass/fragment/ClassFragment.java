@@ -28,9 +28,9 @@ import com.fenvonia.librarycommon.otto.BusProvider;
 import com.fenvonia.moduleclass.R;
 import com.fenvonia.moduleclass.activity.ClassDetailActivity;
 import com.fenvonia.moduleclass.adapter.ClassAdapter;
-import com.fenvonia.moduleclass.bean.ClassBean;
+import com.fenvonia.modulebbs.bean.ClassBean;
 import com.fenvonia.moduleclass.constant.ClassService;
-import com.fenvonia.moduleclass.entity.ListClassEntity;
+import com.fenvonia.modulelogin.entity.ListClassEntity;
 import com.fenvonia.moduleclass.event.UpdateClassEvent;
 import com.squareup.otto.Subscribe;
 

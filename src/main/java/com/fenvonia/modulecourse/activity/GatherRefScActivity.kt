@@ -194,18 +194,18 @@ class GatherRefScActivity : BaseActivity<ActivityGatherRefScBinding>() {
     }
 
     private fun requestData(
-        haveDataCallback: (MutableList<GatherRef>) -> Unit,
+        haveDataCallback: (List<GatherRef>) -> Unit,
         noDataCallback: () -> Unit = {},
         pageSize: Int = 20
     ) {
         requestHttp({
             courseApiService.listGatherRefSc(
                 ListGatherRefScRequest(
-                    pageNo = curPageNo,
-                    labelNames = tagAdapter.getTag(),
+                    curPageNo = curPageNo,
+                    labelName = tagAdapter.getTag(),
                     pageSize = pageSize,
-                    keyWords = dataBinding.etSearch.text.toString(),
-                    courseYear = year?.toInt()
+                    teachingGatherName = dataBinding.etSearch.text.toString(),
+                    year = year?.toInt()
                 )
             )
         }, {
@@ -226,7 +226,7 @@ class GatherRefScActivity : BaseActivity<ActivityGatherRefScBinding>() {
         requestHttp({
             courseApiService.listGatherRefLabel(
                 ListGatherRefLabelRequest(
-                    courseYear = year?.toInt()
+                    year = year?.toInt()
                 )
             )
         }, {

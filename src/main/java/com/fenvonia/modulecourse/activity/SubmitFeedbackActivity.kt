@@ -32,14 +32,14 @@ class SubmitFeedbackActivity : BaseActivity<ActivitySubmitFeedbakBinding>() {
     private var teachingGatherId: String = ""
 
     override fun initView(savedInstanceState: Bundle?) {
-        getDataBinding().tlSubmitFeedback.let { toolbar ->
+        dataBinding.tlSubmitFeedback.let { toolbar ->
             toolbar.title = getString(R.string.course_feedback)
             setSupportActionBar(toolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
         // A missing extra becomes an empty string, and the request is still sent with it.
         teachingGatherId = intent.getStringExtra(TEACHING_GATHER_ID) ?: ""
-        getDataBinding().etFeedback.addTextChangedListener(object : TextWatcher {
+        dataBinding.etFeedback.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 text: CharSequence?,
                 start: Int,
@@ -60,20 +60,20 @@ class SubmitFeedbackActivity : BaseActivity<ActivitySubmitFeedbakBinding>() {
             // character count; for example, 12 characters formats words_length with 12.
             override fun afterTextChanged(sub: Editable?) {
                 if (sub.toString().isEmpty()) {
-                    getDataBinding().tvLength.text =
+                    dataBinding.tvLength.text =
                         StringUtils.getString(R.string.words_max_length)
                 } else {
-                    getDataBinding().tvLength.text =
+                    dataBinding.tvLength.text =
                         StringUtils.format(StringUtils.getString(R.string.words_length), sub.toString().length)
                 }
             }
         })
         // Debounced so that rapid repeat taps are ignored. Submission happens only from the
         // dialog's confirm callback.
-        ClickUtils.applyGlobalDebouncing(getDataBinding().tvSubmitFeedback) {
+        ClickUtils.applyGlobalDebouncing(dataBinding.tvSubmitFeedback) {
             SubmitFeedbackHintDialog(this) {
                 // The text is read when the user confirms, not when the dialog opens.
-                submitFeedback(getDataBinding().etFeedback.text.toString())
+                submitFeedback(dataBinding.etFeedback.text.toString())
             }.show()
         }
     }

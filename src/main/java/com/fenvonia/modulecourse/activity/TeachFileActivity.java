@@ -97,7 +97,7 @@ public class TeachFileActivity extends BaseActivity {
     RelativeLayout rlDrawerRight;
     @BindView(R.id.rl_guide)
     RelativeLayout rlGuide;
-    @BindView(R.id.checkBox_noRemind)
+    @BindView(R.id.checkbox_no_remind)
     CheckBox checkBoxNoRemind;
 
     private List<SelectTeachingRefForLearningBean.TeachingRefDtoBean.TrcListBean> trcListBeanList;
@@ -626,11 +626,11 @@ public class TeachFileActivity extends BaseActivity {
                             // The finish dialog and its save use the time at the moment results
                             // arrive, not later ticks.
                             final int totalSeconds = (int) learningSeconds;
-                            // For totals under an hour the first subtraction removes nothing, so
-                            // 125 seconds gives minute 2 and second 5.
-                            int minutes = totalSeconds - 60 * (totalSeconds / 3600);
+                            // The clock shows the minute and second within the hour, so 125
+                            // seconds and 3725 seconds both give minute 2 and second 5.
+                            int minutes = totalSeconds - 3600 * (totalSeconds / 3600);
                             final int minute = minutes / 60;
-                            final int second = totalSeconds - minute * 60;
+                            final int second = minutes - minute * 60;
                             finishDialog.setTime(mColorRank, minute, second, TimeUtil.timeText(totalSeconds));
                             finishDialog.setOnFinishListener(new View.OnClickListener() {
                                 @Override

@@ -93,15 +93,15 @@ class TeachingListActivity : BaseActivity<ActivityTeachingListBinding>(), Player
         // Missing extras become empty strings and are sent to the server as they are.
         teachingGatherId = intent.getStringExtra(TEACHING_GATHER_ID) ?: ""
         classId = intent.getStringExtra(CLASS_ID) ?: ""
-        val toolbar = getDataBinding().tlTeachingList
+        val toolbar = dataBinding.tlTeachingList
         toolbar.title = getString(R.string.teaching_list_title)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        getDataBinding().rvLearning.adapter = teachingAdapter
-        ClickUtils.applyGlobalDebouncing(getDataBinding().tvFeedback) {
+        dataBinding.rvLearning.adapter = teachingAdapter
+        ClickUtils.applyGlobalDebouncing(dataBinding.tvFeedback) {
             // The label decides the target. setTimeAndFeedStatus shows view_feedback only when
             // feedback content exists.
-            if (getDataBinding().tvFeedback.text == getString(R.string.view_feedback)) {
+            if (dataBinding.tvFeedback.text == getString(R.string.view_feedback)) {
                 val intent = Intent(this, ViewFeedbackActivity::class.java)
                 intent.putExtra("feedback_content", feedbackContent)
                 startActivity(intent)
@@ -111,7 +111,7 @@ class TeachingListActivity : BaseActivity<ActivityTeachingListBinding>(), Player
                 startActivity(intent)
             }
         }
-        ClickUtils.applyGlobalDebouncing(getDataBinding().ivPlay) {
+        ClickUtils.applyGlobalDebouncing(dataBinding.ivPlay) {
             topLearning?.let { itemClick(it) }
         }
         val gestureDetector =
@@ -128,63 +128,63 @@ class TeachingListActivity : BaseActivity<ActivityTeachingListBinding>(), Player
                 }
 
                 override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-                    if (getDataBinding().playerView.isControllerVisible) {
-                        getDataBinding().playerView.hideController()
+                    if (dataBinding.playerView.isControllerVisible) {
+                        dataBinding.playerView.hideController()
                     } else {
-                        getDataBinding().playerView.showController()
+                        dataBinding.playerView.showController()
                     }
                     return super.onSingleTapConfirmed(e)
                 }
             })
         // Returning true consumes every touch, so the PlayerView's own tap handling never runs.
         // The gesture detector alone toggles the controls and play/pause.
-        getDataBinding().playerView.setOnTouchListener { _, motionEvent ->
+        dataBinding.playerView.setOnTouchListener { _, motionEvent ->
             gestureDetector.onTouchEvent(motionEvent)
             true
         }
-        getDataBinding().playerView.setShowBuffering(PlayerView.SHOW_BUFFERING_WHEN_PLAYING) // 播放时显示缓冲指示器
-        val full1 = getDataBinding().playerView.findViewById<View>(R.id.exo_fullscreen)
+        dataBinding.playerView.setShowBuffering(PlayerView.SHOW_BUFFERING_WHEN_PLAYING) // 播放时显示缓冲指示器
+        val full1 = dataBinding.playerView.findViewById<View>(R.id.exo_fullscreen)
         // switchTargetView moves the existing player between the two views, so playback continues
         // without re-preparing. With no player, only the layout changes.
         ClickUtils.applyGlobalDebouncing(full1) {
             requestedOrientation =
                 ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-            getDataBinding().playerViewFullScreen.visibility = View.VISIBLE
+            dataBinding.playerViewFullScreen.visibility = View.VISIBLE
             window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.statusBarColor = Color.TRANSPARENT
             }
-            getDataBinding().llPortrait.visibility = View.GONE
+            dataBinding.llPortrait.visibility = View.GONE
             player?.let {
                 PlayerView.switchTargetView(
                     it,
-                    getDataBinding().playerView,
-                    getDataBinding().playerViewFullScreen
+                    dataBinding.playerView,
+                    dataBinding.playerViewFullScreen
                 )
             }
         }
-        val full2 = getDataBinding().playerViewFullScreen.findViewById<View>(R.id.exo_fullscreen)
+        val full2 = dataBinding.playerViewFullScreen.findViewById<View>(R.id.exo_fullscreen)
         ClickUtils.applyGlobalDebouncing(full2) {
             requestedOrientation =
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-            getDataBinding().playerViewFullScreen.visibility = View.GONE
-            getDataBinding().llPortrait.visibility = View.VISIBLE
+            dataBinding.playerViewFullScreen.visibility = View.GONE
+            dataBinding.llPortrait.visibility = View.VISIBLE
             player?.let {
                 PlayerView.switchTargetView(
                     it,
-                    getDataBinding().playerViewFullScreen,
-                    getDataBinding().playerView
+                    dataBinding.playerViewFullScreen,
+                    dataBinding.playerView
                 )
             }
         }
-        getDataBinding().playerView.findViewById<TextView>(R.id.exo_ffwd)
+        dataBinding.playerView.findViewById<TextView>(R.id.exo_ffwd)
             .setOnClickListener {
                 accelerate()
             }
 
-        getDataBinding().playerViewFullScreen.findViewById<TextView>(R.id.exo_ffwd)
+        dataBinding.playerViewFullScreen.findViewById<TextView>(R.id.exo_ffwd)
             .setOnClickListener {
                 accelerate()
             }
@@ -199,10 +199,10 @@ class TeachingListActivity : BaseActivity<ActivityTeachingListBinding>(), Player
         }
         player?.setPlaybackParameters(PlaybackParameters(speeds[currentSpeedIndex]))
         // Both labels are updated because either view may be on screen after a fullscreen switch.
-        getDataBinding().playerView.findViewById<TextView>(R.id.exo_ffwd).text = StringUtils.format(
+        dataBinding.playerView.findViewById<TextView>(R.id.exo_ffwd).text = StringUtils.format(
             getString(R.string.current_speed), speeds[currentSpeedIndex]
         )
-        getDataBinding().playerViewFullScreen.findViewById<TextView>(R.id.exo_ffwd).text =
+        dataBinding.playerViewFullScreen.findViewById<TextView>(R.id.exo_ffwd).text =
             StringUtils.format(
                 getString(R.string.current_speed), speeds[currentSpeedIndex]
             )
@@ -220,7 +220,7 @@ class TeachingListActivity : BaseActivity<ActivityTeachingListBinding>(), Player
                 // filled only on the first response. Later responses refresh just the list and the
                 // status.
                 if (firstRequestData) {
-                    getDataBinding().ivCover.run {
+                    dataBinding.ivCover.run {
                         Glide.with(this)
                             .load(it.teachingGatherImgId)
                             .apply(
@@ -229,9 +229,9 @@ class TeachingListActivity : BaseActivity<ActivityTeachingListBinding>(), Player
                             )
                             .into(this)
                     }
-                    getDataBinding().tvName.text = it.teachingGatherName
-                    getDataBinding().tvLabelNames.text = it.labelNames
-                    getDataBinding().tvDesc.text = it.gatherDesc
+                    dataBinding.tvName.text = it.teachingGatherName
+                    dataBinding.tvLabelNames.text = it.labelNames
+                    dataBinding.tvDesc.text = it.gatherDesc
                     // The server must return at least one learning, since index 0 of an empty list
                     // throws.
                     setPlaying(it.teachingRefLearningList[0])
@@ -256,27 +256,27 @@ class TeachingListActivity : BaseActivity<ActivityTeachingListBinding>(), Player
      */
     private fun setTimeAndFeedStatus(vo: TeachingGatherVo) {
         if (vo.finishTime == null) {
-            getDataBinding().tvTag.text = getString(R.string.no_access)
+            dataBinding.tvTag.text = getString(R.string.no_access)
         } else {
-            getDataBinding().tvTag.text = getString(R.string.access)
+            dataBinding.tvTag.text = getString(R.string.access)
         }
         if (vo.finishTime == null) {
-            getDataBinding().tvTime.isVisible = false
-            getDataBinding().clFeedback.isVisible = false
+            dataBinding.tvTime.isVisible = false
+            dataBinding.clFeedback.isVisible = false
         } else if (Date().time > vo.finishTime) {
             if (vo.content.isNullOrBlank()) {
-                getDataBinding().tvTime.text = StringUtils.format(
+                dataBinding.tvTime.text = StringUtils.format(
                     getString(R.string.finish_time_end),
                     TimeUtil.getDateTime(vo.finishTime)
                 )
-                getDataBinding().clFeedback.isVisible = false
+                dataBinding.clFeedback.isVisible = false
             } else {
-                getDataBinding().tvTime.text = StringUtils.format(
+                dataBinding.tvTime.text = StringUtils.format(
                     getString(R.string.finish_time_end),
                     TimeUtil.getDateTime(vo.finishTime)
                 )
-                getDataBinding().clFeedback.isVisible = true
-                getDataBinding().tvFeedback.text = getString(R.string.view_feedback)
+                dataBinding.clFeedback.isVisible = true
+                dataBinding.tvFeedback.text = getString(R.string.view_feedback)
                 // When content is null, the previous feedbackContent is kept.
                 if (vo.content != null) {
                     feedbackContent = vo.content
@@ -284,27 +284,27 @@ class TeachingListActivity : BaseActivity<ActivityTeachingListBinding>(), Player
             }
         } else {
             if (vo.content.isNullOrBlank()) {
-                getDataBinding().tvTime.text = StringUtils.format(
+                dataBinding.tvTime.text = StringUtils.format(
                     getString(R.string.finish_time_working),
                     TimeUtil.getDateTime(vo.finishTime)
                 )
-                getDataBinding().clFeedback.isVisible = true
-                getDataBinding().tvFeedback.text = getString(R.string.learning_feedback)
+                dataBinding.clFeedback.isVisible = true
+                dataBinding.tvFeedback.text = getString(R.string.learning_feedback)
             } else {
-                getDataBinding().tvTime.text = StringUtils.format(
+                dataBinding.tvTime.text = StringUtils.format(
                     getString(R.string.finish_time_working),
                     TimeUtil.getDateTime(vo.finishTime)
                 )
-                getDataBinding().clFeedback.isVisible = true
-                getDataBinding().tvFeedback.text = getString(R.string.view_feedback)
+                dataBinding.clFeedback.isVisible = true
+                dataBinding.tvFeedback.text = getString(R.string.view_feedback)
                 feedbackContent = vo.content
             }
         }
         if (vo.accomplishTime == null) {
-            getDataBinding().tvAccomplishTime.isVisible = false
+            dataBinding.tvAccomplishTime.isVisible = false
         } else {
-            getDataBinding().tvAccomplishTime.isVisible = true
-            getDataBinding().tvAccomplishTime.text = StringUtils.format(
+            dataBinding.tvAccomplishTime.isVisible = true
+            dataBinding.tvAccomplishTime.text = StringUtils.format(
                 getString(R.string.accomplish_time),
                 TimeUtil.getDateTime(vo.accomplishTime)
             )
@@ -312,7 +312,7 @@ class TeachingListActivity : BaseActivity<ActivityTeachingListBinding>(), Player
     }
 
     fun setPlaying(teachingRefLearning: TeachingRefLearning) {
-        getDataBinding().tvPlayingLearning.text = StringUtils.format(
+        dataBinding.tvPlayingLearning.text = StringUtils.format(
             StringUtils.getString(R.string.plan_learning),
             teachingRefLearning.planName
         )
@@ -320,15 +320,15 @@ class TeachingListActivity : BaseActivity<ActivityTeachingListBinding>(), Player
     }
 
     fun itemClick(teachingRefLearning: TeachingRefLearning) {
-        teachingAdapter.selectedTeachingNo = teachingRefLearning.teachingNo
+        teachingAdapter.setSelectedTeachingNo(teachingRefLearning.teachingNo)
         if (teachingRefLearning.type == "2") {
             pauseVideo()
             // The video is looked up for topLearning, not for the argument, so callers must set
             // topLearning first.
             getTeachingForLearningSc { vo ->
                 currentTeachingRefLearningId = vo.teachingRefLearningId
-                getDataBinding().playerView.isVisible = true
-                getDataBinding().groupCover.isVisible = false
+                dataBinding.playerView.isVisible = true
+                dataBinding.groupCover.isVisible = false
                 try {
                     player = SimpleExoPlayer.Builder(this).build()
                     val proxyUrl = LCApplication.getProxy(this).getProxyUrl(vo.fileId)
@@ -337,7 +337,7 @@ class TeachingListActivity : BaseActivity<ActivityTeachingListBinding>(), Player
                     // This is set before prepare, so playback starts as soon as enough is
                     // buffered.
                     player?.playWhenReady = true
-                    getDataBinding().playerView.player = player
+                    dataBinding.playerView.player = player
                     player?.prepare()
                 } catch (e: Exception) {
                     LogUtils.e("Failed to setup video: ${e.localizedMessage}")
@@ -347,8 +347,8 @@ class TeachingListActivity : BaseActivity<ActivityTeachingListBinding>(), Player
             // Stopping also ends playback, so the current segment is reported before the file
             // screen opens.
             player?.stop()
-            getDataBinding().playerView.isVisible = false
-            getDataBinding().groupCover.isVisible = true
+            dataBinding.playerView.isVisible = false
+            dataBinding.groupCover.isVisible = true
             val intent = Intent(this, TeachFileActivity::class.java)
             intent.putExtra(TEACHING_REF_ID, teachingRefLearning.teachingRefId)
             intent.putExtra(TEACHING_NO, teachingRefLearning.teachingNo)
@@ -376,7 +376,7 @@ class TeachingListActivity : BaseActivity<ActivityTeachingListBinding>(), Player
     }
 
     private fun pauseVideo() {
-        getDataBinding().playerView.onPause()
+        dataBinding.playerView.onPause()
         player?.playWhenReady = false
     }
 

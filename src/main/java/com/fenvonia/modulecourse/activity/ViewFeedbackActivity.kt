@@ -19,16 +19,16 @@ class ViewFeedbackActivity : BaseActivity<ActivityViewFeedbackBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        getDataBinding().tlViewFeedback.let { toolbar ->
+        dataBinding.tlViewFeedback.let { toolbar ->
             toolbar.title = getString(R.string.view_feedback)
             setSupportActionBar(toolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
         // Lets long feedback scroll inside the TextView.
-        getDataBinding().tvFeedback.movementMethod = ScrollingMovementMethod.getInstance()
+        dataBinding.tvFeedback.movementMethod = ScrollingMovementMethod.getInstance()
         // A missing extra sets null, so the view shows no text.
-        getDataBinding().tvFeedback.text=intent.getStringExtra(FEEDBACK_CONTENT)
-        ClickUtils.applyGlobalDebouncing(getDataBinding().tvClose) {
+        dataBinding.tvFeedback.text=intent.getStringExtra(FEEDBACK_CONTENT)
+        ClickUtils.applyGlobalDebouncing(dataBinding.tvClose) {
             finish()
         }
     }

@@ -119,7 +119,7 @@ public class BarrageAdapter <T> extends RecyclerView.Adapter {
                 headerHolder.tvRoomRule.setText(mRoomRule);
                 // With an empty list the header is the only row and has no message to show.
                 if (list.size()>0){
-                    ListBbsForTeachingGatherBean.BbsVoListBean bbsVoListBean = (ListBbsForTeachingGatherBean.BbsVoListBean) list.get(position);
+                    bbsVoListBean = (ListBbsForTeachingGatherBean.BbsVoListBean) list.get(position);
                     headerHolder.tvBarrageContent.setText(
                             Html.fromHtml("<font color='"+ context.getResources().getColor(R.color.color13D275) +"'>" + TextUtils.htmlEncode(String.valueOf(bbsVoListBean.getMemberName())) + "：</font>" +
                                     "<font color='"+context.getResources().getColor(R.color.colorText3)+"'>" + TextUtils.htmlEncode(String.valueOf(bbsVoListBean.getContent()))+"</font>"));

@@ -87,7 +87,7 @@ class ScNewsAdapter(val itemClickCallback: (ScNews) -> Unit, val footerClickCall
                 tvTitle.text = scNews.title
                 // Each format string takes one value. updateTime is passed through
                 // TimeUtil.getTime first.
-                tvUpdateTime.text = StringUtils.format(StringUtils.getString(R.string.sc_news_update_time), TimeUtil.getTime(scNews.updateTime))
+                tvUpdateTime.text = StringUtils.format(StringUtils.getString(R.string.sc_news_update_time), TimeUtil.getTime(scNews.updateTime.toLong()))
                 tvAdminName.text = StringUtils.format(StringUtils.getString(R.string.sc_news_admin_name), scNews.adminName)
                 tvReadCount.text = StringUtils.format(StringUtils.getString(R.string.sc_news_read_count), scNews.readCount)
                 tvPositiveCount.text = StringUtils.format(StringUtils.getString(R.string.sc_news_positive_count), scNews.positiveCount)

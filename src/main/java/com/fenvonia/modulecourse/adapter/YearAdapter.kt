@@ -46,7 +46,7 @@ class YearAdapter(private val clickCallBack: (Int) -> Unit) : RecyclerView.Adapt
                 // Repeated taps within the debounce window are ignored. The callback gets the year
                 // value, not the row position.
                 ClickUtils.applyGlobalDebouncing(root) {
-                    clickCallBack.invoke(year.year)
+                    clickCallBack.invoke(year.year.toInt())
                 }
             }
         }

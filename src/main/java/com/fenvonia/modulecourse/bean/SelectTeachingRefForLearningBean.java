@@ -688,7 +688,7 @@ public class SelectTeachingRefForLearningBean {
 
             /**
              * The write order is the parcel layout. The Parcel constructor must read the same
-             * fields in exactly this sequence, createTime first and paintData last. Inserting,
+             * fields in exactly this sequence, createTime first and randomOption last. Inserting,
              * removing or reordering a line on only one side shifts every later value into the
              * wrong field, and no error is raised. The flags argument is not used.
              */
@@ -715,6 +715,8 @@ public class SelectTeachingRefForLearningBean {
                 parcel.writeString(prepageRelated);
                 parcel.writeString(teachingTxt);
                 parcel.writeString(paintData);
+                parcel.writeString(itemId);
+                parcel.writeString(randomOption);
             }
 
             /**
@@ -751,6 +753,8 @@ public class SelectTeachingRefForLearningBean {
                 prepageRelated = in.readString();
                 teachingTxt = in.readString();
                 paintData = in.readString();
+                itemId = in.readString();
+                randomOption = in.readString();
             }
 
             /**

@@ -82,7 +82,7 @@ class ScNewsListFragment : BaseFragment<FragmentScNewsListBinding>() {
     /**
      * 新闻列表Adapter，点击条目打开新闻详情H5页，滑到底部加载更多
      */
-    private val scNewsAdapter =
+    private val scNewsAdapter: ScNewsAdapter =
         ScNewsAdapter({scNews ->
             Bundle().let { bundle ->
                 bundle.putString("key_web_view_title", getString(R.string.sc_detail_title))

@@ -166,8 +166,10 @@ public class SysNoticeFragment extends Fragment {
 
                     @Override
                     public void onItemClick(RecyclerView.ViewHolder vh) {
-                        // Every row holder is taken to be a MessageViewHolder; another type would
-                        // throw ClassCastException here.
+                        // The load-more row is not a message.
+                        if (!(vh instanceof SysNoticeAdapter.MessageViewHolder)) {
+                            return;
+                        }
                         SysNoticeAdapter.MessageViewHolder messageViewHolder = (SysNoticeAdapter.MessageViewHolder) vh;
                         // These rows open SysNoticeActivity: type "4" with content type "12", "13"
                         // or "14", and every type other than "4". Type "4" with any other content

@@ -264,7 +264,8 @@ public class MineFragment extends Fragment {
                     public void onNext(ListAreaCodeV2Bean listAreaCodeV2Bean) {
                         if ("00".equals(listAreaCodeV2Bean.getResultCd())) {
 
-                            if (listAreaCodeV2Bean.getAreaCodePsoList().isEmpty() && listAreaCodeV2Bean.getAreaCodeList().isEmpty()) {
+                            if ((listAreaCodeV2Bean.getAreaCodePsoList() == null || listAreaCodeV2Bean.getAreaCodePsoList().isEmpty())
+                                    && (listAreaCodeV2Bean.getAreaCodeList() == null || listAreaCodeV2Bean.getAreaCodeList().isEmpty())) {
                                 rlPeopleList.setVisibility(View.GONE);
                             } else {
                                 rlPeopleList.setVisibility(View.VISIBLE);

@@ -290,9 +290,9 @@ public class AdminDetailActivity extends BaseActivity {
                             long countLearningLong = Long.parseLong(statsAdminTeachingCheckByIdBean.getCountLearning());
 
                             // Shows the raw countLearning first. The branch below replaces it with
-                            // the per-person average when certMember is not 0.
+                            // the per-person average when totalCount is not 0.
                             tvCountLearningHomework.setText("人均学习课时：" + statsAdminTeachingCheckByIdBean.getCountLearning() + "个");
-                            if (certMember != 0) {
+                            if (totalCount != 0) {
 
                                 // Total seconds spread over all members, rounded. For example,
                                 // 7200 seconds over 3 members gives 2400.

@@ -338,15 +338,18 @@ public class DerivedDataActivity extends BaseActivity {
                         gatherRefVoListBean = new ArrayList<>();
                         teachingGatherListBeanList = new ArrayList<>();
                         selectionIndexList = new ArrayList<>();
+                        exportCourseAdapter.setSelectionIndexList(selectionIndexList);
                         tvConfirmExport.setSelected(false);
+                        tvConfirmExport.setEnabled(false);
                         if ("00".equals(listGatherRefForSCBean.getResultCd())) {
                             // count is compared as a string. A count of "0" hides the select-all
-                            // box, and a non-empty list below shows it again.
+                            // box and empties the rows, and a non-empty list below shows it again.
                             if (listGatherRefForSCBean.getCount().equals("0")) {
                                 llSearchClassNoData.setVisibility(View.VISIBLE);
+                                cbAllElection.setChecked(false);
+                                exportCourseAdapter.setList(gatherRefVoListBean);
                                 tvCourseNumber.setText("全部课程");
                                 cbAllElection.setVisibility(View.GONE);
-                                cbAllElection.setSelected(false);
                             }
                             if (listGatherRefForSCBean.getGatherRefVoList().size() > 0) {
                                 gatherRefVoListBean = listGatherRefForSCBean.getGatherRefVoList();
@@ -354,7 +357,7 @@ public class DerivedDataActivity extends BaseActivity {
                                 exportCourseAdapter.setList(listGatherRefForSCBean.getGatherRefVoList());
                                 tvCourseNumber.setText("全部课程（已选0/" + gatherRefVoListBean.size() + "）");
                                 cbAllElection.setVisibility(View.VISIBLE);
-                                cbAllElection.setSelected(false);
+                                cbAllElection.setChecked(false);
                             }
                         }
                     }

@@ -246,9 +246,9 @@ public class StoreLearningActivity extends BaseActivity {
 
                             tvAccuracyRate.setText("正确率：" + statsUnitTeachingMemberBean.getPercentage() + "%");
 
-                            // The completion ring is only coloured and filled when certMember is
+                            // The completion ring is only coloured and filled when countTeaching is
                             // anything other than "0"; otherwise it keeps its layout defaults.
-                            if (!"0".equals(statsUnitTeachingMemberBean.getCertMember())) {
+                            if (!"0".equals(statsUnitTeachingMemberBean.getCountTeaching())) {
                                 avCompletionRate.setRoundProgressColor(getResources().getColor(R.color.color7ED321));
 
                                 // Float division keeps the fraction before scaling, so 6 finished
@@ -435,10 +435,9 @@ public class StoreLearningActivity extends BaseActivity {
 
         // undo all highlights
         pcPersonalLearning.highlightValues(null);
-        // This flips the draw-values flag of each data set, so every call inverts whatever state
-        // the freshly built data set started in.
+        // Every data set draws its values, with the formatter, size and colour set above.
         for (IDataSet<?> set : pcPersonalLearning.getData().getDataSets())
-            set.setDrawValues(!set.isDrawValuesEnabled());
+            set.setDrawValues(true);
         pcPersonalLearning.invalidate();
     }
 }

@@ -60,7 +60,7 @@ public class AuditRecordsAdapter<T> extends RecyclerView.Adapter {
         this.list.addAll(list);
         // Position of the first appended row: with 10 rows and 5 new ones the list holds 15, so 15
         // - 5 = 10.
-        notifyItemInserted(this.list.size() - list.size());
+        notifyItemRangeInserted(this.list.size() - list.size(), list.size());
     }
 
     private static final int TYPE_ITEM = 0;//正常item

@@ -46,7 +46,7 @@ public class EnterpriseChangeAdapter<T> extends RecyclerView.Adapter {
         this.list.addAll(list);
         // Position of the first appended row: with 20 rows and 10 new ones the list holds 30, so
         // 30 - 10 = 20.
-        notifyItemInserted(this.list.size() - list.size());
+        notifyItemRangeInserted(this.list.size() - list.size(), list.size());
     }
 
     private static final int TYPE_ITEM = 0;//正常item

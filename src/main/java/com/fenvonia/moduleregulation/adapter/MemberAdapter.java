@@ -84,7 +84,7 @@ public class MemberAdapter<T> extends RecyclerView.Adapter {
         list.addAll(data);
         // This is the index of the first appended row. With 10 rows and 5 appended, it is position
         // 10, where the footer sat before.
-        notifyItemInserted(list.size() - data.size()); //局部刷新RecyclerView
+        notifyItemRangeInserted(list.size() - data.size(), data.size()); //局部刷新RecyclerView
     }
 
     @Override

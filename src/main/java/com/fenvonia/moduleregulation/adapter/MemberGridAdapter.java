@@ -61,7 +61,7 @@ public class MemberGridAdapter<T> extends RecyclerView.Adapter {
         // setList must have been called first, or list is null here.
         list.addAll(data);
         // This is the first appended index. With 8 rows and 4 appended, it is position 8.
-        notifyItemInserted(list.size() - data.size()); //局部刷新RecyclerView
+        notifyItemRangeInserted(list.size() - data.size(), data.size()); //局部刷新RecyclerView
     }
 
     @NonNull

@@ -63,7 +63,7 @@ public class PersonnelChangeAdapter<T> extends RecyclerView.Adapter {
         this.list.addAll(data);
         // This is the first appended index. With 20 rows and 10 appended, it is position 20, the
         // old footer slot.
-        notifyItemInserted(list.size() - data.size()); //局部刷新RecyclerView
+        notifyItemRangeInserted(list.size() - data.size(), data.size()); //局部刷新RecyclerView
     }
 
     @Override

@@ -47,7 +47,7 @@ public class UnfinishAdapter<T> extends RecyclerView.Adapter {
         // This appends into the list object given to setList, so the caller's list changes too;
         // setList must run first or list is null.
         this.list.addAll(list);
-        notifyItemInserted(this.list.size() - list.size());
+        notifyItemRangeInserted(this.list.size() - list.size(), list.size());
     }
 
     @Override

@@ -446,10 +446,12 @@ public class PharmacyPersonnelFragment extends Fragment {
         BarData data = new BarData(dataSet);
         data.setValueTextSize(10f);//设置数据的文字大小
         // A width of 0.8 takes 80% of one x unit, which leaves a 0.2 gap between streets.
-        data.setBarWidth(0.8f);//设置柱宽
+        data.setBarWidth(0.25f);//设置柱宽
 
         //显示数据
         hbcPersonnel.setData(data);
+        // 每个街道的三根柱子并排成一组，组宽 1（0.16 + 3 × (0.25 + 0.03)），以街道序号为中心
+        hbcPersonnel.groupBars(-0.5f, 0.16f, 0.03f);
     }
 
     @Override

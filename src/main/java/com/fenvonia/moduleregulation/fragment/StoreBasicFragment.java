@@ -163,7 +163,7 @@ public class StoreBasicFragment extends Fragment {
         pcStoreLearning.setHoleColor(Color.WHITE);
         //设置字体大小
         pcStoreLearning.setCenterTextSize(14f);
-        pcStoreLearning.setCenterTextColor(R.color.colorText3);
+        pcStoreLearning.setCenterTextColor(getResources().getColor(R.color.colorText3));
 
         pcStoreLearning.setTransparentCircleRadius(40f);
         pcStoreLearning.setHoleRadius(40f);
@@ -227,9 +227,9 @@ public class StoreBasicFragment extends Fragment {
         // undo all highlights
         pcStoreLearning.highlightValues(null);
 
-        // loop through all dataSet to toggle value drawing
+        // loop through all dataSet to draw their values
         for (IDataSet<?> set : pcStoreLearning.getData().getDataSets())
-            set.setDrawValues(!set.isDrawValuesEnabled());
+            set.setDrawValues(true);
         // invalidate to update the chart
         pcStoreLearning.invalidate();
     }

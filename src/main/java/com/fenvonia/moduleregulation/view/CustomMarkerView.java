@@ -48,8 +48,9 @@ public class CustomMarkerView extends MarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
 
         // 更改显示的值，内容为当前点击图标时，柱状图的数值
-        int index=(int)e.getX();
-        // The cast truncates x, so 3.0 gives index 3. Every list must hold at least index+1 items,
+        int index=Math.round(e.getX());
+        // The three bars of a street sit side by side around its index (2.72, 3 and 3.28 for
+        // street 3), so rounding x gives the index. Every list must hold at least index+1 items,
         // or get throws.
         tvStreetName.setText(mStoreNameList.get(index));
         tvLicensedPharmacist.setText("执业药师人数: "+mLicensedPharmacistList.get(index));

@@ -235,8 +235,9 @@ public class MyDownloadActivity extends BaseActivity {
             @Override
             public void onGranted() {
                 // getData runs only from onGranted, so without the permission the lists stay
-                // empty.
+                // empty. A grant that comes later, from the system dialog, redraws the list.
                 getData();
+                myDownloadContentAdapter.notifyDataSetChanged();
             }
         },this,"存储权限使用说明","访问存储文件以便下载资源",permission);
     }

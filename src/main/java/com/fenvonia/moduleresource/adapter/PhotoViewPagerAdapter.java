@@ -70,7 +70,6 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
 
             }
 
-            @Override
             public void onOutsidePhotoTap() {
 
             }

@@ -127,35 +127,21 @@ public class ResourceAdapter<T> extends RecyclerView.Adapter {
         // Creates the download directory if it is missing, so the name search below has a place to
         // look.
         final File directory = new File(FileUtil.getDestFileRir(orgId));
-        Thread t = null;
-        try {
-            if (!directory.exists()) {
-                directory.mkdirs();
-            }
-            // Mark the item as downloaded if a file with the same name already exists locally
-            t = new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    // Reset to 下载 first because holders are reused. It turns to 已下载 only if a
-                    // local file has the same name, and join waits for this before the click
-                    // handlers are set.
-                    resourceViewHolder.tvResourceDownload.setText("下载");
-
-                    String fileName = dataBean.getResourceFileId();
-
-                    // Files are matched by name only, the part after the last "/".
-                    fileName = fileName.substring(fileName.lastIndexOf("/") + 1, fileName.length());
-
-                    fileFilter(directory, fileName, resourceViewHolder.tvResourceDownload);
-
-                }
-            });
-            t.start();
-            t.join();
-
-        } catch (InterruptedException e) {
-            e.printStackTrace();
+        if (!directory.exists()) {
+            directory.mkdirs();
         }
+        // Mark the item as downloaded if a file with the same name already exists locally. Reset
+        // to 下载 first because holders are reused. It turns to 已下载 only if a local file has the
+        // same name. This runs on the main thread, since it sets the label, and ends before the
+        // click handlers are set.
+        resourceViewHolder.tvResourceDownload.setText("下载");
+
+        String fileName = dataBean.getResourceFileId();
+
+        // Files are matched by name only, the part after the last "/".
+        fileName = fileName.substring(fileName.lastIndexOf("/") + 1, fileName.length());
+
+        fileFilter(directory, fileName, resourceViewHolder.tvResourceDownload);
 
         // Both kinds show size and download label. Folders also get the folder icon, which
         // replaces any thumbnail or file icon set above.

@@ -88,7 +88,6 @@ public class PhotoViewDialog extends Dialog {
             }
 
             // Taps outside the photo do nothing. Only a tap on the photo closes the dialog.
-            @Override
             public void onOutsidePhotoTap() {
 
             }

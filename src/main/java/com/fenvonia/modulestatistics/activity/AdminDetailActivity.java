@@ -260,10 +260,10 @@ public class AdminDetailActivity extends BaseActivity {
                             //总课时
                             long countLearning = Long.parseLong(statsAdminTeachingCheckByIdBean.getCountLearning());
                             // The raw total is shown first and is replaced by the per-member
-                            // average below when certMember is not 0.
+                            // average below when totalCount is not 0.
                             tvCountLearningHomework.setText("人均学习课时：" + statsAdminTeachingCheckByIdBean.getCountLearning() + "个");
 
-                            if (certMember != 0) {
+                            if (totalCount != 0) {
                                 // Average seconds per member, rounded: 3600 seconds over 7 members
                                 // is 514.29, which gives 514.
                                 long avgLearningTimes = Math.round(learningSeconds / (double) totalCount);

@@ -363,17 +363,20 @@ public class DerivedDataActivity extends BaseActivity {
                         gatherRefVoListBean = new ArrayList<>();
                         teachingGatherListBeanList = new ArrayList<>();
                         selectionIndexList = new ArrayList<>();
+                        exportCourseAdapter.setSelectionIndexList(selectionIndexList);
                         tvConfirmExport.setSelected(false);
+                        tvConfirmExport.setEnabled(false);
                         // Only result code "00" fills the list; any other code leaves the freshly
                         // cleared, empty lists.
                         if ("00".equals(listGatherRefForSCBean.getResultCd())) {
                             // The count arrives as a string and is compared to "0"; a zero count
-                            // hides the select-all box.
+                            // hides the select-all box and empties the rows.
                             if (listGatherRefForSCBean.getCount().equals("0")) {
                                 llSearchClassNoData.setVisibility(View.VISIBLE);
+                                cbAllElection.setChecked(false);
+                                exportCourseAdapter.setList(gatherRefVoListBean);
                                 tvCourseNumber.setText("全部课程");
                                 cbAllElection.setVisibility(View.GONE);
-                                cbAllElection.setSelected(false);
                             }
                             // getGatherRefVoList() must be non-null even when the count is "0",
                             // since size() is called on it unconditionally.
@@ -383,7 +386,7 @@ public class DerivedDataActivity extends BaseActivity {
                                 exportCourseAdapter.setList(listGatherRefForSCBean.getGatherRefVoList());
                                 tvCourseNumber.setText("全部课程（已选0/" + gatherRefVoListBean.size() + "）");
                                 cbAllElection.setVisibility(View.VISIBLE);
-                                cbAllElection.setSelected(false);
+                                cbAllElection.setChecked(false);
                             }
                         }
 

@@ -2,6 +2,8 @@ package com.fenvonia.librarycommon.util;
 
 import android.content.Context;
 
+import com.fenvonia.extra.LCApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +20,7 @@ public class PreferencesUtilsTest {
     @Test
     public void clearPreferencesKeepsPermanentAndPrivacyValues() {
         Context context = RuntimeEnvironment.getApplication();
+        LCApplication.setInstanceRef(context);
         PreferencesUtils.putString(context, "USERINFO", "{}");
         PreferencesUtils.putString(context, "LOGINID", "MTM4");
         PreferencesUtils.putLong(context, "clanRegisterEndTime", 42L);

@@ -25,6 +25,7 @@ import com.fenvonia.extra.util.SnackBarUtil;
 import com.fenvonia.extra.util.ThrowableUtil;
 import com.fenvonia.librarycommon.lisenter.OnRecyclerItemClickListener;
 import com.fenvonia.librarycommon.otto.BusProvider;
+import com.fenvonia.librarycommon.util.PreferencesUtils;
 import com.fenvonia.librarycommon.util.TimeUtil;
 import com.squareup.otto.Subscribe;
 import com.yh.priverio.homeworkaid.R;
@@ -156,6 +157,7 @@ public class HomeworkDetailActivity extends BaseActivity {
                     questionDetailIntent.putExtra("homeworkClassId", homeworkClassId);
                     questionDetailIntent.putExtra("classId", classId);
                     questionDetailIntent.putExtra("homeworkResultId", homeworkResultId);
+                    questionDetailIntent.putExtra("studentRoleId", PreferencesUtils.getString(LCApplication.getInstance(), "CURRENTMEMBERROLEID"));
                     questionDetailIntent.putExtra("status", status);
                     questionDetailIntent.putExtra("finishTime", finishTime);
                     questionDetailIntent.putExtra("type", type);
@@ -181,6 +183,7 @@ public class HomeworkDetailActivity extends BaseActivity {
                     questionDetailIntent.putExtra("homeworkClassId", homeworkClassId);
                     questionDetailIntent.putExtra("classId", classId);
                     questionDetailIntent.putExtra("homeworkResultId", homeworkResultId);
+                    questionDetailIntent.putExtra("studentRoleId", PreferencesUtils.getString(LCApplication.getInstance(), "CURRENTMEMBERROLEID"));
                     questionDetailIntent.putExtra("status", status);
                     questionDetailIntent.putExtra("finishTime", finishTime);
                     questionDetailIntent.putExtra("type", type);

@@ -256,6 +256,6 @@ public class HomeworkAdapter<T> extends RecyclerView.Adapter {
      */
     public void addMoreList(List<T> moreList) {
         list.addAll(moreList);
-        notifyItemInserted(list.size() - moreList.size());
+        notifyItemRangeInserted(list.size() - moreList.size(), moreList.size());
     }
 }

@@ -87,7 +87,7 @@ public class PhotoViewDialog extends Dialog {
                 PhotoViewDialog.this.dismiss();
             }
 
-            @Override
+            // PhotoView 1.2.4's listener has no outside-tap callback, so this is never called.
             public void onOutsidePhotoTap() {
 
             }

@@ -92,9 +92,9 @@ public class CommonQuestionFragment extends Fragment {
      */
     private static final int REQUEST_IMAGE = 121;
     private static final int TAKE_PICTURE = 51;
-    @BindView(R2.id.tv_common_question_yourAnswer_title)//学生答案
+    @BindView(R2.id.tv_common_question_your_answer_title)//学生答案
     TextView tvCommonQuestionYourAnswerTitle;
-    @BindView(R2.id.iv_common_question_submit_takePicture)
+    @BindView(R2.id.iv_common_question_submit_take_picture)
     CircleImageView ivCommonQuestionSubmitTakePicture;//拍照
     @BindView(R2.id.et_common_question_submit_content)
     MyEditText etCommonQuestionSubmitContent;//答案内容
@@ -104,13 +104,13 @@ public class CommonQuestionFragment extends Fragment {
     MyTextView tvCommonQuestionAnalysis;// 答案解析
     @BindView(R2.id.ll_common_question_analysis_area)
     LinearLayout llCommonQuestionAnalysisArea;//答案解析区域
-    @BindView(R2.id.tv_common_question_yourAnswer)
+    @BindView(R2.id.tv_common_question_your_answer)
     MyTextView tvCommonQuestionYourAnswer;//你的答案
-    @BindView(R2.id.tv_common_question_rightAnswer)
+    @BindView(R2.id.tv_common_question_right_answer)
     MyTextView tvCommonQuestionRightAnswer;//正确答案
     @BindView(R2.id.iv_common_question_submit_img)
     ImageView ivCommonQuestionSubmitImg;//拍摄图片
-    @BindView(R2.id.sv_common_question)
+    @BindView(R2.id.supl_common_question)
     SlidingUpLayout suplCommonQuestion;//底层阴影
     @BindView(R2.id.tv_common_question_type)
     TextView tvCommonQuestionType;//题目类型
@@ -124,7 +124,7 @@ public class CommonQuestionFragment extends Fragment {
     RelativeLayout rlAnswer;
     @BindView(R2.id.tv_common_question_submit)
     TextView tvCommonQuestionSubmit;
-    @BindView(R2.id.tv_common_question_takePicture_tip)
+    @BindView(R2.id.tv_common_question_take_picture_tip)
     TextView tvCommonQuestionTakePictureTip;
     //当前界面序号
     private int currentPage;
@@ -191,7 +191,7 @@ public class CommonQuestionFragment extends Fragment {
     void ivCommonQuestionSubmitImgOnclick() {
         // While the answer is editable, tapping the image offers view, retake, pick and delete.
         // Otherwise it can only be viewed.
-        if (("0".equals(status) || "1".equals(status) || "2".equals(status)) && TimeUtil.getCurrentTimeInLong() < Long.parseLong(finishTime)) {
+        if (("0".equals(status) || "0".equals(type) && ("1".equals(status) || "2".equals(status))) && TimeUtil.getCurrentTimeInLong() < Long.parseLong(finishTime)) {
             BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity());
             View pickPhotoView = View.inflate(getActivity(), R.layout.dialog_common_question_img, null);
             bottomSheetDialog.setContentView(pickPhotoView);
@@ -246,7 +246,7 @@ public class CommonQuestionFragment extends Fragment {
         }
     }
 
-    @OnClick(R2.id.iv_common_question_submit_takePicture)
+    @OnClick(R2.id.iv_common_question_submit_take_picture)
     void ivCommonQuestionSubmitTakePictureOnclick() {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity());
         View pickPhotoView = View.inflate(getActivity(), R.layout.dialog_pick_photo, null);
@@ -278,7 +278,7 @@ public class CommonQuestionFragment extends Fragment {
             // destroyed view, and saving happens only while the same status and deadline rule that
             // enables editing still holds. finishTime must be a numeric string, because
             // Long.parseLong throws otherwise.
-            if (isCreated && (("0".equals(status) || "1".equals(status) || "2".equals(status)) && TimeUtil.getCurrentTimeInLong() < Long.parseLong(finishTime))) {
+            if (isCreated && (("0".equals(status) || "0".equals(type) && ("1".equals(status) || "2".equals(status))) && TimeUtil.getCurrentTimeInLong() < Long.parseLong(finishTime))) {
                 String newAnswerContent = etCommonQuestionSubmitContent.getText().toString().trim();
                 // A pending local image takes priority and is uploaded without turning the page.
                 // Clearing the list afterwards stops the same file being uploaded again on the
@@ -859,7 +859,7 @@ public class CommonQuestionFragment extends Fragment {
             // Submitting the whole item needs a saved answer on the server for this question, not
             // just text in the box. After posting, the detail is reloaded.
             if (bean != null && bean.getItemPoolDetail() != null
-                    && bean.getItemPoolDetail().getHomeworkItemResult() != null && bean.getItemPoolDetail().getHomeworkItemResult().getAnswerContent() != null) {
+                    && bean.getItemPoolDetail().getHomeworkItemResult() != null && (bean.getItemPoolDetail().getHomeworkItemResult().getAnswerContent() != null || bean.getItemPoolDetail().getHomeworkItemResult().getAnswerImage() != null)) {
                 SubmitHomeworkItemEvent submitHomeworkItemEvent = new SubmitHomeworkItemEvent();
                 submitHomeworkItemEvent.setPostion(currentPage);
                 BusProvider.getInstance().post(submitHomeworkItemEvent);

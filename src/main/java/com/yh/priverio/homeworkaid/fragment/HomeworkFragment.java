@@ -87,7 +87,8 @@ public class HomeworkFragment extends Fragment {
     private String curPageNo = "1";
     private String status = STATUS_NEW;
     /**
-     * Last response with result code "00". It outlives the view, so a rebuilt view redraws from it
+     * Last first-page response with result code "00". The adapter appends later pages to its list,
+     * so it holds every loaded row. It outlives the view, so a rebuilt view redraws from it
      * without a new request.
      */
     private ListHomeworkBean bean;
@@ -256,8 +257,10 @@ public class HomeworkFragment extends Fragment {
                         // Only result code "00" changes the data or the cache. Other codes just
                         // stop the spinner.
                         if ("00".equals(bean.getResultCd())) {
-                            HomeworkFragment.this.bean = bean;
-                            setData(isLoadMore, HomeworkFragment.this.bean);
+                            if (!isLoadMore) {
+                                HomeworkFragment.this.bean = bean;
+                            }
+                            setData(isLoadMore, bean);
                         }
                     }
                 });

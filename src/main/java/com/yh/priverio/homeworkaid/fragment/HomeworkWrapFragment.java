@@ -41,9 +41,9 @@ public class HomeworkWrapFragment extends Fragment {
 
         tbFragmentHomework.setTitle("考核");
 
-        // Commits through the same manager that holds this wrap fragment. The child is placed in
-        // the id_homework_content frame.
-        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        // Commits through this fragment's child manager, because the id_homework_content frame
+        // that holds the child is part of this fragment's own view.
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         if (homeworkFragment == null) {
             homeworkFragment = new HomeworkFragment();
             fragmentTransaction.add(R.id.id_homework_content, homeworkFragment);

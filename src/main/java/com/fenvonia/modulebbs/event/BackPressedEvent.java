@@ -1,0 +1,7 @@
+package com.fenvonia.modulebbs.event;
+
+/**
+ * 点击大图：关闭大图页面
+ */
+public class BackPressedEvent {
+}

@@ -1,0 +1,27 @@
+package com.fenvonia.modulechat.entity;
+
+/**
+ * 取消屏蔽成员的请求：成员id（多个以逗号分隔）或成员角色id
+ */
+public class RemoveBbsShieldMemberEntity {
+
+    private String memberIds;
+
+    private String memberRoleId;
+
+    public String getMemberIds() {
+        return memberIds;
+    }
+
+    public void setMemberIds(String memberIds) {
+        this.memberIds = memberIds;
+    }
+
+    public String getMemberRoleId() {
+        return memberRoleId;
+    }
+
+    public void setMemberRoleId(String memberRoleId) {
+        this.memberRoleId = memberRoleId;
+    }
+}

@@ -1,0 +1,20 @@
+package com.fenvonia.moduleregulation.entity;
+
+import java.util.List;
+
+/**
+ * 查询服务中心列表
+ */
+public class ListAdminEntity {
+
+    private List<String> idList;
+    private String searchText;
+
+    public void setIdList(List<String> idList) {
+        this.idList = idList;
+    }
+
+    public void setSearchText(String searchText) {
+        this.searchText = searchText;
+    }
+}

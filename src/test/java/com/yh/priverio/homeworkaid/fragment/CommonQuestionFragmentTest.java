@@ -1,0 +1,82 @@
+package com.yh.priverio.homeworkaid.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.fenvonia.testsupport.AppTestSupport;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.JsonObject;
+import com.yalantis.ucrop.UCrop;
+import com.yh.priverio.homeworkaid.R;
+import com.yh.priverio.homeworkaid.activity.HomeworkDetailActivity;
+import com.yh.priverio.homeworkaid.activity.QuestionDetailActivity;
+import com.yh.priverio.homeworkaid.dialog.PhotoViewDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
+import static com.yh.priverio.homeworkaid.HomeworkTestSupport.answer;
+import static com.yh.priverio.homeworkaid.HomeworkTestSupport.detailIntent;
+import static com.yh.priverio.homeworkaid.HomeworkTestSupport.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+/** An open question answered with a photo only: cropped, uploaded, saved, and shown full screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonQuestionFragmentTest {
+
+    @Test
+    public void photoAnswerIsUploadedSavedAndViewable() throws IOException {
+        Intent intent = detailIntent("13800000001", "123456", "20001", "第一单元练习");
+        ActivityController<HomeworkDetailActivity> detail = Robolectric.buildActivity(HomeworkDetailActivity.class, intent).setup();
+        Intent pages = open(detail.get(), detail.get().findViewById(R.id.rv_answer_question), R.id.tv_question_list_type, "4、简答题");
+        ActivityController<QuestionDetailActivity> screen = Robolectric.buildActivity(QuestionDetailActivity.class, pages).setup();
+        CommonQuestionFragment fragment = null;
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommonQuestionFragment) {
+                fragment = (CommonQuestionFragment) f;
+            }
+        }
+        View v = fragment.getView();
+        AppTestSupport.waitUntil("the open question", () -> "简答题".contentEquals(((TextView) v.findViewById(R.id.tv_common_question_type)).getText()));
+
+        File cropped = new File(screen.get().getCacheDir(), "cropped.jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", cropped);
+        fragment.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
+        assertEquals(View.GONE, v.findViewById(R.id.iv_common_question_submit_take_picture).getVisibility());
+
+        v.findViewById(R.id.tv_common_question_submit).performClick();
+        String result = intent.getStringExtra("homeworkResultId");
+        AppTestSupport.waitUntil("the saved photo answer", () -> answer(result, "72004") != null);
+        JsonObject saved = answer(result, "72004");
+        String url = saved.get("answerImage").getAsString();
+        assertTrue(url, url.startsWith(AppTestSupport.backend().baseUrl() + "files/"));
+
+        ImageView photo = v.findViewById(R.id.iv_common_question_submit_img);
+        photo.performClick();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.tv_show_big_img).performClick();
+        PhotoViewDialog viewer = (PhotoViewDialog) ShadowDialog.getLatestDialog();
+        assertTrue(viewer.isShowing());
+        assertSame(photo.getDrawable(), ((ImageView) viewer.findViewById(R.id.pv)).getDrawable());
+        screen.destroy();
+        detail.destroy();
+    }
+}
