@@ -1,0 +1,79 @@
+package com.fenvonia.moduleclass.activity;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenvonia.librarycommon.otto.BusProvider;
+import com.fenvonia.moduleclass.R;
+import com.fenvonia.moduleclass.event.UpdateClassEvent;
+import com.fenvonia.testsupport.AppTestSupport;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.fenvonia.moduleclass.ClassTestSupport.addClass;
+import static com.fenvonia.moduleclass.ClassTestSupport.login;
+import static com.fenvonia.moduleclass.ClassTestSupport.removeClass;
+import static com.fenvonia.moduleclass.ClassTestSupport.shows;
+import static com.fenvonia.moduleclass.ClassTestSupport.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My classes: the Mine tab's route, the cards of ClassFragment and the way into a class. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassActivityTest {
+
+    @After
+    public void tearDown() {
+        removeClass("29101");
+        removeClass("29102");
+    }
+
+    @Test
+    public void routeOpensMyClassesWithPaidTagAndCardsOpenTheDetail() {
+        login("13800000001", "123456");
+        Application app = RuntimeEnvironment.getApplication();
+        addClass("29101", "付费班", "2", "10001").addProperty("authorityTime", "1000");
+        addClass("29102", "管理班", "1", "10001").addProperty("adminId", "198");
+
+        ARouter.getInstance().build("/class/ClassActivity").navigation();
+        Intent routed = shadowOf(app).getNextStartedActivity();
+        assertEquals(ClassActivity.class.getName(), routed.getComponent().getClassName());
+
+        ClassActivity activity = Robolectric.buildActivity(ClassActivity.class, routed).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv_fragment_class);
+        AppTestSupport.waitUntil("four classes", () -> rv.getAdapter().getItemCount() == 4);
+        assertTrue(shows(activity, "编号：YG0301"));
+        rv.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(activity, "付费"));
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_fragment_class_no_data).getVisibility());
+
+        tapRow(rv, 0);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ClassDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("20001", detail.getStringExtra("classId"));
+        assertEquals("class", detail.getStringExtra("from"));
+        assertNull(detail.getStringExtra("adminId"));
+        tapRow(rv, 3);
+        assertEquals("198", shadowOf(activity).getNextStartedActivity().getStringExtra("adminId"));
+
+        // leaving a class elsewhere posts UpdateClassEvent: the list is asked for again
+        removeClass("29101");
+        BusProvider.getInstance().post(new UpdateClassEvent());
+        AppTestSupport.waitUntil("three classes", () -> rv.getAdapter().getItemCount() == 3);
+        assertFalse(shows(activity, "付费"));
+    }
+}

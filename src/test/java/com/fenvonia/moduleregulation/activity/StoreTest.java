@@ -1,0 +1,106 @@
+package com.fenvonia.moduleregulation.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvonia.librarycommon.util.TimeUtil;
+import com.fenvonia.moduleregulation.PharmacyTestData;
+import com.fenvonia.moduleregulation.R;
+import com.fenvonia.testsupport.AppTestSupport;
+import com.github.mikephil.charting.charts.PieChart;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.fenvonia.modulestatistics.StatsregTestSupport.click;
+import static com.fenvonia.modulestatistics.StatsregTestSupport.nextStarted;
+import static com.fenvonia.modulestatistics.StatsregTestSupport.open;
+import static com.fenvonia.modulestatistics.StatsregTestSupport.tapRow;
+import static com.fenvonia.modulestatistics.StatsregTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The store list (search, paging), a store's three tabs and one staff member's learning. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreTest {
+
+    private PharmacyTestData data;
+
+    @Before
+    public void setUp() {
+        data = new PharmacyTestData();
+    }
+
+    @After
+    public void tearDown() {
+        data.restore();
+    }
+
+    @Test
+    public void storeListSearchesAndPages() {
+        data.addStores();
+        PharmacyManagementActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), PharmacyManagementActivity.class));
+        click(activity.findViewById(R.id.tv_check_store));
+        RecyclerView stores = activity.findViewById(R.id.rv_store);
+        AppTestSupport.waitUntil("the first page", () -> stores.getAdapter() != null && stores.getAdapter().getItemCount() == 21);
+        stores.scrollBy(0, 100_000);
+        AppTestSupport.waitUntil("the second page", () -> stores.getAdapter().getItemCount() == 30);
+
+        ((EditText) activity.findViewById(R.id.et_search)).setText("华新");
+        click(activity.findViewById(R.id.tv_search_btn));
+        AppTestSupport.waitUntil("the search", () -> stores.getAdapter().getItemCount() == 3);
+        tapRow(stores, 1);
+        Intent store = nextStarted(activity);
+        assertEquals("50102", store.getStringExtra("unitId"));
+        assertEquals("华新镇", store.getStringExtra("street"));
+    }
+
+    @Test
+    public void storeTabsAndOneStaffMembersLearning() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class);
+        intent.putExtra("unitId", "50101");
+        intent.putExtra("unitName", "益丰大药房（华新店）");
+        intent.putExtra("street", "华新镇");
+        StoreActivity store = open(intent);
+        assertEquals("所属街镇：华新镇", text(store, R.id.tv_street_town));
+        // 3 staff, one has learned the 4 lessons of the plan (3400 s, right answers 90 %)
+        AppTestSupport.waitUntil("the basic figures", () -> text(store, R.id.tv_completed_learning).equals("已完成学习人数：1人"));
+        assertEquals("人均完成课时数：1", text(store, R.id.tv_store_class_hour));
+        assertEquals("人均学习时长：" + TimeUtil.timeText(1133), text(store, R.id.tv_store_learning_hours));
+        assertEquals("人均答题正确率：90%", text(store, R.id.tv_accuracy_rate));
+        PieChart started = store.findViewById(R.id.pc_store_learning);
+        assertEquals(2, started.getData().getDataSet().getEntryCount());
+        assertTrue(started.getData().getDataSet().isDrawValuesEnabled());
+
+        click(store.findViewById(R.id.tv_personnel_management));
+        RecyclerView staff = store.findViewById(R.id.rv_store_people);
+        AppTestSupport.waitUntil("the staff", () -> staff.getAdapter().getItemCount() == 3);
+        assertEquals("人员查看：3个", text(store, R.id.tv_store_number));
+        tapRow(staff, 2);
+        StoreLearningActivity person = open(nextStarted(store));
+        assertEquals("营业员", text(person, R.id.tv_people_position));
+        AppTestSupport.waitUntil("the unlearned lessons", () -> text(person, R.id.tv_unfinished_class_count).equals("未完成课时统计：4课时"));
+        assertEquals("已完成学习课时数：0课时", text(person, R.id.tv_completed_learning));
+        assertEquals(2, ((RecyclerView) person.findViewById(R.id.rv_unfinished_class)).getAdapter().getItemCount());
+
+        click(store.findViewById(R.id.tv_change_record));
+        RecyclerView personnel = store.findViewById(R.id.rv_personnel_change);
+        AppTestSupport.waitUntil("the personnel changes", () -> personnel.getAdapter().getItemCount() == 3);
+        personnel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        personnel.layout(0, 0, 1080, 1920);
+        // newest first
+        assertEquals("孙药师", ((TextView) personnel.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_name)).getText().toString());
+        click(store.findViewById(R.id.tv_enterprise_change));
+        RecyclerView enterprise = store.findViewById(R.id.rv_enterprise_change);
+        AppTestSupport.waitUntil("the enterprise changes", () -> enterprise.getAdapter().getItemCount() == 2
+                && enterprise.getVisibility() == View.VISIBLE);
+    }
+}
