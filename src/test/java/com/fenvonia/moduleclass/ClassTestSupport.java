@@ -72,9 +72,7 @@ public final class ClassTestSupport {
 
     /** A tap as the user makes it; ButterKnife's debounce needs the looper run around it. */
     public static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.click(view);
     }
 
     /** A touch on the row at this adapter position (the lists listen to touches, not clicks). */

@@ -77,8 +77,7 @@ public final class ChatMsgTestSupport {
 
     /** A click, then the main looper runs (ButterKnife takes further clicks only after that). */
     public static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        AppTestSupport.click(view);
     }
 
     /** A finger on the row of the list, lifted at once (a tap) or after the long-press time. */

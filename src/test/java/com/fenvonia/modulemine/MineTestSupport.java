@@ -64,9 +64,7 @@ public final class MineTestSupport {
      * (its debounce), so the looper runs before and after.
      */
     public static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.click(view);
     }
 
     /** Whether a TextView showing this text is on the activity's window (snackbars included). */

@@ -57,9 +57,7 @@ public final class StatsregTestSupport {
 
     /** A tap as the user makes it (ButterKnife's debounce needs the looper to run in between). */
     public static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.click(view);
     }
 
     public static String text(Activity activity, int id) {

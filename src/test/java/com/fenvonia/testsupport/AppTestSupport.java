@@ -8,6 +8,7 @@ import androidx.core.content.FileProvider;
 import com.fenvonia.backendstub.BackendStub;
 import com.fenvonia.extra.LCApplication;
 import com.fenvonia.extra.http.HttpMethod;
+import com.fenvonia.extra.util.NoDoubleClickUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,7 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Robolectric makes a new Application for each test but keeps the libraries' static state, which
  * a real process starts fresh: backend() also points LCApplication's current context and ARouter at
  * the current Application, forgets FileProvider's roots (each test has its own folders) and clears
- * ButterKnife's click debounce, whose re-enabling runnable a finished test's looper dropped.
+ * the click debounces (ButterKnife's and utilcode's, whose re-enabling runnables a finished test's
+ * looper dropped, and NoDoubleClickUtils', since tests follow each other faster than a user taps).
  */
 public final class AppTestSupport {
 
@@ -44,7 +46,7 @@ public final class AppTestSupport {
                     "com.alibaba.android.arouter.core.LogisticsCenter"}) {
                 setStatic(Class.forName(owner), "mContext", RuntimeEnvironment.getApplication());
             }
-            setStatic(DebouncingOnClickListener.class, "enabled", true);
+            resetClickDebounces();
             Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
@@ -54,14 +56,30 @@ public final class AppTestSupport {
         return backend;
     }
 
+    private static void resetClickDebounces() throws ReflectiveOperationException {
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(Class.forName("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener"), "mEnabled", true);
+        setStatic(NoDoubleClickUtils.class, "lastClickTime", 0L);
+        setStatic(NoDoubleClickUtils.class, "lastIntervalClickTime", 0L);
+    }
+
     private static void setStatic(Class<?> owner, String name, Object value) throws ReflectiveOperationException {
         Field field = owner.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
     }
 
-    /** Clicks, then runs what the click posted to the main looper. */
+    /**
+     * A tap as a user makes it: after the main looper has run (ButterKnife's debounce) and not
+     * within NoDoubleClickUtils' interval of the test's previous tap; then runs what it posted.
+     */
     public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            resetClickDebounces();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.fenvonia.backendstub.BackendStub;
 import com.fenvonia.modulemine.MineTestSupport;
 import com.fenvonia.modulepay.R;
@@ -16,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,7 +49,7 @@ public class PayActivityTest {
 
     @After
     public void unpaid() {
-        PayTask.paidByTest = false;
+        PaidPayTask.paid = false;
     }
 
     private List<JsonObject> orders() {
@@ -57,6 +57,7 @@ public class PayActivityTest {
     }
 
     @Test
+    @Config(shadows = PaidPayTask.class)
     public void unpaidOrderFailsAndPaidOneCompletes() {
         assertEquals("¥198.00", ((TextView) activity.findViewById(R.id.tv_price3)).getText().toString());
         int before = orders().size();
@@ -70,7 +71,7 @@ public class PayActivityTest {
         assertEquals("0", BackendStub.str(order, "payType"));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        PayTask.paidByTest = true;
+        PaidPayTask.paid = true;
         MineTestSupport.click(activity.findViewById(R.id.tv_payV2));
         AppTestSupport.waitUntil("the payment", () -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(OrderCompleteActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -1,0 +1,229 @@
+package com.fenvonia.modulecourse.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenvonia.librarycommon.util.PreferencesUtils;
+import com.fenvonia.modulecourse.R;
+import com.fenvonia.modulecourse.fragment.TeachFileFragment;
+import com.fenvonia.modulecourse.view.ClockView;
+import com.fenvonia.testsupport.AppTestSupport;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.fenvonia.backendstub.BackendStub.str;
+import static com.fenvonia.modulecourse.CourseTestSupport.click;
+import static com.fenvonia.modulecourse.CourseTestSupport.idle;
+import static com.fenvonia.modulecourse.CourseTestSupport.login;
+import static com.fenvonia.modulecourse.CourseTestSupport.tapRow;
+import static com.fenvonia.testsupport.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Studying a lesson page by page: the guide, turning only past a finished page, answering the
+ * questions of each kind, and the finish score.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeachFileActivityTest {
+
+    private TeachFileActivity activity;
+
+    private View page() {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TeachFileFragment && f.getUserVisibleHint() && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    private void turnTo(int index) {
+        click(page().findViewById(R.id.ll_right));
+        ViewPager pager = activity.findViewById(R.id.vp_teach_file);
+        waitUntil("page " + index, () -> pager.getCurrentItem() == index && page() != null);
+    }
+
+    private void answer(RecyclerView questions, int row, int option) {
+        click(questions.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_show_palist));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tapRow(dialog.findViewById(R.id.rv_palist), option);
+        click(dialog.findViewById(R.id.btn_submit));
+        waitUntil("the answer marked", () -> !dialog.isShowing() && questions.findViewHolderForAdapterPosition(row) != null
+                && questions.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_right_or_wrong).isShown());
+    }
+
+    /** Drags the card onto the middle of the answer box, as a finger does. */
+    private static void drag(View card, View box) {
+        Rect from = new Rect();
+        Rect to = new Rect();
+        card.getGlobalVisibleRect(from);
+        box.getGlobalVisibleRect(to);
+        long now = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from.centerX(), from.centerY(), 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, to.centerX(), to.centerY(), 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, to.centerX(), to.centerY(), 0));
+        idle();
+    }
+
+    private void open(String teachingRefId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeachFileActivity.class)
+                .putExtra("teachingRefId", teachingRefId).putExtra("teachingNo", 1).putExtra("planName", "课时");
+        activity = Robolectric.buildActivity(TeachFileActivity.class, intent).setup().get();
+    }
+
+    private Dialog finishDialog() {
+        waitUntil("the score", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_percent) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void studyTurnsOnlyPastFinishedPagesAndEndsWithTheScore() {
+        login("13800000001", "123456");
+        // an earlier study of this lesson took 1 h 2 min 5 s
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("teachingRefLearningId", "1999001");
+        earlier.addProperty("teachingRefId", "60001");
+        earlier.addProperty("memberId", "10001");
+        earlier.addProperty("currentPageNo", "0");
+        earlier.addProperty("learningSeconds", "3725");
+        earlier.addProperty("learningStatus", "0");
+        AppTestSupport.backend().table("teachingRefLearnings").add(earlier);
+        open("60001");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_guide).getVisibility());
+        click(activity.findViewById(R.id.tv_close));
+        waitUntil("the pages", () -> page() != null);
+
+        // a page without questions turns at once
+        turnTo(1);
+        // the question list turns only when every question is answered
+        click(page().findViewById(R.id.ll_right));
+        assertEquals("要进行完答题才可以到下一页哟！", ShadowToast.getTextOfLatestToast());
+        RecyclerView questions = page().findViewById(R.id.rv_question);
+        waitUntil("the questions", () -> questions.getAdapter().getItemCount() == 2);
+        answer(questions, 0, 1);  // B, wrong
+        answer(questions, 1, 1);  // F, right
+        turnTo(2);
+
+        // drag single choice: a wrong card goes back, the right one finishes the page
+        View single = page();
+        waitUntil("the options", () -> "光合作用".contentEquals(((TextView) single.findViewById(R.id.tv_single_content_two)).getText()));
+        drag(single.findViewById(R.id.cv_single_one), single.findViewById(R.id.cv_single_election));
+        assertEquals(View.GONE, single.findViewById(R.id.rl_single).getVisibility());
+        drag(single.findViewById(R.id.cv_single_two), single.findViewById(R.id.cv_single_election));
+        assertEquals(View.VISIBLE, single.findViewById(R.id.rl_single).getVisibility());
+        turnTo(3);
+
+        // judgement: a wrong choice asks again, the right one lets the study end
+        View judgement = page();
+        waitUntil("the judgement", () -> judgement.findViewById(R.id.ll_judgement_question).isShown());
+        click(judgement.findViewById(R.id.tv_wrong));
+        assertEquals("再次答题", ((TextView) judgement.findViewById(R.id.tv_choice)).getText().toString());
+        click(judgement.findViewById(R.id.tv_choice));
+        click(judgement.findViewById(R.id.tv_yes));
+        assertEquals("继续", ((TextView) judgement.findViewById(R.id.tv_choice)).getText().toString());
+        click(judgement.findViewById(R.id.tv_choice));
+
+        // 2 of the 3 reported answers are right; the clock shows the minute and second in the hour
+        Dialog finish = finishDialog();
+        assertEquals("66%", ((TextView) finish.findViewById(R.id.tv_right_percent)).getText().toString());
+        long seconds = activity.getLearningSeconds();
+        assertTrue(seconds >= 3725 && seconds < 3600 + 30 * 60);
+        ClockView clock = finish.findViewById(R.id.clockview);
+        assertEquals((int) (seconds % 3600 / 60), field(clock, "minute"));
+        assertEquals((int) (seconds % 60), field(clock, "second"));
+        click(finish.findViewById(R.id.iv_finish));
+        waitUntil("the study saved", activity::isFinishing);
+        assertEquals("1", str(AppTestSupport.backend().find("teachingRefLearnings", "teachingRefId", "60001"), "learningStatus"));
+    }
+
+    private static int field(Object target, String name) {
+        try {
+            java.lang.reflect.Field field = target.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.getInt(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void leavingEarlyWarnsAndTheNextStudyResumes() {
+        login("13800000003", "teach123");
+        PreferencesUtils.putPermanentBoolean(RuntimeEnvironment.getApplication(), "teachFileNoRemind", true);
+        open("60001");
+        waitUntil("the pages", () -> page() != null);
+        turnTo(1);
+        activity.onBackPressed();
+        waitUntil("the warning", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) warning.findViewById(R.id.tv_dialog_title)).getText().toString().contains("学到了第2页"));
+        click(warning.findViewById(R.id.btn_back));
+        assertTrue(activity.isFinishing());
+        waitUntil("the progress saved", () -> "1".equals(str(AppTestSupport.backend().find("teachingRefLearnings", "memberId", "10003"), "currentPageNo")));
+
+        open("60001");
+        waitUntil("the resume question", () -> ShadowDialog.getLatestDialog() != warning && ShadowDialog.getLatestDialog() != null);
+        Dialog resume = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) resume.findViewById(R.id.tv_dialog_title)).getText().toString().contains("学到第2页"));
+        click(resume.findViewById(R.id.btn_continue));
+        ViewPager pager = activity.findViewById(R.id.vp_teach_file);
+        waitUntil("the saved page", () -> pager.getAdapter() != null && pager.getCurrentItem() == 1);
+    }
+
+    @Test
+    public void multipleAndCompositeAnswersAreChecked() {
+        login("13800000001", "123456");
+        PreferencesUtils.putPermanentBoolean(RuntimeEnvironment.getApplication(), "teachFileNoRemind", true);
+        open("60004");
+        waitUntil("the pages", () -> page() != null);
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_guide).getVisibility());
+
+        // multiple choice (AC): a wrong card is refused, the page ends once both right cards are in
+        View multiple = page();
+        waitUntil("the options", () -> "春晓".contentEquals(((TextView) multiple.findViewById(R.id.tv_multiple_content_two)).getText()));
+        View box = multiple.findViewById(R.id.cv_multiple_election);
+        drag(multiple.findViewById(R.id.cv_multiple_two), box);
+        drag(multiple.findViewById(R.id.cv_multiple_one), box);
+        click(multiple.findViewById(R.id.ll_right));
+        assertEquals("要进行完答题才可以到下一页哟！", ShadowToast.getTextOfLatestToast());
+        drag(multiple.findViewById(R.id.cv_multiple_three), box);
+        assertEquals(View.VISIBLE, multiple.findViewById(R.id.rl_multiple).getVisibility());
+        turnTo(1);
+
+        // composite: each word goes to its own box; a word in the wrong box comes back
+        View composite = page();
+        TextView word = composite.findViewById(R.id.tv_option_content);
+        waitUntil("the first word", () -> "春天".contentEquals(word.getText()));
+        View seasons = composite.findViewById(R.id.cv_answer_mto);
+        View animals = composite.findViewById(R.id.cv_answer_mts);
+        drag(composite.findViewById(R.id.cv_option_content), seasons);
+        assertEquals("秋天", word.getText().toString());
+        drag(composite.findViewById(R.id.cv_option_content), animals);
+        assertEquals("秋天", word.getText().toString());
+        drag(composite.findViewById(R.id.cv_option_content), seasons);
+        drag(composite.findViewById(R.id.cv_option_content), animals);
+        assertEquals(View.VISIBLE, composite.findViewById(R.id.tv_lower).getVisibility());
+        click(composite.findViewById(R.id.tv_lower));
+
+        // both questions end right: the last answer counts
+        assertEquals("100%", ((TextView) finishDialog().findViewById(R.id.tv_right_percent)).getText().toString());
+    }
+}
