@@ -20,7 +20,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test helpers: one backend stand-in per test JVM, which the app's base URL setting points at, and
+ * Test helpers: one backend stand-in per test, which the app's base URL setting points at, and
  * a wait that runs the main looper while the app's requests are answered on other threads.
  * Robolectric makes a new Application for each test but keeps the libraries' static state, which
  * a real process starts fresh: backend() also points LCApplication's current context and ARouter at
@@ -31,13 +31,19 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppTestSupport {
 
     private static BackendStub backend;
+    private static Object backendTest;
 
     private AppTestSupport() {
     }
 
     public static synchronized BackendStub backend() {
-        if (backend == null) {
+        // A new stand-in, with the seed's state, for each test (each test has its own Application).
+        if (backend == null || backendTest != RuntimeEnvironment.getApplication()) {
+            if (backend != null) {
+                backend.stop();
+            }
             backend = BackendStub.start();
+            backendTest = RuntimeEnvironment.getApplication();
         }
         System.setProperty(HttpMethod.BASE_URL_SETTING, backend.baseUrl());
         LCApplication.setInstanceRef(RuntimeEnvironment.getApplication());
