@@ -419,6 +419,10 @@ public final class BackendStub {
                             reply = ok();
                         }
                     }
+                    if (!sessions.containsKey(session.id()) && session.inUse()) {
+                        sessions.put(session.id(), session);
+                        exchange.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + session.id() + "; Path=/campus");
+                    }
                 }
             }
             String json = reply instanceof JsonElement ? GSON.toJson((JsonElement) reply) : GSON.toJson(reply);
@@ -438,7 +442,11 @@ public final class BackendStub {
         }
     }
 
-    /** The session named by the JSESSIONID cookie, or a new one (announced with Set-Cookie). */
+    /**
+     * The session named by the JSESSIONID cookie, or a new one that is kept and announced with
+     * Set-Cookie only once a handler has put something in it (a login, a captcha, an SMS code), as a
+     * servlet container announces a session only when the server's code asks for one.
+     */
     private Session session(HttpExchange exchange) {
         List<String> cookieHeaders = exchange.getRequestHeaders().get("Cookie");
         if (cookieHeaders != null) {
@@ -455,10 +463,7 @@ public final class BackendStub {
         for (int i = 0; i < 32; i++) {
             id.append("0123456789ABCDEF".charAt(random.nextInt(16)));
         }
-        Session session = new Session(id.toString());
-        sessions.put(session.id(), session);
-        exchange.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + session.id() + "; Path=/campus");
-        return session;
+        return new Session(id.toString());
     }
 
     private static boolean isJsonType(String contentType) {

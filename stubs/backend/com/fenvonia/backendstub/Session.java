@@ -29,6 +29,11 @@ public final class Session {
         return memberId != null;
     }
 
+    /** Whether a login or a value is kept in this session. */
+    boolean inUse() {
+        return memberId != null || !attributes.isEmpty();
+    }
+
     public void login(String memberId) {
         this.memberId = memberId;
     }

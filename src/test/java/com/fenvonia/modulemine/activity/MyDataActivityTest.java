@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -32,6 +33,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The profile: shown from the server, a field edited, a cropped avatar uploaded. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyDataActivityTest {
 
     private final BackendStub backend = AppTestSupport.backend();
