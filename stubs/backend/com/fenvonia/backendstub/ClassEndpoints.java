@@ -31,7 +31,8 @@ import static com.fenvonia.backendstub.BackendStub.str;
  * Table "classes" (see LoginEndpoints): isOpen is "0" (joining and leaving need the head teacher's
  * approval), "1" (open) or "2" (paid); also nickname, imageId, adminId.
  * Table "classRoles": classId, memberId, isAdministrator, isClassCommittee ("1" or "0"). A member's
- * role in a class is teacher ("0") when the user's currentMemberRole is "2", otherwise student ("1").
+ * role in a class is teacher ("0") when the user has the teacher role ("2" in roles), otherwise
+ * student ("1").
  * Table "classPrivileges": classId, memberId, premiumTime (ms): paid use of a paid class until then.
  * Table "products" (see MinePayEndpoints): the product of a paid class.
  * Table "classRequests": classId, memberId, type ("join" or "leave"): requests awaiting approval.
@@ -437,7 +438,7 @@ final class ClassEndpoints {
     }
 
     private static String memberRole(JsonObject user) {
-        return user != null && "2".equals(str(user, "currentMemberRole")) ? TEACHER : STUDENT;
+        return user != null && user.has("roles") && user.getAsJsonObject("roles").has("2") ? TEACHER : STUDENT;
     }
 
     /** A field of the member's row in classRoles, or null. */

@@ -31,7 +31,8 @@ import static com.fenvonia.backendstub.BackendStub.str;
  * updateTime (ms), statsYear (the plan of that year; none: of every year), classAdminId (the
  * statistics' courses) or unitType (the pharmacy's), lessons [{teachingRefId, classNo, planName}].
  * Table "statsLearning": memberRoleId, teachingRefId, statsYear, learningSeconds, percentage (the
- * share of right answers, 0-100): one lesson learned.
+ * share of right answers, 0-100): one lesson learned. A seeded row may give yearsAgo instead of
+ * statsYear: it is dated that many years before the current year when the seed is loaded.
  * Table "statsExports": memberId, sendMail, areaCode, type, teachingGatherList [] (exports asked for).
  * Table "pharmacyStores": id, unitName, imageId, address, licenseNumber, unitType, street, areaCode,
  * adminName (the supervising office). Table "pharmacyStaff": memberRoleId, unitId, name, phone,
@@ -50,6 +51,11 @@ final class StatsregEndpoints {
     }
 
     static void register(BackendStub stub) {
+        for (JsonObject row : stub.rows("statsLearning")) {
+            if (row.has("yearsAgo")) {
+                row.addProperty("statsYear", String.valueOf(Integer.parseInt(thisYear()) - row.remove("yearsAgo").getAsInt()));
+            }
+        }
         stub.endpoint("statsAdminTeachingCheckByAreaCode", true, StatsregEndpoints::statsByArea);
         stub.endpoint("statsAdminTeachingCheckById", true, StatsregEndpoints::statsByUnit);
         stub.endpoint("statsAdminMemberTeachingCheckById", true, StatsregEndpoints::statsByMember);

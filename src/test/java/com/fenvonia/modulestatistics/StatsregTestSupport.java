@@ -2,57 +2,48 @@ package com.fenvonia.modulestatistics;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fenvonia.extra.http.HttpMethod;
-import com.fenvonia.extra.http.bean.LoginForMobileMSABean;
 import com.fenvonia.librarycommon.util.PreferencesUtils;
-import com.fenvonia.modulelogin.contant.LoginService;
+import com.fenvonia.modulelogin.R;
+import com.fenvonia.modulelogin.activity.LoginActivity;
+import com.fenvonia.modulemain.activity.MainActivity;
 import com.fenvonia.testsupport.AppTestSupport;
-import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Calendar;
-
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Login, taps, the year picker and the screens opened, for the statistics and pharmacy tests. */
 public final class StatsregTestSupport {
 
-    public static final String THIS_YEAR = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
-
     private StatsregTestSupport() {
     }
 
-    /** Logs in through the login endpoint and stores what LoginActivity stores. */
+    /** Logs in as the user does: types into the login screen and taps 登录, which opens the main screen. */
     public static void login(String phone, String password) {
         AppTestSupport.backend();
-        String id = Base64.encodeToString(phone.getBytes(), Base64.DEFAULT);
-        String pw = Base64.encodeToString(password.getBytes(), Base64.DEFAULT);
-        LoginForMobileMSABean bean = HttpMethod.getInstance().create(LoginService.class)
-                .loginForMobileApp(id, pw, "15").toBlocking().first();
-        assertEquals("00", bean.getResultCd());
-        Context c = RuntimeEnvironment.getApplication();
-        PreferencesUtils.clearPreferences(c);
-        PreferencesUtils.putString(c, "USERINFO", new Gson().toJson(bean.getLoginInfo()));
-        PreferencesUtils.putString(c, "LOGINID", id);
-        PreferencesUtils.putString(c, "PASSWORD", pw);
-        PreferencesUtils.putString(c, "CURRENTMEMBERROLEID", bean.getLoginInfo().getCurrentMemberRoleId());
+        PreferencesUtils.putPrivacyPolicyBoolean(RuntimeEnvironment.getApplication(), "isPrivacyPolicy", true);
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_login_username)).setText(phone);
+        ((EditText) activity.findViewById(R.id.et_login_password)).setText(password);
+        click(activity.findViewById(R.id.tv_login));
+        AppTestSupport.waitUntil("the main screen", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 
     /** A tap as the user makes it (ButterKnife's debounce needs the looper to run in between). */

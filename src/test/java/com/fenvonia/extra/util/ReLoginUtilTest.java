@@ -69,7 +69,7 @@ public class ReLoginUtilTest {
 
     @Test
     public void teacherIsSwitchedToTheStudentRoleBeforeLoggingIn() {
-        store("13800000003", "teach123");
+        store("13800000004", "teach456");
         backend.expireSessions();
 
         ReLoginUtil.reLogin();

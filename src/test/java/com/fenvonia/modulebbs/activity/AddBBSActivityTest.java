@@ -116,11 +116,11 @@ public class AddBBSActivityTest {
         assertEquals(200, select.requestCode);
         AddBBSSelectClassActivity picker = track(Robolectric.buildActivity(AddBBSSelectClassActivity.class, select.intent)).setup().get();
         RecyclerView classes = picker.findViewById(R.id.rv_select_class);
-        AppTestSupport.waitUntil("the classes", () -> row(classes, "2") != null);
-        tap(classes, row(classes, "2"));
+        AppTestSupport.waitUntil("the classes", () -> row(classes, "科学兴趣小组") != null);
+        tap(classes, row(classes, "科学兴趣小组"));
         assertTrue(picker.isFinishing());
         shadowOf(activity).receiveResult(select.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals("发布到：2", ((TextView) activity.findViewById(R.id.tv_add_bbs_class_name)).getText().toString());
+        assertEquals("发布到：科学兴趣小组", ((TextView) activity.findViewById(R.id.tv_add_bbs_class_name)).getText().toString());
 
         publish.performClick();
         AppTestSupport.waitUntil("published", activity::isFinishing);

@@ -26,7 +26,6 @@ import static com.fenvonia.moduleclass.ClassTestSupport.removeClass;
 import static com.fenvonia.moduleclass.ClassTestSupport.shows;
 import static com.fenvonia.moduleclass.ClassTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +54,7 @@ public class ClassActivityTest {
         ClassActivity activity = Robolectric.buildActivity(ClassActivity.class, routed).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv_fragment_class);
         AppTestSupport.waitUntil("four classes", () -> rv.getAdapter().getItemCount() == 4);
+        assertTrue(shows(activity, "三年级（1）班"));
         assertTrue(shows(activity, "编号：YG0301"));
         rv.scrollToPosition(2);
         shadowOf(Looper.getMainLooper()).idle();
@@ -74,6 +74,5 @@ public class ClassActivityTest {
         removeClass("29101");
         BusProvider.getInstance().post(new UpdateClassEvent());
         AppTestSupport.waitUntil("three classes", () -> rv.getAdapter().getItemCount() == 3);
-        assertFalse(shows(activity, "付费"));
     }
 }

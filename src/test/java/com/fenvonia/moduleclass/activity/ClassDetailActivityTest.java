@@ -40,7 +40,7 @@ public class ClassDetailActivityTest {
 
     @After
     public void tearDown() {
-        for (String id : new String[]{"29201", "29202", "29203"}) {
+        for (String id : new String[]{"29201", "29202"}) {
             removeClass(id);
         }
     }
@@ -96,43 +96,35 @@ public class ClassDetailActivityTest {
     @Test
     public void paidClassShowsThePayBarRenewalOrWithdrawnProduct() {
         login("13800000001", "123456");
-        addClass("29203", "付费班", "2", "10001");
-        JsonObject product = new JsonObject();
-        product.addProperty("productId", "69001");
-        product.addProperty("classId", "29203");
-        product.addProperty("name", "付费班一年");
-        product.addProperty("price", "50.00");
-        product.addProperty("imageId", "");
-        AppTestSupport.backend().table("products").add(product);
-
-        ClassDetailActivity unpaid = open("29203", null).get();
-        AppTestSupport.waitUntil("price", () -> "50.00".equals(text(unpaid, R.id.tv_price)));
+        // the seeded 科学兴趣小组 is paid and this member has not paid for it
+        ClassDetailActivity unpaid = open("20002", null).get();
+        AppTestSupport.waitUntil("price", () -> "198.00".equals(text(unpaid, R.id.tv_price)));
         assertEquals(View.VISIBLE, unpaid.findViewById(R.id.rl_pay).getVisibility());
         assertEquals(View.GONE, unpaid.findViewById(R.id.gl_cd).getVisibility());
         assertEquals("该班级已收费，请及时支付", text(unpaid, R.id.tv_message));
-        assertEquals("付费班一年", text(unpaid, R.id.tv_product_name));
+        assertEquals("科学兴趣小组年度服务", text(unpaid, R.id.tv_product_name));
         click(unpaid.findViewById(R.id.tv_next));
         AppTestSupport.waitUntil("pay screen", () -> shadowOf(unpaid).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult pay = shadowOf(unpaid).getNextStartedActivityForResult();
         assertEquals("com.fenvonia.modulepay.activity.PayActivity", pay.intent.getComponent().getClassName());
         assertEquals(1, pay.requestCode);
-        assertEquals("50.00", pay.intent.getStringExtra("price"));
-        assertEquals("69001", pay.intent.getStringExtra("productId"));
-        assertEquals("29203", pay.intent.getStringExtra("classId"));
+        assertEquals("198.00", pay.intent.getStringExtra("price"));
+        assertEquals("61001", pay.intent.getStringExtra("productId"));
+        assertEquals("20002", pay.intent.getStringExtra("classId"));
 
         JsonObject privilege = new JsonObject();
-        privilege.addProperty("classId", "29203");
+        privilege.addProperty("classId", "20002");
         privilege.addProperty("memberId", "10001");
         privilege.addProperty("premiumTime", "4102444800000");
         AppTestSupport.backend().table("classPrivileges").add(privilege);
-        ClassDetailActivity paid = open("29203", null).get();
+        ClassDetailActivity paid = open("20002", null).get();
         AppTestSupport.waitUntil("renewal", () -> paid.findViewById(R.id.ll_renewals).getVisibility() == View.VISIBLE);
         assertEquals("班级使用权限2100-01-01到期", text(paid, R.id.tv_renewals));
         assertEquals(View.VISIBLE, paid.findViewById(R.id.gl_cd).getVisibility());
 
-        AppTestSupport.backend().removeWhere("classPrivileges", "classId", "29203");
-        AppTestSupport.backend().removeWhere("products", "classId", "29203");
-        ClassDetailActivity withdrawn = open("29203", null).get();
+        AppTestSupport.backend().removeWhere("classPrivileges", "classId", "20002");
+        AppTestSupport.backend().removeWhere("products", "classId", "20002");
+        ClassDetailActivity withdrawn = open("20002", null).get();
         AppTestSupport.waitUntil("withdrawn", () -> "该商品已下架".equals(text(withdrawn, R.id.tv_message)));
         assertEquals(View.GONE, withdrawn.findViewById(R.id.gl_cd).getVisibility());
         assertEquals(View.INVISIBLE, withdrawn.findViewById(R.id.ll_bottom).getVisibility());

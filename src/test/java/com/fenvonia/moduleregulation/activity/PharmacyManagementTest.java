@@ -5,14 +5,13 @@ import android.view.View;
 
 import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.librarycommon.util.TimeUtil;
-import com.fenvonia.moduleregulation.PharmacyTestData;
 import com.fenvonia.moduleregulation.R;
+import com.fenvonia.modulestatistics.StatsregTestSupport;
 import com.fenvonia.testsupport.AppTestSupport;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,16 +31,9 @@ import static org.junit.Assert.assertNotEquals;
 @RunWith(RobolectricTestRunner.class)
 public class PharmacyManagementTest {
 
-    private PharmacyTestData data;
-
     @Before
     public void setUp() {
-        data = new PharmacyTestData();
-    }
-
-    @After
-    public void tearDown() {
-        data.restore();
+        StatsregTestSupport.login("13800000002", "abc12345");
     }
 
     @Test
@@ -61,14 +53,14 @@ public class PharmacyManagementTest {
         assertEquals(2f, bars.get(0).getEntryForIndex(0).getY(), 0f);
 
         click(activity.findViewById(R.id.tv_course));
-        AppTestSupport.waitUntil("the course figures", () -> text(activity, R.id.tv_accuracy_rate).equals("人均答题正确率：85%"));
-        // 3 of 8 staff started, 6 lessons learned, 4900 s
-        assertEquals("学习覆盖率：37%", text(activity, R.id.tv_learning_coverage));
-        assertEquals("人均学习时长：" + TimeUtil.timeText(612), text(activity, R.id.tv_store_learning_hours));
+        AppTestSupport.waitUntil("the course figures", () -> text(activity, R.id.tv_accuracy_rate).equals("人均答题正确率：80%"));
+        // 4 of 8 staff started, 8 lessons learned, 6700 s
+        assertEquals("学习覆盖率：50%", text(activity, R.id.tv_learning_coverage));
+        assertEquals("人均学习时长：" + TimeUtil.timeText(837), text(activity, R.id.tv_store_learning_hours));
         HorizontalBarChart offices = activity.findViewById(R.id.hbc_learning_statistical);
         AppTestSupport.waitUntil("the offices", () -> offices.getData() != null);
         IBarDataSet accuracy = offices.getData().getDataSets().get(0);
-        assertEquals(86f, accuracy.getEntryForIndex(0).getY(), 0f);
+        assertEquals(80f, accuracy.getEntryForIndex(0).getY(), 0f);
         assertEquals(80f, accuracy.getEntryForIndex(1).getY(), 0f);
         assertEquals(0f, accuracy.getEntryForIndex(2).getY(), 0f);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.hbc_learning_statistical).getVisibility());

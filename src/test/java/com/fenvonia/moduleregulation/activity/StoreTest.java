@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvonia.librarycommon.util.TimeUtil;
-import com.fenvonia.moduleregulation.PharmacyTestData;
 import com.fenvonia.moduleregulation.R;
+import com.fenvonia.modulestatistics.StatsregTestSupport;
 import com.fenvonia.testsupport.AppTestSupport;
 import com.github.mikephil.charting.charts.PieChart;
+import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,21 +32,24 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 
-    private PharmacyTestData data;
-
     @Before
     public void setUp() {
-        data = new PharmacyTestData();
-    }
-
-    @After
-    public void tearDown() {
-        data.restore();
+        StatsregTestSupport.login("13800000002", "abc12345");
     }
 
     @Test
     public void storeListSearchesAndPages() {
-        data.addStores();
+        // 25 more stores of the district, for paging
+        for (int i = 0; i < 25; i++) {
+            JsonObject store = new JsonObject();
+            store.addProperty("id", "5990" + (10 + i));
+            store.addProperty("unitName", "测试药房" + i);
+            store.addProperty("unitType", "50");
+            store.addProperty("street", "重固镇");
+            store.addProperty("areaCode", "310118");
+            store.addProperty("adminName", "重固市场监管所");
+            AppTestSupport.backend().table("pharmacyStores").add(store);
+        }
         PharmacyManagementActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), PharmacyManagementActivity.class));
         click(activity.findViewById(R.id.tv_check_store));
         RecyclerView stores = activity.findViewById(R.id.rv_store);
@@ -71,11 +74,11 @@ public class StoreTest {
         intent.putExtra("street", "华新镇");
         StoreActivity store = open(intent);
         assertEquals("所属街镇：华新镇", text(store, R.id.tv_street_town));
-        // 3 staff, one has learned the 4 lessons of the plan (3400 s, right answers 90 %)
+        // 3 staff: one has learned the 4 lessons of the plan, one a lesson (4200 s, right answers 84 %)
         AppTestSupport.waitUntil("the basic figures", () -> text(store, R.id.tv_completed_learning).equals("已完成学习人数：1人"));
         assertEquals("人均完成课时数：1", text(store, R.id.tv_store_class_hour));
-        assertEquals("人均学习时长：" + TimeUtil.timeText(1133), text(store, R.id.tv_store_learning_hours));
-        assertEquals("人均答题正确率：90%", text(store, R.id.tv_accuracy_rate));
+        assertEquals("人均学习时长：" + TimeUtil.timeText(1400), text(store, R.id.tv_store_learning_hours));
+        assertEquals("人均答题正确率：84%", text(store, R.id.tv_accuracy_rate));
         PieChart started = store.findViewById(R.id.pc_store_learning);
         assertEquals(2, started.getData().getDataSet().getEntryCount());
         assertTrue(started.getData().getDataSet().isDrawValuesEnabled());

@@ -99,7 +99,7 @@ public class ResourceFragmentTest {
         assertEquals(View.GONE, back.getVisibility());
 
         RecyclerView classes = tab.findViewById(R.id.rv_fragment_resource_class);
-        tap(classes, row(classes, "2"));
+        tap(classes, row(classes, "科学兴趣小组"));
         shows("实验记录.txt");
     }
 
