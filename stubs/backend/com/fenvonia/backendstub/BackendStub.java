@@ -3,7 +3,9 @@
  * point the app at baseUrl(); the start command runs main(). It serves POST (and GET) under
  * /campus/<name>.json for the endpoints the app's service interfaces call, keeps its state in
  * memory (seeded from stubs/backend/seed.json) and keeps servlet-like sessions by the JSESSIONID
- * cookie. Every reply is built from that state.
+ * cookie. Every reply is built from that state. Files are served under /campus/files/: an uploaded
+ * one at files/<id>/<its name>, and each placeholder of stubs/backend/files/ (loaded at start) at
+ * files/<its name>, the name the seed gives it.
  */
 package com.fenvonia.backendstub;
 
@@ -21,6 +23,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -57,7 +60,7 @@ public final class BackendStub {
     private final AtomicLong ids = new AtomicLong(1_000_000);
     private final Random random = new SecureRandom();
     private String lastImageCaptcha;
-    /** Uploaded files by their stored name, served under PREFIX + FILES. */
+    /** Uploaded files ("<id>/<name>") and seeded ones ("<name>"), served under PREFIX + FILES. */
     private final Map<String, Multipart.Part> files = new HashMap<>();
     private HttpServer server;
     private ExecutorService executor;
@@ -129,6 +132,14 @@ public final class BackendStub {
             throw new IllegalStateException("cannot read the seed files", e);
         }
         BackendStub stub = new BackendStub(seed);
+        try (java.util.stream.Stream<Path> files = Files.list(Paths.get(SEED_FILE).resolveSibling("files"))) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                String name = file.getFileName().toString();
+                stub.files.put(name, new Multipart.Part(name, URLConnection.guessContentTypeFromName(name), Files.readAllBytes(file)));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read the seeded files", e);
+        }
         try {
             stub.listen(port);
         } catch (IOException e) {
@@ -273,12 +284,19 @@ public final class BackendStub {
         return digits.toString();
     }
 
-    /** Keeps an uploaded file and returns the address it is served at (GET, any query ignored). */
+    /**
+     * Keeps an uploaded file and returns the address it is served at (GET, any query ignored),
+     * which ends with the file's own name.
+     */
     public synchronized String storeFile(Multipart.Part part) {
-        String name = part.fileName == null ? "" : part.fileName;
-        String stored = nextId() + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
+        String stored = nextId() + "/" + (part.fileName == null ? "" : part.fileName);
         files.put(stored, part);
         return baseUrl() + FILES + stored;
+    }
+
+    /** The address of a placeholder of stubs/backend/files named in the seed (null stays null). */
+    public String seededFile(String name) {
+        return name == null ? null : baseUrl() + FILES + name;
     }
 
     // ---------------------------------------------------------------- reply helpers

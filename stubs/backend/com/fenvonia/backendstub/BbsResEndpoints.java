@@ -37,8 +37,8 @@ import static com.fenvonia.backendstub.BackendStub.str;
  * what each member has blocked.
  * Table "resources": resourceId, orgId (the classId), parentResId ("0" at the class root),
  * resType ("1" folder, "0" file), resourceFileName, memberId (uploader), createTime (epoch ms);
- * files also fileName and text (the seeded content, served as a file) or image (a colour, served
- * as a PNG); fileUrl is set once the file is served.
+ * files also text (the seeded content, served as a file named resourceFileName) or image (a colour,
+ * served as a PNG); fileUrl is set once the file is served.
  * Table "resourceDownloads": memberId, resourceId, createTime.
  */
 final class BbsResEndpoints {
@@ -497,7 +497,7 @@ final class BbsResEndpoints {
         byte[] bytes = row.has("image") ? png(str(row, "image")) : str(row, "text").getBytes(StandardCharsets.UTF_8);
         if (str(row, "fileUrl") == null) {
             String type = row.has("image") ? "image/png" : "application/octet-stream";
-            row.addProperty("fileUrl", r.stub().storeFile(new Multipart.Part(str(row, "fileName"), type, bytes)));
+            row.addProperty("fileUrl", r.stub().storeFile(new Multipart.Part(str(row, "resourceFileName"), type, bytes)));
         }
         view.addProperty("filesize", String.valueOf(bytes.length));
         view.addProperty("resourceFileId", str(row, "fileUrl"));

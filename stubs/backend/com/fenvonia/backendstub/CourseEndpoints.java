@@ -25,9 +25,10 @@ import static com.fenvonia.backendstub.BackendStub.str;
  * labelNames ("a,b"), gatherDesc, sendTime, finishTime (ms or null).
  * Table "teachingRefs": teachingRefId, teachingGatherId, classId, planName, learningType ("2"
  * extension), learningTime (ms text of the last study), isNew, countLearning, type ("2" video),
- * fileId, teachingId, sendTime, updateTime.
+ * fileId (a file of stubs/backend/files), teachingId, sendTime, updateTime.
  * Table "teachingContents": the pages of a lesson: teachingContentId, teachingRefId, serialNo,
- * contenType, teachingTxt, fileUrl, audioFileUrl, itemId, randomOption, isPoint, notePoint.
+ * contenType, teachingTxt, fileUrl and audioFileUrl (files of stubs/backend/files), itemId,
+ * randomOption, isPoint, notePoint.
  * Table "learningItems": interaction questions of a type-"1" page (teachingContentId).
  * Table "poolItems": drag-to-answer questions by itemId, with poolAnswerList.
  * State: "teachingRefLearnings" (one study record per member and lesson), "learningAnswers"
@@ -373,7 +374,7 @@ final class CourseEndpoints {
             return result("01", "课时不存在");
         }
         JsonObject vo = new JsonObject();
-        vo.addProperty("fileId", str(lesson, "fileId"));
+        vo.addProperty("fileId", r.stub().seededFile(str(lesson, "fileId")));
         vo.addProperty("teachingRefLearningId", str(learning(r, str(lesson, "teachingRefId")), "teachingRefLearningId"));
         JsonObject reply = ok();
         reply.add("teachingVo", vo);
@@ -451,7 +452,10 @@ final class CourseEndpoints {
         dto.addProperty("learningType", str(lesson, "learningType"));
         JsonArray trcList = new JsonArray();
         for (JsonObject page : pages) {
-            trcList.add(page.deepCopy());
+            JsonObject trc = page.deepCopy();
+            trc.addProperty("fileUrl", r.stub().seededFile(str(page, "fileUrl")));
+            trc.addProperty("audioFileUrl", r.stub().seededFile(str(page, "audioFileUrl")));
+            trcList.add(trc);
         }
         dto.add("trcList", trcList);
         JsonObject reply = ok();

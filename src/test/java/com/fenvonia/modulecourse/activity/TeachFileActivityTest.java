@@ -3,19 +3,24 @@ package com.fenvonia.modulecourse.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.fenvonia.extra.util.FileUtil;
 import com.fenvonia.librarycommon.util.PreferencesUtils;
 import com.fenvonia.modulecourse.R;
 import com.fenvonia.modulecourse.fragment.TeachFileFragment;
 import com.fenvonia.modulecourse.view.ClockView;
+import com.fenvonia.modulecourse.view.SimpleVideoView;
 import com.fenvonia.testsupport.AppTestSupport;
 import com.google.gson.JsonObject;
 
@@ -25,7 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import static com.fenvonia.backendstub.BackendStub.str;
 import static com.fenvonia.modulecourse.CourseTestSupport.click;
@@ -35,10 +43,11 @@ import static com.fenvonia.modulecourse.CourseTestSupport.tapRow;
 import static com.fenvonia.testsupport.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Studying a lesson page by page: the guide, turning only past a finished page, answering the
- * questions of each kind, and the finish score.
+ * questions of each kind, the finish score, and a page of each kind with its file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeachFileActivityTest {
@@ -225,5 +234,34 @@ public class TeachFileActivityTest {
 
         // both questions end right: the last answer counts
         assertEquals("100%", ((TextView) finishDialog().findViewById(R.id.tv_right_percent)).getText().toString());
+    }
+
+    @Test
+    public void eachKindOfPageShowsItsFileFromTheServer() {
+        login("13800000001", "123456");
+        PreferencesUtils.putPermanentBoolean(RuntimeEnvironment.getApplication(), "teachFileNoRemind", true);
+        // Robolectric decodes no media: its player is told that every file lasts a second
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        open("60008");
+        waitUntil("the pages", () -> page() != null);
+        assertTrue(((TextView) page().findViewById(R.id.tv_teach_file)).getText().toString().startsWith("乘法口诀"));
+        turnTo(1);
+        ImageView picture = page().findViewById(R.id.iv_teach_file);
+        waitUntil("the 48×32 picture in place of the square placeholder", () -> picture.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() * 2 == ((BitmapDrawable) picture.getDrawable()).getBitmap().getHeight() * 3);
+        turnTo(2);
+        assertEquals(View.VISIBLE, page().findViewById(R.id.pdf_view).getVisibility());
+        turnTo(3);
+        assertEquals("https://view.officeapps.live.com/op/view.aspx?src=" + AppTestSupport.backend().baseUrl() + "files/handout.docx",
+                shadowOf((WebView) page().findViewById(R.id.wv_preview)).getLastLoadedUrl());
+        turnTo(4);
+        assertEquals(View.VISIBLE, page().findViewById(R.id.videoView).getVisibility());
+        turnTo(5);
+        waitUntil("the recording kept under its own name", () -> new File(FileUtil.getSourceDir(), "reading.mp3").length() > 0);
+        turnTo(6);
+        // the question video ends, and its question follows
+        View question = page();
+        shadowOf(((SimpleVideoView) question.findViewById(R.id.videoView)).getMediaPlayer()).invokeCompletionListener();
+        waitUntil("the question", () -> question.findViewById(R.id.ll_judgement_question).isShown());
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvonia.modulecourse.R;
 import com.fenvonia.testsupport.AppTestSupport;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -15,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import static com.fenvonia.backendstub.BackendStub.str;
 import static com.fenvonia.modulecourse.CourseTestSupport.click;
@@ -66,5 +70,22 @@ public class TeachingListActivityTest {
         assertEquals(TeachFileActivity.class.getName(), pages.getComponent().getClassName());
         assertEquals("60001", pages.getStringExtra("teachingRefId"));
         assertEquals(1, pages.getIntExtra("teachingNo", 0));
+    }
+
+    @Test
+    public void aCourseOpensOnItsFirstLessonAndPlaysItsVideoFromTheServer() throws Exception {
+        login("13800000001", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeachingListActivity.class)
+                .putExtra("teachingGatherId", "70003").putExtra("classId", "20001");
+        TeachingListActivity activity = Robolectric.buildActivity(TeachingListActivity.class, intent).setup().get();
+        RecyclerView lessons = activity.findViewById(R.id.rvLearning);
+        waitUntil("the lessons", () -> lessons.getAdapter().getItemCount() == 2);
+
+        click(activity.findViewById(R.id.ivPlay));
+        PlayerView player = activity.findViewById(R.id.playerView);
+        waitUntil("the video", () -> player.getPlayer() != null);
+        String address = player.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString();
+        assertEquals(AppTestSupport.backend().baseUrl() + "files/video.mp4", address);
+        assertEquals(200, ((HttpURLConnection) new URL(address).openConnection()).getResponseCode());
     }
 }

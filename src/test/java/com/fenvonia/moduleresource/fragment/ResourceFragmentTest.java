@@ -39,6 +39,7 @@ import static com.fenvonia.modulebbs.BbsResTestSupport.showTab;
 import static com.fenvonia.modulebbs.BbsResTestSupport.tap;
 import static com.fenvonia.modulebbs.BbsResTestSupport.text;
 import static com.fenvonia.modulebbs.BbsResTestSupport.track;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -121,7 +122,7 @@ public class ResourceFragmentTest {
         synchronized (backend) {
             assertNotNull(backend.find("resourceDownloads", "resourceId", "3004"));
         }
-        assertEquals(1, new File(FileUtil.getDestFileRir("20001")).list().length);
+        assertArrayEquals(new String[]{"期末复习提纲.doc"}, new File(FileUtil.getDestFileRir("20001")).list());
 
         nextStarted();
         row(list, "期末复习提纲.doc").performClick();
