@@ -84,8 +84,7 @@ final class ClassEndpoints {
         String status = "3";
         if (!isMember(classRow, me)) {
             status = "0";
-        } else if ("2".equals(str(classRow, "isOpen")) && !"1".equals(role(r, classId, me, "isAdministrator"))
-                && !valid(privilege) && product != null) {
+        } else if (mustPay(r, classRow, me)) {
             status = "2";
         }
         JsonObject pool = new JsonObject();
@@ -462,6 +461,25 @@ final class ClassEndpoints {
             }
         }
         return null;
+    }
+
+    /** A paid class on sale that the member, not its administrator, has no current use of. */
+    private static boolean mustPay(Request r, JsonObject classRow, String memberId) {
+        String classId = str(classRow, "classId");
+        return "2".equals(str(classRow, "isOpen")) && !"1".equals(role(r, classId, memberId, "isAdministrator"))
+                && !valid(privilege(r, classId, memberId)) && r.stub().find("products", "classId", classId) != null;
+    }
+
+    /**
+     * The end (ms) of the member's use of a paid class, as the class cards read it: the paid use's
+     * end, or no end when the member need not pay; null when the member never paid.
+     */
+    static String authorityTime(Request r, JsonObject classRow, String memberId) {
+        JsonObject privilege = privilege(r, str(classRow, "classId"), memberId);
+        if (!valid(privilege) && !mustPay(r, classRow, memberId)) {
+            return String.valueOf(Long.MAX_VALUE);
+        }
+        return privilege == null ? null : str(privilege, "premiumTime");
     }
 
     private static boolean valid(JsonObject privilege) {

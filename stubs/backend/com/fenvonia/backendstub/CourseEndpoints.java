@@ -510,7 +510,10 @@ final class CourseEndpoints {
         row.addProperty("right", right ? "1" : "0");
     }
 
-    /** The interaction questions of a page, each with the user's answer (null when unanswered). */
+    /**
+     * The interaction questions of a page, each with the user's answer (null when unanswered);
+     * the item's answer and analysis are sent only once the user has answered it.
+     */
     private static Object getTeachingRefItemLearningInfo(Request r) {
         String learningId = r.param("teachingRefLearningId", "");
         String contentId = r.param("teachingContentId", "");
@@ -520,6 +523,10 @@ final class CourseEndpoints {
                 JsonObject row = item.deepCopy();
                 JsonObject answer = answer(r, learningId, str(item, "itemId"));
                 row.addProperty("userAnswer", answer == null ? null : str(answer, "userAnswer"));
+                if (answer == null) {
+                    row.remove("itemAnswer");
+                    row.remove("itemAnalysis");
+                }
                 list.add(row);
             }
         }

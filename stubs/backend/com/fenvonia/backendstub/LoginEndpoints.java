@@ -92,6 +92,7 @@ final class LoginEndpoints {
             JsonObject item = row.deepCopy();
             item.remove("memberIds");
             item.addProperty("studentCount", String.valueOf(members.size()));
+            item.addProperty("authorityTime", ClassEndpoints.authorityTime(r, row, memberId));
             data.add(item);
         }
         JsonObject reply = ok();

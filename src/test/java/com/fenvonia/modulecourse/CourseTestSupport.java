@@ -56,6 +56,9 @@ public final class CourseTestSupport {
             throw new AssertionError(e);
         }
         idle();
+        if (!view.isShown()) {
+            throw new AssertionError("a tap on a view that is not shown: " + view);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }

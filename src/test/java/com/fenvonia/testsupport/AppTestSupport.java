@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.fenvonia.backendstub.BackendStub;
 import com.fenvonia.extra.LCApplication;
@@ -13,6 +14,7 @@ import com.fenvonia.extra.util.NoDoubleClickUtils;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -81,6 +83,9 @@ public final class AppTestSupport {
      */
     public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
+        if (!view.isShown()) {
+            throw new AssertionError("a tap on a view that is not shown: " + view);
+        }
         try {
             resetClickDebounces();
         } catch (ReflectiveOperationException e) {
@@ -88,6 +93,14 @@ public final class AppTestSupport {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs a drawer's slide, which a drawn frame moves on (computeScroll) and Robolectric draws none. */
+    public static void slide(DrawerLayout drawer) {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawer.computeScroll();
+        }
     }
 
     public static void waitUntil(String what, BooleanSupplier condition) {

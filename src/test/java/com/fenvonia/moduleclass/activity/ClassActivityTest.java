@@ -1,6 +1,5 @@
 package com.fenvonia.moduleclass.activity;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +25,7 @@ import static com.fenvonia.moduleclass.ClassTestSupport.removeClass;
 import static com.fenvonia.moduleclass.ClassTestSupport.shows;
 import static com.fenvonia.moduleclass.ClassTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,29 +36,39 @@ public class ClassActivityTest {
 
     @After
     public void tearDown() {
-        removeClass("29101");
         removeClass("29102");
+    }
+
+    private static ClassActivity myClasses(int count) {
+        ARouter.getInstance().build("/class/ClassActivity").navigation();
+        Intent routed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ClassActivity.class.getName(), routed.getComponent().getClassName());
+        ClassActivity activity = Robolectric.buildActivity(ClassActivity.class, routed).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv_fragment_class);
+        AppTestSupport.waitUntil(count + " classes", () -> rv.getAdapter().getItemCount() == count);
+        return activity;
+    }
+
+    /** Whether the card at this position shows 付费. */
+    private static boolean paid(ClassActivity activity, int position) {
+        RecyclerView rv = activity.findViewById(R.id.rv_fragment_class);
+        rv.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shows(rv.findViewHolderForAdapterPosition(position).itemView, "付费");
     }
 
     @Test
     public void routeOpensMyClassesWithPaidTagAndCardsOpenTheDetail() {
         login("13800000001", "123456");
-        Application app = RuntimeEnvironment.getApplication();
-        addClass("29101", "付费班", "2", "10001").addProperty("authorityTime", "1000");
         addClass("29102", "管理班", "1", "10001").addProperty("adminId", "198");
 
-        ARouter.getInstance().build("/class/ClassActivity").navigation();
-        Intent routed = shadowOf(app).getNextStartedActivity();
-        assertEquals(ClassActivity.class.getName(), routed.getComponent().getClassName());
-
-        ClassActivity activity = Robolectric.buildActivity(ClassActivity.class, routed).setup().get();
+        // the paid class that this member has not paid for is tagged, as its detail shows the pay bar
+        ClassActivity activity = myClasses(3);
         RecyclerView rv = activity.findViewById(R.id.rv_fragment_class);
-        AppTestSupport.waitUntil("four classes", () -> rv.getAdapter().getItemCount() == 4);
         assertTrue(shows(activity, "三年级（1）班"));
         assertTrue(shows(activity, "编号：YG0301"));
-        rv.scrollToPosition(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shows(activity, "付费"));
+        assertFalse(paid(activity, 0));
+        assertTrue(paid(activity, 1));
         assertEquals(View.GONE, activity.findViewById(R.id.ll_fragment_class_no_data).getVisibility());
 
         tapRow(rv, 0);
@@ -67,12 +77,17 @@ public class ClassActivityTest {
         assertEquals("20001", detail.getStringExtra("classId"));
         assertEquals("class", detail.getStringExtra("from"));
         assertNull(detail.getStringExtra("adminId"));
-        tapRow(rv, 3);
+        tapRow(rv, 2);
         assertEquals("198", shadowOf(activity).getNextStartedActivity().getStringExtra("adminId"));
 
         // leaving a class elsewhere posts UpdateClassEvent: the list is asked for again
-        removeClass("29101");
+        removeClass("29102");
         BusProvider.getInstance().post(new UpdateClassEvent());
-        AppTestSupport.waitUntil("three classes", () -> rv.getAdapter().getItemCount() == 3);
+        AppTestSupport.waitUntil("two classes", () -> rv.getAdapter().getItemCount() == 2);
+
+        // the class's administrator needs no payment: no tag
+        login("13800000003", "teach123");
+        ClassActivity teacher = myClasses(2);
+        assertFalse(paid(teacher, 0) || paid(teacher, 1));
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.fenvonia.modulecourse.CourseTestSupport.click;
 import static com.fenvonia.modulecourse.CourseTestSupport.login;
+import static com.fenvonia.testsupport.AppTestSupport.slide;
 import static com.fenvonia.testsupport.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
@@ -37,12 +38,15 @@ public class GatherRefScActivityTest {
 
         // labels are sorted: 古诗 数学 植物 科学 语文
         click(activity.findViewById(R.id.tvFilter));
+        slide(activity.findViewById(R.id.dlGatherRefSc));
         click(tags.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvTag));
         click(activity.findViewById(R.id.tvComplete));
         waitUntil("the 数学 course", () -> list.getAdapter().getItemCount() == 1);
         assertEquals("乘法口诀", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvName)).getText().toString());
 
+        slide(activity.findViewById(R.id.dlGatherRefSc));
         click(activity.findViewById(R.id.tvFilter));
+        slide(activity.findViewById(R.id.dlGatherRefSc));
         click(activity.findViewById(R.id.tvReset));
         click(activity.findViewById(R.id.tvComplete));
         EditText search = activity.findViewById(R.id.etSearch);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 import static com.fenvonia.backendstub.BackendStub.str;
 import static com.fenvonia.modulecourse.CourseTestSupport.click;
@@ -42,6 +44,7 @@ import static com.fenvonia.modulecourse.CourseTestSupport.login;
 import static com.fenvonia.modulecourse.CourseTestSupport.tapRow;
 import static com.fenvonia.testsupport.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,8 +66,38 @@ public class TeachFileActivityTest {
         return null;
     }
 
+    /** A finger on the screen from (fromX, y) to (toX, y), lifted where it stops. */
+    private void swipe(float fromX, float toX, float y) {
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        for (int step = 1; step <= 5; step++) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * step, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 5, y, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, toX, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    /** A tap at the middle of the view, which reaches whatever lies on top there. */
+    private void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        swipe(at[0] + view.getWidth() / 2f, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+    }
+
+    /** 下一页, after a tap on the page where its page buttons (shown for 2 s after one) are hidden. */
+    private void next() {
+        View button = page().findViewById(R.id.ll_right);
+        if (!button.isShown()) {
+            int[] at = new int[2];
+            page().getLocationOnScreen(at);
+            swipe(at[0] + page().getWidth() / 2f, at[0] + page().getWidth() / 2f, at[1] + page().getHeight() * 0.9f);
+        }
+        assertTrue(button.isShown());
+        tap(button);
+    }
+
     private void turnTo(int index) {
-        click(page().findViewById(R.id.ll_right));
+        next();
         ViewPager pager = activity.findViewById(R.id.vp_teach_file);
         waitUntil("page " + index, () -> pager.getCurrentItem() == index && page() != null);
     }
@@ -122,13 +155,22 @@ public class TeachFileActivityTest {
 
         // a page without questions turns at once
         turnTo(1);
-        // the question list turns only when every question is answered
-        click(page().findViewById(R.id.ll_right));
+        // the question list turns only when every question is answered, by button or by swipe
+        next();
         assertEquals("要进行完答题才可以到下一页哟！", ShadowToast.getTextOfLatestToast());
+        swipe(page().getWidth() * 0.8f, page().getWidth() * 0.2f, page().getHeight() * 0.5f);
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.vp_teach_file)).getCurrentItem());
         RecyclerView questions = page().findViewById(R.id.rv_question);
         waitUntil("the questions", () -> questions.getAdapter().getItemCount() == 2);
         answer(questions, 0, 1);  // B, wrong
         answer(questions, 1, 1);  // F, right
+        // an answered question shows its answer and analysis instead of 提交
+        click(questions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_show_palist));
+        Dialog review = ShadowDialog.getLatestDialog();
+        assertTrue(review.findViewById(R.id.tv_item_answer).isShown());
+        assertEquals("正确答案:A", ((TextView) review.findViewById(R.id.tv_item_answer)).getText().toString());
+        assertFalse(review.findViewById(R.id.btn_submit).isShown());
+        click(review.findViewById(R.id.btn_dismiss));
         turnTo(2);
 
         // drag single choice: a wrong card goes back, the right one finishes the page
@@ -211,11 +253,11 @@ public class TeachFileActivityTest {
         View box = multiple.findViewById(R.id.cv_multiple_election);
         drag(multiple.findViewById(R.id.cv_multiple_two), box);
         drag(multiple.findViewById(R.id.cv_multiple_one), box);
-        click(multiple.findViewById(R.id.ll_right));
+        next();
         assertEquals("要进行完答题才可以到下一页哟！", ShadowToast.getTextOfLatestToast());
         drag(multiple.findViewById(R.id.cv_multiple_three), box);
-        assertEquals(View.VISIBLE, multiple.findViewById(R.id.rl_multiple).getVisibility());
-        turnTo(1);
+        tap(multiple.findViewById(R.id.tv_multiple_continue));
+        waitUntil("page 1", () -> ((ViewPager) activity.findViewById(R.id.vp_teach_file)).getCurrentItem() == 1 && page() != multiple);
 
         // composite: each word goes to its own box; a word in the wrong box comes back
         View composite = page();
@@ -230,7 +272,7 @@ public class TeachFileActivityTest {
         drag(composite.findViewById(R.id.cv_option_content), seasons);
         drag(composite.findViewById(R.id.cv_option_content), animals);
         assertEquals(View.VISIBLE, composite.findViewById(R.id.tv_lower).getVisibility());
-        click(composite.findViewById(R.id.tv_lower));
+        tap(composite.findViewById(R.id.tv_lower));
 
         // both questions end right: the last answer counts
         assertEquals("100%", ((TextView) finishDialog().findViewById(R.id.tv_right_percent)).getText().toString());

@@ -103,7 +103,7 @@ public class MainActivityTest {
         BusProvider.getInstance().register(this);
         try {
             BusProvider.getInstance().post(new MainDrawerCourseFilterEvent());
-            slide(drawer);
+            AppTestSupport.slide(drawer);
             assertTrue(drawer.isDrawerVisible(GravityCompat.END));
             RecyclerView subjects = activity.findViewById(R.id.rl_subject_filter);
             AppTestSupport.waitUntil("subjects", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() > 0);
@@ -113,19 +113,11 @@ public class MainActivityTest {
             AppTestSupport.click(second.getId() == R.id.tv_filter ? second : second.findViewById(R.id.tv_filter));
 
             AppTestSupport.click(activity.findViewById(R.id.tv_complate));
-            slide(drawer);
+            AppTestSupport.slide(drawer);
             assertFalse(drawer.isDrawerVisible(GravityCompat.END));
             assertEquals("2", filtered.get(0));
         } finally {
             BusProvider.getInstance().unregister(this);
-        }
-    }
-
-    /** Runs the drawer's slide as drawing frames would. */
-    private static void slide(DrawerLayout drawer) {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            drawer.computeScroll();
         }
     }
 
