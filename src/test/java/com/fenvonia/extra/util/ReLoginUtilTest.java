@@ -76,6 +76,7 @@ public class ReLoginUtilTest {
 
         AppTestSupport.waitUntil("login screen", this::loginScreenOpened);
         assertEquals("00", listClass());
+        assertEquals("1", BackendStub.str(backend.find("users", "loginId", "13800000004"), "currentMemberRole"));
     }
 
     @Test
