@@ -44,7 +44,9 @@ public class HttpMethod {
                         synchronized (COOKIES) {
                             for (Cookie cookie : cookies) {
                                 removeCookie(cookie.name());
-                                COOKIES.add(cookie);
+                                if (cookie.expiresAt() > System.currentTimeMillis()) {
+                                    COOKIES.add(cookie);
+                                }
                             }
                         }
                     }
