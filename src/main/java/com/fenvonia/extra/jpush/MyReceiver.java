@@ -82,7 +82,7 @@ public class MyReceiver extends BroadcastReceiver {
                     for (String str : tags) {
                         tag += str + ",";
                     }
-                    PreferencesUtils.putString(context, "tag", tag.substring(0, tag.length() - 1));
+                    PreferencesUtils.putString(context, "tag", tag.isEmpty() ? "" : tag.substring(0, tag.length() - 1));
                     // Hands the updated set to JpushUtil's handler as message 1002.
                     JpushUtil.mHandler.sendMessage(JpushUtil.mHandler.obtainMessage(1002, tags));
                 }
