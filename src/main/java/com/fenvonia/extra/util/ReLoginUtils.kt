@@ -7,6 +7,7 @@ import com.fenvonia.extra.http.HttpMethod
 import com.fenvonia.extra.http.R
 import com.fenvonia.extra.http.constant.ReLoginApiService
 import com.fenvonia.librarycommon.util.PreferencesUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -67,8 +68,15 @@ object ReLoginUtils {
     ) {
         HttpMethod.getInstance().create(ReLoginApiService::class.java).run {
             scope.launch {
-                val result = withContext(Dispatchers.IO) {
-                    loginForMobileApp(userName, password, terminalType)
+                val result = try {
+                    withContext(Dispatchers.IO) {
+                        loginForMobileApp(userName, password, terminalType)
+                    }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    reLoginFailCallback()
+                    return@launch
                 }
                 if (result.isSuccessful) {
                     // 登录成功
