@@ -47,6 +47,8 @@ suspend fun <T : BaseResponseBody> suspendRequestHttp(
                         // further re-login, so re-login happens at most once per call.
                         suspendRequestHttp(block, success, fail, false)
                     }
+                } else {
+                    fail.invoke(result)
                 }
             }
             else -> fail.invoke(result)
