@@ -8,6 +8,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 按可用宽度逐字换行绘制文本的 TextView
  */
@@ -37,9 +40,6 @@ public class JustifyTextView extends AppCompatTextView {
         int length = partTextLines.length;
         for (int i = 0; i < length; i++) {
             String text = partTextLines[i];
-            // Unused slots in the split array are null, so drawing stops at the first empty or
-            // null entry.
-            if (TextUtils.isEmpty(text)) return;
             canvas.drawText(text, paddingLeft, y, getPaint());
             y += fontMetrics.bottom + fontHeight;
         }
@@ -60,30 +60,33 @@ public class JustifyTextView extends AppCompatTextView {
     }
 
     private String[] splitEveryLines(String[] partTextLines, Paint p, float width) {
-        // Room for ten wrapped lines per source line.
-        String[] splitedTextLines = new String[partTextLines.length * 10];
-        int count = 0;
+        // Collects the wrapped lines of every source line.
+        List<String> splitedTextLines = new ArrayList<>();
         for (String text : partTextLines) {
-            if (TextUtils.isEmpty(text)) return splitedTextLines;
+            if (TextUtils.isEmpty(text)) {
+                splitedTextLines.add("");
+                continue;
+            }
             if (p.measureText(text) <= width) {
-                splitedTextLines[count++] = text;
+                splitedTextLines.add(text);
             } else {
                 // Grows the piece one character at a time until it is too wide, then backs off one
-                // character and starts the next line there.
+                // character (a single character too wide keeps its own line) and starts the next
+                // line there.
                 for (int startPos = 0, endPos = 1; startPos < text.length(); ) {
                     if (endPos > text.length()) {
-                        splitedTextLines[count++] = text.substring(startPos, text.length());
+                        splitedTextLines.add(text.substring(startPos, text.length()));
                         break;
                     }
                     if (p.measureText(text.substring(startPos, endPos)) > width) {
-                        endPos--;
-                        splitedTextLines[count++] = text.substring(startPos, endPos);
+                        if (endPos - startPos > 1) endPos--;
+                        splitedTextLines.add(text.substring(startPos, endPos));
                         startPos = endPos;
                     }
                     endPos++;
                 }
             }
         }
-        return splitedTextLines;
+        return splitedTextLines.toArray(new String[0]);
     }
 }
