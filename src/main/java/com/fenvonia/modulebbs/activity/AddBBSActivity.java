@@ -52,8 +52,8 @@ import com.squareup.otto.Subscribe;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,10 +110,9 @@ public class AddBBSActivity extends BaseActivity {
     private String bbsType;
     private String classId;
     private String className;
-    private List<File> fileList = new ArrayList<>();
     /**
-     * Cleared when a publish starts, to ignore repeated taps. Only the upload callbacks set it
-     * back to true.
+     * Cleared when a publish starts, to ignore repeated taps. Only the compression, upload and
+     * publish callbacks set it back to true.
      */
     private boolean canUpLoad = true;
 
@@ -226,12 +225,14 @@ public class AddBBSActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                canUpLoad = true;
+                ToastUtil.showShortToast("发布失败");
             }
 
             @Override
             public void onNext(ResultBean resultBean) {
-                // "00" means success and "91" means the login has expired. Any other code is
-                // ignored here.
+                // "00" means success and "91" means the login has expired. Any other code
+                // re-enables publishing and tells the user.
                 if ("00".equals(resultBean.getResultCd())) {
                     ToastUtil.showShortToast("发布成功");
                     switch (bbsType) {
@@ -248,7 +249,11 @@ public class AddBBSActivity extends BaseActivity {
                     }
                     finish();
                 } else if ("91".equals(resultBean.getResultCd())) {
+                    canUpLoad = true;
                     ReLoginUtil.reLogin();
+                } else {
+                    canUpLoad = true;
+                    ToastUtil.showShortToast("发布失败");
                 }
             }
         });
@@ -411,10 +416,8 @@ public class AddBBSActivity extends BaseActivity {
             tvAddBbsClassName.setText("发布到：" + className);
         }
 
-        // Runs after every result, so the adapter always shows the current pathList. fileList is
-        // emptied whenever the photo set may have changed.
+        // Runs after every result, so the adapter always shows the current pathList.
         addBBSPhotoAdapter.setList(pathList);
-        fileList.clear();
     }
 
     /**
@@ -428,7 +431,9 @@ public class AddBBSActivity extends BaseActivity {
         BitmapFactory.Options options = new BitmapFactory.Options();
         try {
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, options);
+            try (InputStream boundsStream = getContentResolver().openInputStream(uri)) {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            }
             int originalWidth = options.outWidth;
             int originalHeight = options.outHeight;
             int widthRatio = originalWidth / SizeUtil.dp2px(70);
@@ -440,10 +445,11 @@ public class AddBBSActivity extends BaseActivity {
             options.inJustDecodeBounds = false;
             options.inSampleSize = ratio;
             options.inPurgeable = true;
-            bitmap = BitmapFactory.decodeStream(
-                    getContentResolver().openInputStream(uri), null, options);
+            try (InputStream bitmapStream = getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(bitmapStream, null, options);
+            }
             return bitmap;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
@@ -457,8 +463,8 @@ public class AddBBSActivity extends BaseActivity {
     @Subscribe
     public void deletePhotoTask(AddBBSDeletePhotoEvent event) {
         // Entries are collected by position before anything is removed, so the positions stay
-        // valid. Removing inside the loop would shift later indexes. removeAll drops every equal
-        // path, so a path added twice goes on one delete.
+        // valid. Removing inside the loop would shift later indexes. Each collected path is
+        // removed once, so a path added twice loses only one copy.
         List<String> removePathList = new ArrayList<>();
         List<Bitmap> removeBitmapList = new ArrayList<>();
         List<Integer> deleteList = event.getPositionList();
@@ -467,10 +473,11 @@ public class AddBBSActivity extends BaseActivity {
             removeBitmapList.add(bitmapList.get(position));
         }
 
-        pathList.removeAll(removePathList);
+        for (String removePath : removePathList) {
+            pathList.remove(removePath);
+        }
         bitmapList.removeAll(removeBitmapList);
         addBBSPhotoAdapter.setList(pathList);
-        fileList.clear();
     }
 
     /**
@@ -478,31 +485,39 @@ public class AddBBSActivity extends BaseActivity {
      * thread.
      */
     private class CompressTask extends AsyncTask<Void, Integer, List> {
+        private final List<String> uploadPathList = new ArrayList<>(pathList);
+
         // 压缩
         @Override
         protected List doInBackground(Void... strings) {
             try {
-                // Luban returns one compressed file per input path. If it throws, fileList keeps
-                // its earlier contents.
-                fileList = Luban.with(AddBBSActivity.this).load(pathList).get();
+                // Luban returns one compressed file per input path. If it throws, null is
+                // returned.
+                return Luban.with(AddBBSActivity.this).load(uploadPathList).get();
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
-            return fileList;
         }
 
 
         // 上传
         @Override
         protected void onPostExecute(List fileList) {
+            if (fileList == null) {
+                canUpLoad = true;
+                progressMaterialDialog.dismiss();
+                ToastUtil.showShortToast("上传图片失败");
+                return;
+            }
             MultipartBody.Builder builder = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM);
             builder.addFormDataPart("objectName", "31");
-            // Pairs pathList.get(i) with fileList.get(i), so both lists must hold the same photos
-            // in the same order. Each part is named after the file name following the last "/".
-            for (int i = 0; i < pathList.size(); i++) {
+            // Pairs uploadPathList.get(i) with fileList.get(i), so both lists must hold the same
+            // photos in the same order. Each part is named after the file name following the last "/".
+            for (int i = 0; i < uploadPathList.size(); i++) {
                 File file = (File) fileList.get(i);
-                builder.addFormDataPart("upload", pathList.get(i).substring(pathList.get(i).lastIndexOf("/") + 1),
+                builder.addFormDataPart("upload", uploadPathList.get(i).substring(uploadPathList.get(i).lastIndexOf("/") + 1),
                         RequestBody.create(MediaType.parse("image/jpeg"), file));
             }
             MultipartBody requestBody = builder.build();

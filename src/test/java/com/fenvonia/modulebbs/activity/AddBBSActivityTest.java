@@ -48,6 +48,7 @@ import static com.fenvonia.modulebbs.BbsResTestSupport.showTab;
 import static com.fenvonia.modulebbs.BbsResTestSupport.tap;
 import static com.fenvonia.modulebbs.BbsResTestSupport.track;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,6 +167,31 @@ public class AddBBSActivityTest {
         JsonArray images = post("八张照片").getAsJsonArray("images");
         assertEquals(8, images.size());
         assertTrue(images.get(0).getAsString().startsWith(backend.baseUrl() + "files/"));
+    }
+
+    @Test
+    public void aPhotoGoneBeforePublishingIsReportedAndPublishCanBeTappedAgain() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AddBBSActivity activity = compose();
+        ShadowActivity.IntentForResult pick = addPhotoBy(activity, R.id.tv_pick_photo);
+        File gone = photo("gone.png");
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(gone.getPath());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT, paths));
+        assertTrue(gone.delete());
+        activity.findViewById(R.id.tv_add_bbs_by_class).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, 200,
+                new Intent().putExtra("classId", "20001").putExtra("className", "1"));
+        type(activity, "照片不见了");
+
+        View publish = activity.findViewById(R.id.tv_add_bbs_publish);
+        publish.performClick();
+        AppTestSupport.waitUntil("the failure", () -> "上传图片失败".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        publish.performClick();
+        AppTestSupport.waitUntil("the second try", () -> "上传图片失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(post("照片不见了"));
     }
 
     @Test
