@@ -184,11 +184,11 @@ public class AddClassShieldAdapter<T> extends RecyclerView.Adapter {
                                 if ("00".equals(resultBean.getResultCd())) {
                                     ToastUtil.showShortToast("加入黑名单成功");
 
-                                    // Removes by index with the position captured at this bind.
-                                    // notifyDataSetChanged then rebinds every row, so each
-                                    // listener picks up its new position. The event that follows
-                                    // tells other screens to reload.
-                                    list.remove(position);
+                                    // Removes the bound item itself, so later list changes do not
+                                    // shift which row goes. notifyDataSetChanged then rebinds
+                                    // every row. The event that follows tells other screens to
+                                    // reload.
+                                    list.remove(dataBean);
                                     notifyDataSetChanged();
 
                                     //发射事件
