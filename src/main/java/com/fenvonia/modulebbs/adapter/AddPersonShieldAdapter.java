@@ -194,9 +194,9 @@ public class AddPersonShieldAdapter<T> extends RecyclerView.Adapter {
                                 if ("00".equals(resultBean.getResultCd())) {
                                     ToastUtil.showShortToast("添加黑名单成功");
 
-                                    // Removes by the index captured at bind time. The full refresh
+                                    // Removes the bound member itself. The full refresh
                                     // rebinds rows so their listeners get current positions.
-                                    list.remove(position);
+                                    list.remove(classMemberInfoBean);
                                     notifyDataSetChanged();
 
                                     //发射事件
