@@ -111,6 +111,8 @@ public class CommentAdapter<T> extends RecyclerView.Adapter {
             } else {
                 commentViewHolder.tvCommentContent.setText(Html.fromHtml("<font color='" + context.getResources().getColor(R.color.colorBlueBright) + "'>" + commentListBean.getAuthorMemberRoleName() + "</font> 回复" + "<font color='#4A90E2'>" + commentListBean.getReplyMemberRoleName() + "：</font>" + commentListBean.getContent()));
             }
+        } else {
+            commentViewHolder.tvCommentContent.setText(commentListBean.getContent());
         }
 
         commentViewHolder.llCommentItem.setOnClickListener(new View.OnClickListener() {
@@ -167,18 +169,21 @@ public class CommentAdapter<T> extends RecyclerView.Adapter {
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            ToastUtil.showShortToast("删除评论失败");
                                         }
 
                                         @Override
                                         public void onNext(ResultBean resultBean) {
-                                            // Code "00" removes the row at its current adapter
-                                            // position. "91" hands off to ReLoginUtil, and other
+                                            // Code "00" removes the comment from wherever it now
+                                            // sits in the list. "91" hands off to ReLoginUtil, and other
                                             // codes show nothing.
                                             if ("00".equals(resultBean.getResultCd())) {
                                                 ToastUtil.showShortToast("删除评论成功");
-                                                list.remove(commentViewHolder.getAdapterPosition());
-                                                notifyItemRemoved(commentViewHolder.getAdapterPosition());
+                                                int index = list.indexOf(commentListBean);
+                                                if (index >= 0) {
+                                                    list.remove(index);
+                                                    notifyItemRemoved(index);
+                                                }
                                             } else if ("91".equals(resultBean.getResultCd())) {
                                                 ReLoginUtil.reLogin();
                                             }
@@ -196,9 +201,9 @@ public class CommentAdapter<T> extends RecyclerView.Adapter {
                     });
                     deleteCommentDialog.show();
                 }
-                // Returning false leaves the long press unconsumed, so a click may also be
-                // delivered on release and post the reply event.
-                return false;
+                // A long press that opens the delete dialog is consumed; otherwise it is left
+                // unconsumed, so a click may also be delivered on release and post the reply event.
+                return isMine || commentViewHolder.isMyComment;
             }
         });
     }
