@@ -65,9 +65,12 @@ public class PersonOrClassBBSImageAdapter<T> extends RecyclerView.Adapter {
                 .load(listBean.getImageId() + "?x-oss-process=image/resize,w_480")
                 .apply(options)
                 .into(bbsImageViewHolder.ivBbsImage);
-        // Bound views are collected in bind order. The dialog receives this list together with the
-        // tapped position.
-        drawableList.add(bbsImageViewHolder.ivBbsImage);
+        // Bound views are kept at their adapter position, so a recycled view replaces the entry for
+        // the position it now shows. The dialog receives this list together with the tapped position.
+        while (drawableList.size() <= position) {
+            drawableList.add(bbsImageViewHolder.ivBbsImage);
+        }
+        drawableList.set(position, bbsImageViewHolder.ivBbsImage);
 
         bbsImageViewHolder.ivBbsImage.setOnClickListener(new View.OnClickListener() {
             @Override
