@@ -24,6 +24,7 @@ import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.extra.util.PixelUtil;
 import com.fenvonia.extra.util.SizeUtil;
 import com.fenvonia.modulebbs.R;
+import com.fenvonia.modulebbs.R2;
 import com.fenvonia.modulebbs.adapter.PhotoViewPagerAdapter;
 import com.fenvonia.modulebbs.bean.SelectBbsListForPersonBean;
 
@@ -74,7 +75,7 @@ public class PhotoViewDialog extends Dialog {
     /**
      * 图片容器
      */
-    @BindView(R.id.vp_photo_view)
+    @BindView(R2.id.vp_photo_view)
     ViewPager vpPhotoView;
 
     private List<ImageView> drawableList;
