@@ -77,11 +77,14 @@ public class BBSFragment extends Fragment {
 
         bbsService = HttpMethod.getInstance(LCApplication.getInstance()).create(BBSService.class);
 
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
-        // The board fragment is only created and added while the field is null, so a repeat
-        // onCreateView on the same instance adds no second copy. The transaction is committed even
-        // when it holds nothing.
+        // A board fragment restored by the child manager is reused. Otherwise it is only created
+        // and added while the field is null, so a repeat onCreateView on the same instance adds no
+        // second copy. The transaction is committed even when it holds nothing.
+        if (classBBSFragment == null) {
+            classBBSFragment = getChildFragmentManager().findFragmentById(R.id.id_content);
+        }
         if (classBBSFragment == null) {
             classBBSFragment = PersonOrClassBBSFragment.newInstance("class");
             transaction.add(R.id.id_content, classBBSFragment);
@@ -105,7 +108,7 @@ public class BBSFragment extends Fragment {
             }
         });
 
-        // This listener shows and hides the comment bar. It stays attached until onDestroy.
+        // This listener shows and hides the comment bar. It stays attached until onDestroyView.
         rlComment.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);
 
         // Register only after ButterKnife has bound the views, because addCommentInfo touches
@@ -117,6 +120,9 @@ public class BBSFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (Build.VERSION.SDK_INT >= 16) {
+            rlComment.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
+        }
         super.onDestroyView();
         BusProvider.getInstance().unregister(this);
     }
@@ -148,13 +154,13 @@ public class BBSFragment extends Fragment {
                 int preDisplayHight = PreferencesUtils.getInt(LCApplication.getInstance(), "displayHight", -1);
 
                 if (preDisplayHight != -1) {
-                    rlComment.scrollTo(0, displayHight - preDisplayHight);
+                    rlComment.scrollTo(0, offsetHight);
                 } else {
                     rlComment.scrollTo(0, offsetHight);
                 }
 
-                // This is saved on every open, so the next open scrolls by the frame height
-                // measured this time.
+                // This is saved on every open. The scroll itself always uses the frame height
+                // measured at this open.
                 PreferencesUtils.putInt(LCApplication.getInstance(), "displayHight", screenHight);
 
                 rlComment.setVisibility(View.VISIBLE);
