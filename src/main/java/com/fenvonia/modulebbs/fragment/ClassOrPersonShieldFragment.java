@@ -61,6 +61,7 @@ public class ClassOrPersonShieldFragment extends Fragment {
     private PersonShieldAdapter personShieldAdapter;
     private boolean isLoading;
     private LinearLayoutManager linearLayoutManager;
+    private Subscription shieldSubscription;
     /**
      * Held as a string because the request entity takes strings. It resets to "1" for page 1 and
      * goes up by one before each load-more.
@@ -222,6 +223,9 @@ public class ClassOrPersonShieldFragment extends Fragment {
         // the adapter's flag.
         isLoading = true;
         classOrPersonShieldAdapter.setIsLoading(isLoading);
+        if (shieldSubscription != null) {
+            shieldSubscription.unsubscribe();
+        }
         Subscription subscription = bbsService.getShieldInfoForClass(getShieldInfoForClassEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -239,6 +243,9 @@ public class ClassOrPersonShieldFragment extends Fragment {
                         // list itself is left as it was.
                         llFragmentClassShieldNoData.setVisibility(View.VISIBLE);
                         classOrPersonShieldAdapter.setIsLoading(isLoading);
+                        if (isLoadMore) {
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        }
                         ThrowableUtil.showSnackBar(e, rvShield);
                     }
 
@@ -253,11 +260,15 @@ public class ClassOrPersonShieldFragment extends Fragment {
                         if ("00".equals(getShieldInfoForClassBean.getResultCd())) {
                             llFragmentClassShieldNoData.setVisibility(View.GONE);
 
-                            // A null list counts as empty: the adapter is cleared and the empty
-                            // view is shown.
+                            // A null list counts as empty: for page 1 the adapter is cleared and
+                            // the empty view is shown.
                             if (getShieldInfoForClassBean.getClasslist() == null) {
-                                classOrPersonShieldAdapter.setList(new ArrayList<>());
-                                llFragmentClassShieldNoData.setVisibility(View.VISIBLE);
+                                if (isLoadMore) {
+                                    notAnyMoreData();
+                                } else {
+                                    classOrPersonShieldAdapter.setList(new ArrayList<>());
+                                    llFragmentClassShieldNoData.setVisibility(View.VISIBLE);
+                                }
                             } else {
                                 // Load-more appends to the list. An empty page means the end and
                                 // shows a snackbar, and curPageNo stays at the page just asked
@@ -284,6 +295,7 @@ public class ClassOrPersonShieldFragment extends Fragment {
                     }
                 });
 
+        shieldSubscription = subscription;
         ((BaseActivity) getActivity()).compositeSubscription.add(subscription);
     }
 
@@ -306,6 +318,9 @@ public class ClassOrPersonShieldFragment extends Fragment {
         // Same flow as getShieldInfoForClass, using personShieldAdapter and getPersonlist.
         isLoading = true;
         personShieldAdapter.setIsLoading(isLoading);
+        if (shieldSubscription != null) {
+            shieldSubscription.unsubscribe();
+        }
         Subscription subscription = bbsService.getShieldInfoForPerson(getShieldInfoForClassEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -321,6 +336,9 @@ public class ClassOrPersonShieldFragment extends Fragment {
                         srlShield.setRefreshing(isLoading);
                         llFragmentClassShieldNoData.setVisibility(View.VISIBLE);
                         personShieldAdapter.setIsLoading(isLoading);
+                        if (isLoadMore) {
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        }
                         ThrowableUtil.showSnackBar(e, rvShield);
                     }
 
@@ -334,8 +352,12 @@ public class ClassOrPersonShieldFragment extends Fragment {
                             llFragmentClassShieldNoData.setVisibility(View.GONE);
 
                             if (getShieldInfoForPersonBean.getPersonlist() == null) {
-                                personShieldAdapter.setList(new ArrayList<>());
-                                llFragmentClassShieldNoData.setVisibility(View.VISIBLE);
+                                if (isLoadMore) {
+                                    notAnyMoreData();
+                                } else {
+                                    personShieldAdapter.setList(new ArrayList<>());
+                                    llFragmentClassShieldNoData.setVisibility(View.VISIBLE);
+                                }
                             } else {
                                 if (isLoadMore) {
                                     personShieldAdapter.addMoreList(getShieldInfoForPersonBean.getPersonlist());
@@ -357,6 +379,7 @@ public class ClassOrPersonShieldFragment extends Fragment {
                     }
                 });
 
+        shieldSubscription = subscription;
         ((BaseActivity) getActivity()).compositeSubscription.add(subscription);
     }
 
