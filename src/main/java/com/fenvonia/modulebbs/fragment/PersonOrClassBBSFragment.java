@@ -177,6 +177,7 @@ public class PersonOrClassBBSFragment extends Fragment {
                                                 break;
                                         }
                                     } else {
+                                        isLoading = false;
                                         ToastUtil.showShortToast("哎呀！网络出了点问题");
                                     }
                                 }
