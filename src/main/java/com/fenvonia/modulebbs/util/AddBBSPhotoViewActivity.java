@@ -120,6 +120,7 @@ public class AddBBSPhotoViewActivity extends Activity {
         // currentItem must lie within listBeans, or viewList.get throws.
         vpPhotoView.setCurrentItem(currentItem);
         photoView = viewList.get(currentItem).findViewById(R.id.pv);
+        onUiReady();
         // Registered last and unregistered in onDestroy, so back() only fires while this screen
         // exists.
         BusProvider.getInstance().register(this);
@@ -129,7 +130,11 @@ public class AddBBSPhotoViewActivity extends Activity {
         photoView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                // Removed first so the animation setup runs only on the first frame.
+                // Waits for the image to load, then is removed first so the animation setup runs
+                // only on the first frame that has an image.
+                if (photoView.getDrawable() == null) {
+                    return true;
+                }
                 photoView.getViewTreeObserver().removeOnPreDrawListener(this);
                 prepareScene();
                 photoView.animate()
