@@ -240,6 +240,9 @@ public class ChatActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // Clearing the flag on error lets a later scroll to an edge retry.
                         isLoading = false;
+                        if (isMore) {
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        }
 
                         chatAdapter.setIsLoading(isLoading);
                     }
@@ -538,10 +541,10 @@ public class ChatActivity extends BaseActivity {
 
                         }
 
-                        // On failure nothing is shown, and the typed text stays in the field.
+                        // On failure a short notice is shown, and the typed text stays in the field.
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtil.showShortToast("发送失败，请重试");
                         }
 
                         @Override
