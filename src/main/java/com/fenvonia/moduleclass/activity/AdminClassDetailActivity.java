@@ -170,6 +170,7 @@ public class AdminClassDetailActivity extends BaseActivity
                                 }
                                 else
                                 {
+                                    isLoading = false;
                                     ToastUtil.showShortToast("哎呀！网络出了点问题");
                                 }
                             }
@@ -270,7 +271,12 @@ public class AdminClassDetailActivity extends BaseActivity
                                 @Override
                                 public void onError(Throwable e)
                                 {
-                                    // A failure only ends the loading state. No message is shown.
+                                    // A failure ends the loading state and steps a load-more page
+                                    // number back. No message is shown.
+                                    if (isLoadMore)
+                                    {
+                                        curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                                    }
                                     isLoading = false;
 
                                     srlAdminClassDetail.setRefreshing(isLoading);
