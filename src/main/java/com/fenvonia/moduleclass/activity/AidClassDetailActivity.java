@@ -113,12 +113,14 @@ public class AidClassDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         isLoading = false;
+                        if (isLoadMore) curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
                         ThrowableUtil.showSnackBar(e, rvAidClassDetail);
                     }
 
                     @Override
                     public void onNext(ListClassMemberManageBean bean) {
                         isLoading = false;
+                        if (isLoadMore && !"00".equals(bean.getResultCd())) curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
                         if ("00".equals(bean.getResultCd())) {
                             if (!isLoadMore) {
                                 aidClassDetailAdapter.setStudentList(bean.getClassMemberList());
