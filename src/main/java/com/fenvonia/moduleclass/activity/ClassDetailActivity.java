@@ -295,8 +295,8 @@ public class ClassDetailActivity extends BaseActivity {
 
 	/**
 	 * Checks the user's role before quitting: administrators are refused, a pending leave request
-	 * is not sent again, and only the remaining users call quitclass. Errors and a null data block
-	 * end silently.
+	 * is not sent again, and only the remaining users call quitclass. Errors are shown in a
+	 * snackbar; a null data block ends silently.
 	 */
 	private void selectAuthority() {
 		AuthorityFormEntity authorityFormEntity = new AuthorityFormEntity();
@@ -313,7 +313,7 @@ public class ClassDetailActivity extends BaseActivity {
 
 					@Override
 					public void onError(Throwable e) {
-
+						ThrowableUtil.showSnackBar(e, tbClassDetail);
 					}
 
 					@Override
@@ -350,7 +350,7 @@ public class ClassDetailActivity extends BaseActivity {
 
 					@Override
 					public void onError(Throwable e) {
-
+						ThrowableUtil.showSnackBar(e, tbClassDetail);
 					}
 
 					@Override
