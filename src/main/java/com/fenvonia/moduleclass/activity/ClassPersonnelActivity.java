@@ -168,7 +168,7 @@ public class ClassPersonnelActivity extends BaseActivity {
                     // The end of the list is on screen once visible rows plus the first visible
                     // position reach the item count, e.g. 8 rows shown from position 12 of 20
                     // gives 20 >= 20. isLoading blocks further triggers until onNext or onError
-                    // clears it.
+                    // clears it, or until no network is found.
                     if (!isLoading && (studentLayoutManager.getChildCount() + studentLayoutManager
                             .findFirstVisibleItemPosition() >= studentLayoutManager.getItemCount())) {
                         isLoading = true;
@@ -182,6 +182,8 @@ public class ClassPersonnelActivity extends BaseActivity {
                                     loadMoreUnit();
                                 } else {
                                     ToastUtil.showShortToast("哎呀！网络出了点问题");
+                                    isLoading = false;
+                                    studentAdapter.setIsLoading(isLoading);
                                 }
                             }
                         });
@@ -303,9 +305,14 @@ public class ClassPersonnelActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Any failure shows the no-data view and clears the loading flag so
-                        // scrolling can request again.
-                        llSearchRegulationNoData.setVisibility(View.VISIBLE);
+                        // A first-page failure shows the no-data view, a load-more failure steps
+                        // the page back; either way the loading flag is cleared so scrolling can
+                        // request again.
+                        if (loadMore) {
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        } else {
+                            llSearchRegulationNoData.setVisibility(View.VISIBLE);
+                        }
                         isLoading = false;
                         studentAdapter.setIsLoading(isLoading);
                     }
