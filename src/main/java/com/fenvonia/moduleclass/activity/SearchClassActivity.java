@@ -142,6 +142,7 @@ public class SearchClassActivity extends BaseActivity {
 								if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
 									loadMoreData(etSearchClass.getText().toString().trim());
 								} else {
+									isLoading = false;
 									ToastUtil.showShortToast("哎呀！网络出了点问题");
 								}
 							}
@@ -312,7 +313,11 @@ public class SearchClassActivity extends BaseActivity {
 						// in onNext. onCompleted does nothing, so both callbacks must reset them.
 						isLoading = false;
 						srlSearchClass.setRefreshing(isLoading);
-						llSearchClassNoData.setVisibility(View.VISIBLE);
+						if (isLoadMore) {
+							curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+						} else {
+							llSearchClassNoData.setVisibility(View.VISIBLE);
+						}
 						searchClassAdapter.setIsLoading(isLoading);
 
 						ThrowableUtil.showSnackBar(e, rvSearchClass);
@@ -327,11 +332,15 @@ public class SearchClassActivity extends BaseActivity {
 						if ("00".equals(searchClassForJoinBean.getResultCd())) {
 							llSearchClassNoData.setVisibility(View.GONE);
 
-							// A null class list is treated as an empty result. The list is
-							// replaced with an empty one and the empty layout is shown.
+							// A null class list is treated as an empty result. On a first load or
+							// refresh the list is replaced with an empty one and the empty layout is shown.
 							if (searchClassForJoinBean.getClasslist() == null) {
-								searchClassAdapter.setList(new ArrayList<SearchClassForJoinBean.ClasslistBean>());
-								llSearchClassNoData.setVisibility(View.VISIBLE);
+								if (isLoadMore) {
+									notAnyMoreData();
+								} else {
+									searchClassAdapter.setList(new ArrayList<SearchClassForJoinBean.ClasslistBean>());
+									llSearchClassNoData.setVisibility(View.VISIBLE);
+								}
 							} else if (isLoadMore) {
 								searchClassAdapter.addMoreList(searchClassForJoinBean.getClasslist());
 								if (searchClassForJoinBean.getClasslist().isEmpty()) {
