@@ -56,7 +56,7 @@ public class VoteActivity extends BaseActivity {
     @BindView(R2.id.srl_class_detail_vote)
     SwipeRefreshLayout srlClassDetailVote;
     /**
-     * Set when a load-more page is requested and cleared in onNext, so further scroll events
+     * Set when a load-more page is requested and cleared when it ends or cannot start, so further scroll events
      * cannot request another page while one is pending.
      */
     private boolean loading;
@@ -127,6 +127,8 @@ public class VoteActivity extends BaseActivity {
                                     getVoteData(getIntent().getStringExtra("classId"), true, curPageNo);
                                 } else {
                                     ToastUtil.showShortToast("哎呀！网络出了点问题");
+                                    voteAdapter.changeMoreStatus(1);
+                                    loading = false;
                                 }
                             }
                         });
@@ -144,7 +146,7 @@ public class VoteActivity extends BaseActivity {
      * appended; otherwise it replaces the list and decides whether the empty view shows. The page
      * asked for becomes the field curPageNo, so a reload of page one restarts the paging.
      */
-    private void getVoteData(String classId, final boolean isLoadMore, String curPageNo) {
+    private void getVoteData(String classId, final boolean isLoadMore, final String curPageNo) {
         this.curPageNo = curPageNo;
         SearchVoteFormEntity searchVoteFormEntity = new SearchVoteFormEntity();
         searchVoteFormEntity.setCurPageNo(curPageNo);
@@ -168,6 +170,13 @@ public class VoteActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         srlClassDetailVote.setRefreshing(false);
+                        if (isLoadMore) {
+                            if (curPageNo.equals(VoteActivity.this.curPageNo)) {
+                                VoteActivity.this.curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                            }
+                            voteAdapter.changeMoreStatus(1);
+                            loading = false;
+                        }
                         ThrowableUtil.showSnackBar(e, rvClassDetailVote);
                     }
 
