@@ -70,15 +70,15 @@ public class AidClassDetailAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType){
             case ITEM_VIEW_TYPE_TEACHER:{
-                View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_aid_class_detail_person_recyclerview, null);
+                View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_aid_class_detail_person_recyclerview, parent, false);
                 return new PersonRecyclerViewHolder(root);
             }
             case ITEM_VIEW_TYPE_STUDENT:{
-                View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_aid_class_detail_person_recyclerview, null);
+                View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_aid_class_detail_person_recyclerview, parent, false);
                 return new PersonRecyclerViewHolder(root);
             }
             default:{
-                View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_aid_class_detail_person_recyclerview, null);
+                View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_aid_class_detail_person_recyclerview, parent, false);
                 return new PersonRecyclerViewHolder(root);
             }
         }
