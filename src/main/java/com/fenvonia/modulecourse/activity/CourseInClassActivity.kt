@@ -98,6 +98,7 @@ class CourseInClassActivity : RootActivity() {
             if (list.isNullOrEmpty()) noDataCallback() else haveDataCallback(list)
             lastRequestNoData = list.isNullOrEmpty()
         }, {
+            if (curPageNo > 1) --curPageNo
             noDataCallback()
         })
     }
