@@ -323,6 +323,9 @@ public class CourseListActivity extends BaseActivity {
                                     postion = courseList.size();
                                 }
                                 foreCourseListAdapter.setList(foreCourseList,postion);
+                            } else {
+                                headViewHolder.llForeCourseList.setVisibility(View.GONE);
+                                foreCourseListAdapter.setList(foreCourseList,0);
                             }
                         } else if ("91".equals(listTeachingRefBean.getResultCd())) {
                             // Code "91" sends the user to log in again.
