@@ -230,6 +230,7 @@ public class LiveCourseActivity extends BaseActivity {
 									loadMoreMyCourse();
 								} else {
 									ToastUtil.showShortToast("哎呀！网络出了点问题");
+									isLoading = false;
 								}
 							}
 						});
@@ -349,7 +350,6 @@ public class LiveCourseActivity extends BaseActivity {
 					etComment.setText("");
 					etComment.setHint("");
 				}
-				etComment.setText("");
 			}
 		}
 	};
@@ -412,6 +412,9 @@ public class LiveCourseActivity extends BaseActivity {
 						isLoading = false;
 						srlBarrage.setRefreshing(isLoading);
 						barrageAdapter.setIsLoading(isLoading);
+						if (isLoadMore) {
+							rollBackPageNo();
+						}
 					}
 
 					@Override
@@ -428,6 +431,7 @@ public class LiveCourseActivity extends BaseActivity {
 										//当服务器返回的数据中还有数据
 										barrageAdapter.addMoreList(bean.getBbsVoList());
 									} else {
+										rollBackPageNo();
 										notAnyMoreData();
 									}
 								} else {
@@ -462,7 +466,7 @@ public class LiveCourseActivity extends BaseActivity {
 
 					@Override
 					public void onError(Throwable e) {
-
+						ToastUtil.showShortToast("哎呀！网络出了点问题");
 					}
 
 					@Override
@@ -512,6 +516,10 @@ public class LiveCourseActivity extends BaseActivity {
 	private void loadMoreMyCourse() {
 		curPageNo = String.valueOf(Integer.valueOf(curPageNo) + 1);
 		listBbsForTeachingGather(true,getListBbsForTeachingGatherEntity());
+	}
+
+	private void rollBackPageNo() {
+		curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
 	}
 	/**
 	 * 音频服务改用 Application 的 Context 获取
