@@ -383,7 +383,7 @@ public class TeachFileActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showLongToast("加载失败，请稍后重试");
                     }
 
                     @Override
@@ -412,7 +412,9 @@ public class TeachFileActivity extends BaseActivity {
                                     selectTeachingRefForLearningBean.getTeachingRefDto().getTrcList() != null) {
                                 trcListBeanList = selectTeachingRefForLearningBean.getTeachingRefDto().getTrcList();
                                 teachFileScanAdapter.setList(trcListBeanList);
-                                teachingRefLearningId = selectTeachingRefForLearningBean.getTeachingRefLearning().getTeachingRefLearningId();
+                                if (selectTeachingRefForLearningBean.getTeachingRefLearning() != null) {
+                                    teachingRefLearningId = selectTeachingRefForLearningBean.getTeachingRefLearning().getTeachingRefLearningId();
+                                }
                                 showHint();
                             }
                         } else {
@@ -656,6 +658,8 @@ public class TeachFileActivity extends BaseActivity {
                                 }
                             });
                             finishDialog.show();
+                        } else {
+                            clickNumber = 0;
                         }
                     }
                 });
@@ -677,7 +681,7 @@ public class TeachFileActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        clickNumber = 0;
                     }
 
                     @Override
@@ -789,8 +793,8 @@ public class TeachFileActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // clickNumber is shared with setCurrentPageNo and the back arrow, so progress is saved and
-        // the result query sent at most once. It goes back to 0 only when the confirm dialog is
-        // cancelled or the result query fails.
+        // the result query sent at most once. It goes back to 0 when the confirm dialog is
+        // cancelled, or when the result query or the save fails.
         clickNumber++;
         // Nothing was loaded, for example while the guide is still shown, so there is no progress
         // to save.
@@ -851,7 +855,9 @@ public class TeachFileActivity extends BaseActivity {
         super.onResume();
         // Removing before posting keeps a single tick chain when onResume follows initViewPager.
         mHandle.removeCallbacks(timeRunable);
-        mHandle.post(timeRunable);
+        if (fragmentPagerAdapter != null) {
+            mHandle.post(timeRunable);
+        }
     }
 
     @Override

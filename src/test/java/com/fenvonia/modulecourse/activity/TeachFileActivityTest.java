@@ -240,6 +240,27 @@ public class TeachFileActivityTest {
     }
 
     @Test
+    public void theResumeQuestionIsNotCountedAsStudyTime() {
+        login("13800000001", "123456");
+        PreferencesUtils.putPermanentBoolean(RuntimeEnvironment.getApplication(), "teachFileNoRemind", true);
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("teachingRefLearningId", "1999002");
+        earlier.addProperty("teachingRefId", "60001");
+        earlier.addProperty("memberId", "10001");
+        earlier.addProperty("currentPageNo", "1");
+        earlier.addProperty("learningSeconds", "100");
+        earlier.addProperty("learningStatus", "0");
+        AppTestSupport.backend().table("teachingRefLearnings").add(earlier);
+        open("60001");
+        waitUntil("the resume question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the question stays a minute on screen before it is answered
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue));
+        long seconds = activity.getLearningSeconds();
+        assertTrue("study time " + seconds, seconds >= 100 && seconds < 110);
+    }
+
+    @Test
     public void multipleAndCompositeAnswersAreChecked() {
         login("13800000001", "123456");
         PreferencesUtils.putPermanentBoolean(RuntimeEnvironment.getApplication(), "teachFileNoRemind", true);
