@@ -79,6 +79,7 @@ class TeachingListActivity : BaseActivity<ActivityTeachingListBinding>(), Player
         }
     }
     private var currentTeachingRefLearningId: String? = null
+    @Volatile
     private var learningSeconds = 0L
 
     override fun getResourceLayoutId(): Int {
@@ -330,6 +331,8 @@ class TeachingListActivity : BaseActivity<ActivityTeachingListBinding>(), Player
                 dataBinding.playerView.isVisible = true
                 dataBinding.groupCover.isVisible = false
                 try {
+                    player?.removeListener(this)
+                    player?.release()
                     player = SimpleExoPlayer.Builder(this).build()
                     val proxyUrl = LCApplication.getProxy(this).getProxyUrl(vo.fileId)
                     player?.setMediaItem(MediaItem.fromUri(Uri.parse(proxyUrl)))
@@ -373,6 +376,15 @@ class TeachingListActivity : BaseActivity<ActivityTeachingListBinding>(), Player
     override fun onBackPressed() {
         super.onBackPressed()
         pauseVideo()
+    }
+
+    override fun onDestroy() {
+        player?.removeListener(this)
+        player?.release()
+        player = null
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
     }
 
     private fun pauseVideo() {
@@ -421,8 +433,9 @@ class TeachingListActivity : BaseActivity<ActivityTeachingListBinding>(), Player
 
     private fun updateTeachingRefLearningSc(teachingRefLearningId: String?) {
         teachingRefLearningId?.let { id ->
+            val seconds = learningSeconds
             requestHttp({
-                val request = UpdateTeachingRefLearningScRequest(id, learningSeconds)
+                val request = UpdateTeachingRefLearningScRequest(id, seconds)
                 courseApiService.updateTeachingRefLearningSc(request)
             }, {
                 // The list is re-requested after each report so the status shown reflects the
