@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.JavascriptInterface;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -65,11 +66,17 @@ public class TeachingRefActivity extends BaseActivity {
         CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
         if (jsessionId != null) {
-            // Existing session cookies are dropped before the current id is set.
-            cookieManager.removeSessionCookie();
+            // Existing session cookies are dropped before the current id is set, and the page
+            // loads only once it is set.
             cookieManager.setAcceptCookie(true);
-            cookieManager.setCookie(url, jsessionId);
-            CookieSyncManager.getInstance().sync();
+            cookieManager.removeSessionCookies(new ValueCallback<Boolean>() {
+                @Override
+                public void onReceiveValue(Boolean value) {
+                    cookieManager.setCookie(url, jsessionId);
+                    cookieManager.flush();
+                    wvTeachingRef.loadUrl(url);
+                }
+            });
         }
         wvTeachingRef.setWebViewClient(new WebViewClient(){
             @Override
@@ -141,9 +148,10 @@ public class TeachingRefActivity extends BaseActivity {
                 }
             }
         });
-        wvTeachingRef.loadUrl(url);
-        // Exposes this activity's @JavascriptInterface methods to the page as "Android". It is
-        // registered after loadUrl.
+        if (jsessionId == null) {
+            wvTeachingRef.loadUrl(url);
+        }
+        // Exposes this activity's @JavascriptInterface methods to the page as "Android".
         wvTeachingRef.addJavascriptInterface(this, "Android");
     }
 
@@ -174,6 +182,9 @@ public class TeachingRefActivity extends BaseActivity {
     protected void onDestroy() {
         // The WebView is detached from its parent before destroy(). Any exception is only logged,
         // so super.onDestroy() always runs.
+        if (materialDialog != null && materialDialog.isShowing()) {
+            materialDialog.dismiss();
+        }
         try {
             if (wvTeachingRef != null){
                 ViewParent parent = wvTeachingRef.getParent();
