@@ -97,6 +97,8 @@ public class CourseAdapter<T> extends RecyclerView.Adapter {
 
                 if (gatherRefListBean.getUpdateTime() != null) {
                     courseViewHolder.tvUpdateTime.setText(TimeUtil.getShortTime(Long.parseLong(gatherRefListBean.getUpdateTime())));
+                } else {
+                    courseViewHolder.tvUpdateTime.setText("");
                 }
 
                 // Both branches set the visibility because holders are recycled. Setting only one
