@@ -17,8 +17,8 @@ class FooterViewHolder(itemView: View, private val footerClickCallback: () -> Un
 
     fun bindView(showMoreDataItem: Boolean) {
         binding?.apply {
-            // Only the "load more" state sets a debounced click; the "no more" state changes just
-            // the text.
+            // Only the "load more" state sets a debounced click; the "no more" state changes the
+            // text and clears the click.
             if (showMoreDataItem) {
                 ClickUtils.applyGlobalDebouncing(tvFooter) {
                     /* 加载更多 */
@@ -26,6 +26,7 @@ class FooterViewHolder(itemView: View, private val footerClickCallback: () -> Un
                 }
                 tvFooter.text = StringUtils.getString(R.string.sc_news_load_more)
             } else {
+                tvFooter.setOnClickListener(null)
                 tvFooter.text = StringUtils.getString(R.string.sc_news_no_more)
             }
         }
