@@ -163,6 +163,9 @@ public class PalistAdapter<T> extends RecyclerView.Adapter {
             // so the option image URL must not already carry a query. The dialog on tap gets the
             // URL without it.
             Glide.with(context).load(paListBean.getOptionImage() + "?x-oss-process=image/resize,w_720").apply(requestOptions).into(palistViewHolder.ivOptionImg);
+        } else {
+            Glide.with(context).clear(palistViewHolder.ivOptionImg);
+            palistViewHolder.ivOptionImg.setVisibility(View.GONE);
         }
 
         // The listener is set even when there is no option image.
