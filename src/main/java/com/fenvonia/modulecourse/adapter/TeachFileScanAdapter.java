@@ -73,6 +73,7 @@ public class TeachFileScanAdapter<T> extends RecyclerView.Adapter {
         switch (bean.getContenType()) {
             case "0":
                 viewHolder.rlFileUrl.setVisibility(View.VISIBLE);
+                viewHolder.ivFileUrl.setVisibility(View.VISIBLE);
                 RequestOptions options = new RequestOptions();
                 options.placeholder(R.mipmap.no_img);
                 // The thumbnail is requested 144 wide. Appending "?" requires fileUrl to have no
@@ -110,6 +111,7 @@ public class TeachFileScanAdapter<T> extends RecyclerView.Adapter {
             case "5":
                 // Like "0", but requested 270 wide and with the question icon shown.
                 viewHolder.rlFileUrl.setVisibility(View.VISIBLE);
+                viewHolder.ivFileUrl.setVisibility(View.VISIBLE);
                 RequestOptions optionsImg = new RequestOptions();
                 optionsImg.placeholder(R.mipmap.no_img);
                 Glide.with(context).load(bean.getFileUrl() + "?x-oss-process=image/resize,w_270")
