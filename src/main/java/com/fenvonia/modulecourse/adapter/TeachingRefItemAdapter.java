@@ -200,6 +200,7 @@ public class TeachingRefItemAdapter<T> extends RecyclerView.Adapter {
                                         @Override
                                         public void onError(Throwable e) {
                                             palistDialog.setSubmitEnabled(true);
+                                            ToastUtil.showShortToast("提交失败,请重试");
                                         }
 
                                         @Override
@@ -282,6 +283,7 @@ public class TeachingRefItemAdapter<T> extends RecyclerView.Adapter {
                                         @Override
                                         public void onError(Throwable e) {
                                             palistDialog.setSubmitEnabled(true);
+                                            ToastUtil.showShortToast("提交失败,请重试");
                                         }
 
                                         @Override
@@ -369,7 +371,7 @@ public class TeachingRefItemAdapter<T> extends RecyclerView.Adapter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShortToast("刷新题目列表失败");
                     }
 
                     @Override
@@ -379,9 +381,9 @@ public class TeachingRefItemAdapter<T> extends RecyclerView.Adapter {
                         setList(getTeachingRefItemLearningInfoBean.getLearningItemList());
                         boolean hasAnswerAll = true;
                         for (GetTeachingRefItemLearningInfoBean.LearningItemListBean learningItemListBean : getTeachingRefItemLearningInfoBean.getLearningItemList()) {
-                            // Only a null user answer counts as unanswered here. An empty string
-                            // counts as answered, and an empty list yields true.
-                            if (learningItemListBean.getUserAnswer() == null) {
+                            // A null or empty user answer counts as unanswered here, and an empty
+                            // list yields true.
+                            if (learningItemListBean.getUserAnswer() == null || "".equals(learningItemListBean.getUserAnswer())) {
                                 hasAnswerAll = false;
                             }
                         }
