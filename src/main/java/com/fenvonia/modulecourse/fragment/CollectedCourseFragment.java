@@ -178,6 +178,7 @@ public class CollectedCourseFragment extends Fragment {
             if(NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())){
                 loadMoreMyCourse();
             }else{
+                isLoading = false;
                 ToastUtil.showShortToast("哎呀！网络出了点问题");
             }
         }
@@ -234,7 +235,11 @@ public class CollectedCourseFragment extends Fragment {
                     public void onError(Throwable e) {
                         isLoading = false;
                         srlFragmentCollectedCourse.setRefreshing(isLoading);
-                        llFragmentCollectedCourseNoData.setVisibility(View.VISIBLE);
+                        if(isLoadMore){
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        }else{
+                            llFragmentCollectedCourseNoData.setVisibility(View.VISIBLE);
+                        }
                         collectedCourseAdapter.setIsLoading(isLoading);
                     }
 
