@@ -49,10 +49,25 @@ public class CourseFragment extends Fragment {
         tlCourse.addTab(tlCourse.newTab().setText("经验分享"));
         // Adding the first tab selects it, but the listener is attached afterwards, so that tab's
         // content is shown here directly.
-        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        if(courseTabFragment == null){
+            courseTabFragment = (CourseTabFragment) getChildFragmentManager().findFragmentByTag(CourseTabFragment.class.getName());
+        }
+        if(experienceShareFragment == null){
+            experienceShareFragment = (ExperienceShareFragment) getChildFragmentManager().findFragmentByTag(ExperienceShareFragment.class.getName());
+        }
+        if(classCourseV2Fragment == null){
+            classCourseV2Fragment = (ClassCourseV2Fragment) getChildFragmentManager().findFragmentByTag(ClassCourseV2Fragment.class.getName());
+        }
         if(classCourseV2Fragment == null){
             classCourseV2Fragment = new ClassCourseV2Fragment();
-            fragmentTransaction.add(R.id.id_course_content, classCourseV2Fragment);
+            fragmentTransaction.add(R.id.id_course_content, classCourseV2Fragment, ClassCourseV2Fragment.class.getName());
+        }
+        if(courseTabFragment != null){
+            fragmentTransaction.hide(courseTabFragment);
+        }
+        if(experienceShareFragment != null){
+            fragmentTransaction.hide(experienceShareFragment);
         }
         fragmentTransaction.show(classCourseV2Fragment);
 
@@ -63,11 +78,11 @@ public class CourseFragment extends Fragment {
             public void onTabSelected(TabLayout.Tab tab) {
                 // One transaction per selection: create the chosen child if needed, hide the other
                 // two, then show it.
-                FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
                 if("共享课程".equals(tab.getText().toString())){
                     if(courseTabFragment == null){
                         courseTabFragment = new CourseTabFragment();
-                        fragmentTransaction.add(R.id.id_course_content, courseTabFragment);
+                        fragmentTransaction.add(R.id.id_course_content, courseTabFragment, CourseTabFragment.class.getName());
                     }
 
                     if(classCourseV2Fragment != null){
@@ -81,7 +96,7 @@ public class CourseFragment extends Fragment {
                 }else if("班级课程".equals(tab.getText().toString())){
                     if(classCourseV2Fragment == null){
                         classCourseV2Fragment = new ClassCourseV2Fragment();
-                        fragmentTransaction.add(R.id.id_course_content, classCourseV2Fragment);
+                        fragmentTransaction.add(R.id.id_course_content, classCourseV2Fragment, ClassCourseV2Fragment.class.getName());
                     }
                     if(courseTabFragment != null){
                         fragmentTransaction.hide(courseTabFragment);
@@ -93,7 +108,7 @@ public class CourseFragment extends Fragment {
                 }else if("经验分享".equals(tab.getText().toString())){
                     if(experienceShareFragment == null){
                         experienceShareFragment = new ExperienceShareFragment();
-                        fragmentTransaction.add(R.id.id_course_content, experienceShareFragment);
+                        fragmentTransaction.add(R.id.id_course_content, experienceShareFragment, ExperienceShareFragment.class.getName());
                     }
                     if(courseTabFragment != null){
                         fragmentTransaction.hide(courseTabFragment);
