@@ -42,19 +42,22 @@ public class CourseTabFragment extends Fragment {
         // shows the platform list.
         tlCourse2.addTab(tlCourse2.newTab().setText("全部课程"));
         tlCourse2.addTab(tlCourse2.newTab().setText("我的关注"));
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // The field outlives the view, so on view recreation the existing fragment is only shown
         // again, not added a second time.
         if (plantformCourseFragment == null) {
             plantformCourseFragment = new PlantformCourseFragment();
             transaction.add(R.id.id_course_list_content, plantformCourseFragment);
         }
+        if (collectedCourseFragment != null) {
+            transaction.hide(collectedCourseFragment);
+        }
         transaction.show(plantformCourseFragment);
         transaction.commit();
         tlCourse2.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 // The collected list is created lazily on its first selection; until then there is
                 // nothing to hide.
                 if ("全部课程".equals(tab.getText().toString())) {
