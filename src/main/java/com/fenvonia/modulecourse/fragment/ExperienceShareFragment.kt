@@ -151,6 +151,7 @@ class ExperienceShareFragment : BaseFragment<FragmentExperienceShareBinding>() {
                     fragment.arguments = bundle
                     fragments.add(fragment)
                 }
+                categoryAdapter.setData(scNewsCategoryList)
                 adapter.setData(fragments)
                 // Keeps every page alive, so a page opened once by tapping a tab is not rebuilt on
                 // the next switch. The All tab is always present, so the limit is never below 1.

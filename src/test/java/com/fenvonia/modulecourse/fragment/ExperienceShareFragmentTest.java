@@ -12,6 +12,8 @@ import com.fenvonia.extra.BaseActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvonia.modulecourse.R;
+import com.fenvonia.testsupport.AppTestSupport;
+import com.google.gson.JsonArray;
 import com.priverio.base.BaseWebViewActivity;
 
 import org.junit.Test;
@@ -67,5 +69,22 @@ public class ExperienceShareFragmentTest {
         AppCompatActivity host = show();
         waitUntil("the news", () -> firstPage(host) != null && firstPage(host).getAdapter().getItemCount() == 3);
         assertEquals(View.GONE, host.findViewById(R.id.llRequest).getVisibility());
+    }
+
+    @Test
+    public void allTabShownWithoutCategories() {
+        login("13800000001", "123456");
+        JsonArray categories = AppTestSupport.backend().table("scNewsCategories");
+        JsonArray seeded = categories.deepCopy();
+        while (categories.size() > 0) {
+            categories.remove(0);
+        }
+        try {
+            AppCompatActivity host = show();
+            waitUntil("the news", () -> firstPage(host) != null && firstPage(host).getAdapter().getItemCount() == 3);
+            assertEquals(1, ((RecyclerView) host.findViewById(R.id.rvScNewsCategory)).getAdapter().getItemCount());
+        } finally {
+            categories.addAll(seeded);
+        }
     }
 }
