@@ -137,6 +137,7 @@ public class PlantformCourseFragment extends Fragment {
                                     if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                                         loadMoreMyCourse();
                                     } else {
+                                        isLoading = false;
                                         ToastUtil.showShortToast("哎呀！网络出了点问题");
                                     }
                                 }
@@ -241,6 +242,9 @@ public class PlantformCourseFragment extends Fragment {
                         srlFragmentPlantfromCourse.setRefreshing(isLoading);
                         llFragmentPlantfromCourseNoData.setVisibility(View.VISIBLE);
                         plantformCourseAdapter.setIsLoading(isLoading);
+                        if (isLoadMore) {
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        }
                     }
 
                     @Override
@@ -250,6 +254,9 @@ public class PlantformCourseFragment extends Fragment {
                         plantformCourseAdapter.setIsLoading(isLoading);
                         // "00" keeps and shows the data, "91" sends the user to log in again; any
                         // other code leaves the list as it is.
+                        if (isLoadMore && !"00".equals(bean.getResultCd())) {
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        }
                         if ("00".equals(bean.getResultCd())) {
                             PlantformCourseFragment.this.bean = bean;
                             setData(isLoadMore, bean);
@@ -269,8 +276,12 @@ public class PlantformCourseFragment extends Fragment {
         // Hidden first so only the empty cases below can show it.
         llFragmentPlantfromCourseNoData.setVisibility(View.GONE);
         if (bean.getListPlatformGather() == null) {
-            plantformCourseAdapter.setList(new ArrayList<>());
-            llFragmentPlantfromCourseNoData.setVisibility(View.VISIBLE);
+            if (isLoadMore) {
+                notAnyMoreData();
+            } else {
+                plantformCourseAdapter.setList(new ArrayList<>());
+                llFragmentPlantfromCourseNoData.setVisibility(View.VISIBLE);
+            }
         } else {
             if (isLoadMore) {
                 plantformCourseAdapter.addMoreList(bean.getListPlatformGather());
