@@ -113,6 +113,7 @@ class ScNewsListFragment : BaseFragment<FragmentScNewsListBinding>() {
      */
     private fun getFirstPage(completeCallback: () -> Unit = {}){
         curPageNo = 1
+        lastPageNo = 1
         scNewsAdapter.refreshFooter(true)
         requestData({ newsList ->
             dataBinding.llNoData.visibility = View.GONE
