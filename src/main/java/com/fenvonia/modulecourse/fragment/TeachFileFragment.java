@@ -119,213 +119,213 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
      */
     private int contentType = PICTURE;
 
-    @BindView(R.id.tv_teach_file)
+    @BindView(R2.id.tv_teach_file)
     TextView tvTeachFile;
-    @BindView(R.id.tv_topic_content)
+    @BindView(R2.id.tv_topic_content)
     TextView tvTopicContent;
-    @BindView(R.id.rv_question)
+    @BindView(R2.id.rv_question)
     RecyclerView rvQuestion;
-    @BindView(R.id.cv_answer_mto)
+    @BindView(R2.id.cv_answer_mto)
     CardView cvAnswerMto;
-    @BindView(R.id.cv_answer_mts)
+    @BindView(R2.id.cv_answer_mts)
     CardView cvAnswerMts;
-    @BindView(R.id.rv_answer_mts)
+    @BindView(R2.id.rv_answer_mts)
     RecyclerView rvAnswerMts;
-    @BindView(R.id.rv_answer_area)
+    @BindView(R2.id.rv_answer_area)
     RecyclerView rvAnswerArea;
-    @BindView(R.id.tv_time_current)
+    @BindView(R2.id.tv_time_current)
     TextView tvTimeCurrent;
-    @BindView(R.id.tv_time)
+    @BindView(R2.id.tv_time)
     TextView tvTime;
-    @BindView(R.id.seekbar_mediacontroller)
+    @BindView(R2.id.seekbar_mediacontroller)
     SeekBar seekbarMediacontroller;
-    @BindView(R.id.iv_play)
+    @BindView(R2.id.iv_play)
     ImageView ivPlay;
-    @BindView(R.id.rl_bright)
+    @BindView(R2.id.rl_bright)
     RelativeLayout rlBright;
-    @BindView(R.id.rl_volume)
+    @BindView(R2.id.rl_volume)
     RelativeLayout rlVolume;
-    @BindView(R.id.ll_left)
+    @BindView(R2.id.ll_left)
     LinearLayout llLeft;
-    @BindView(R.id.ll_right)
+    @BindView(R2.id.ll_right)
     LinearLayout llRight;
-    @BindView(R.id.rl_fragment_teach_file)
+    @BindView(R2.id.rl_fragment_teach_file)
     RelativeLayout rlFragmentTeachFile;
-    @BindView(R.id.iv_teach_file)
+    @BindView(R2.id.iv_teach_file)
     ImageView ivTeachFile;
-    @BindView(R.id.wv_preview)
+    @BindView(R2.id.wv_preview)
     WebView wvPreview;
-    @BindView(R.id.ll_mediacontroller)
+    @BindView(R2.id.ll_mediacontroller)
     LinearLayout llMediacontroller;
-    @BindView(R.id.videoView)
+    @BindView(R2.id.videoView)
     SimpleVideoView videoView;
-    @BindView(R.id.tv_choice)
+    @BindView(R2.id.tv_choice)
     TextView tvChoice;
-    @BindView(R.id.iv_volume)
+    @BindView(R2.id.iv_volume)
     ImageView ivVolume;
-    @BindView(R.id.iv_bright)
+    @BindView(R2.id.iv_bright)
     ImageView ivBright;
-    @BindView(R.id.civ_note)
+    @BindView(R2.id.civ_note)
     CircleImageView civNote;
-    @BindView(R.id.ll_multiple_election)
+    @BindView(R2.id.ll_multiple_election)
     LinearLayout llMultipleElection;
-    @BindView(R.id.rl_multiple_election)
+    @BindView(R2.id.rl_multiple_election)
     RelativeLayout rlMultipleElection;
-    @BindView(R.id.cv_multiple_election)
+    @BindView(R2.id.cv_multiple_election)
     CardView cvMultipleElection;
-    @BindView(R.id.ll_judgement_question)
+    @BindView(R2.id.ll_judgement_question)
     LinearLayout llJudgementQuestion;
-    @BindView(R.id.rl_judgement_question)
+    @BindView(R2.id.rl_judgement_question)
     RelativeLayout rlJudgementQuestion;
-    @BindView(R.id.tv_yes)
+    @BindView(R2.id.tv_yes)
     TextView tvYes;
-    @BindView(R.id.tv_wrong)
+    @BindView(R2.id.tv_wrong)
     TextView tvWrong;
-    @BindView(R.id.ll_multiple_selection)
+    @BindView(R2.id.ll_multiple_selection)
     LinearLayout llMultipleSelection;
-    @BindView(R.id.rv_multiple_selection)
+    @BindView(R2.id.rv_multiple_selection)
     RecyclerView rvMultipleSelection;
-    @BindView(R.id.tv_multiple_continue)
+    @BindView(R2.id.tv_multiple_continue)
     TextView tvMultipleContinue;
-    @BindView(R.id.rl_multiple_content)
+    @BindView(R2.id.rl_multiple_content)
     RelativeLayout rlMultipleContent;
-    @BindView(R.id.rv_multiple_election)
+    @BindView(R2.id.rv_multiple_election)
     RecyclerView rvMultipleElection;
-    @BindView(R.id.tv_option_no)
+    @BindView(R2.id.tv_option_no)
     TextView tvOptionNo;
-    @BindView(R.id.tv_option_content)
+    @BindView(R2.id.tv_option_content)
     TextView tvOptionContent;
-    @BindView(R.id.tv_multiple_election)
+    @BindView(R2.id.tv_multiple_election)
     TextView tvMultipleElection;
-    @BindView(R.id.tv_multiple_election_content)
+    @BindView(R2.id.tv_multiple_election_content)
     TextView tvMultipleElectionContent;
-    @BindView(R.id.tv_composite_selection_content)
+    @BindView(R2.id.tv_composite_selection_content)
     TextView tvCompositeSelectionContent;
-    @BindView(R.id.rl_composite_selection)
+    @BindView(R2.id.rl_composite_selection)
     RelativeLayout rlCompositeSelection;
-    @BindView(R.id.rl_composite_content)
+    @BindView(R2.id.rl_composite_content)
     RelativeLayout rlCompositeContent;
-    @BindView(R.id.ll_composite_selection)
+    @BindView(R2.id.ll_composite_selection)
     LinearLayout llCompositeSelection;
-    @BindView(R.id.tv_left)
+    @BindView(R2.id.tv_left)
     TextView tvLeft;
-    @BindView(R.id.tv_right)
+    @BindView(R2.id.tv_right)
     TextView tvRight;
-    @BindView(R.id.tv_lower)
+    @BindView(R2.id.tv_lower)
     TextView tvLower;
-    @BindView(R.id.tv_judgement_play)
+    @BindView(R2.id.tv_judgement_play)
     TextView tvJudgementPlay;
-    @BindView(R.id.tv_multiple_selection_play)
+    @BindView(R2.id.tv_multiple_selection_play)
     TextView tvMultipleSelectionPlay;
-    @BindView(R.id.tv_frame1)
+    @BindView(R2.id.tv_frame1)
     TextView tvFrame1;
-    @BindView(R.id.tv_frame2)
+    @BindView(R2.id.tv_frame2)
     TextView tvFrame2;
-    @BindView(R.id.tv_frame_content1)
+    @BindView(R2.id.tv_frame_content1)
     TextView tvFrameContent1;
-    @BindView(R.id.tv_frame_content2)
+    @BindView(R2.id.tv_frame_content2)
     TextView tvFrameContent2;
-    @BindView(R.id.tv_composite_play)
+    @BindView(R2.id.tv_composite_play)
     TextView tvCompositePlay;
-    @BindView(R.id.rl_judgement_content)
+    @BindView(R2.id.rl_judgement_content)
     RelativeLayout rlJudgementContent;
-    @BindView(R.id.cv_multiple_four)
+    @BindView(R2.id.cv_multiple_four)
     CardView cvMultipleFour;
-    @BindView(R.id.cv_multiple_three)
+    @BindView(R2.id.cv_multiple_three)
     CardView cvMultipleThree;
-    @BindView(R.id.cv_multiple_two)
+    @BindView(R2.id.cv_multiple_two)
     CardView cvMultipleTwo;
-    @BindView(R.id.cv_multiple_one)
+    @BindView(R2.id.cv_multiple_one)
     CardView cvMultipleOne;
-    @BindView(R.id.tv_multiple_one)
+    @BindView(R2.id.tv_multiple_one)
     TextView tvMultipleOne;
-    @BindView(R.id.tv_multiple_two)
+    @BindView(R2.id.tv_multiple_two)
     TextView tvMultipleTwo;
-    @BindView(R.id.tv_multiple_three)
+    @BindView(R2.id.tv_multiple_three)
     TextView tvMultipleThree;
-    @BindView(R.id.tv_multiple_four)
+    @BindView(R2.id.tv_multiple_four)
     TextView tvMultipleFour;
-    @BindView(R.id.cv_multiple_background_four)
+    @BindView(R2.id.cv_multiple_background_four)
     CardView cvMultipleBackgroundFour;
-    @BindView(R.id.cv_multiple_background_three)
+    @BindView(R2.id.cv_multiple_background_three)
     CardView cvMultipleBackgroundThree;
-    @BindView(R.id.cv_multiple_background_two)
+    @BindView(R2.id.cv_multiple_background_two)
     CardView cvMultipleBackgroundTwo;
-    @BindView(R.id.cv_multiple_background_one)
+    @BindView(R2.id.cv_multiple_background_one)
     CardView cvMultipleBackgroundOne;
-    @BindView(R.id.rl_multiple)
+    @BindView(R2.id.rl_multiple)
     RelativeLayout rlMultiple;
-    @BindView(R.id.tv_multiple_content_four)
+    @BindView(R2.id.tv_multiple_content_four)
     TextView tvMultipleContentFour;
-    @BindView(R.id.tv_multiple_content_three)
+    @BindView(R2.id.tv_multiple_content_three)
     TextView tvMultipleContentThree;
-    @BindView(R.id.tv_multiple_content_two)
+    @BindView(R2.id.tv_multiple_content_two)
     TextView tvMultipleContentTwo;
-    @BindView(R.id.tv_multiple_content_one)
+    @BindView(R2.id.tv_multiple_content_one)
     TextView tvMultipleContentOne;
-    @BindView(R.id.rl_single_election)
+    @BindView(R2.id.rl_single_election)
     RelativeLayout rlSingleElection;
-    @BindView(R.id.rl_single_content)
+    @BindView(R2.id.rl_single_content)
     RelativeLayout rlSingleContent;
-    @BindView(R.id.ll_single_election)
+    @BindView(R2.id.ll_single_election)
     LinearLayout llSingleElection;
-    @BindView(R.id.ll_single_selection)
+    @BindView(R2.id.ll_single_selection)
     LinearLayout llSingleSelection;
-    @BindView(R.id.cv_single_election)
+    @BindView(R2.id.cv_single_election)
     CardView cvSingleElection;
-    @BindView(R.id.rv_single_election)
+    @BindView(R2.id.rv_single_election)
     RecyclerView rvSingleElection;
-    @BindView(R.id.tv_single_content_four)
+    @BindView(R2.id.tv_single_content_four)
     TextView tvSingleContentFour;
-    @BindView(R.id.tv_single_content_three)
+    @BindView(R2.id.tv_single_content_three)
     TextView tvSingleContentThree;
-    @BindView(R.id.tv_single_content_two)
+    @BindView(R2.id.tv_single_content_two)
     TextView tvSingleContentTwo;
-    @BindView(R.id.tv_single_content_one)
+    @BindView(R2.id.tv_single_content_one)
     TextView tvSingleContentOne;
-    @BindView(R.id.tv_single_four)
+    @BindView(R2.id.tv_single_four)
     TextView tvSingleFour;
-    @BindView(R.id.tv_single_three)
+    @BindView(R2.id.tv_single_three)
     TextView tvSingleThree;
-    @BindView(R.id.tv_single_two)
+    @BindView(R2.id.tv_single_two)
     TextView tvSingleTwo;
-    @BindView(R.id.tv_single_one)
+    @BindView(R2.id.tv_single_one)
     TextView tvSingleOne;
-    @BindView(R.id.cv_single_background_four)
+    @BindView(R2.id.cv_single_background_four)
     CardView cvSingleBackgroundFour;
-    @BindView(R.id.cv_single_background_three)
+    @BindView(R2.id.cv_single_background_three)
     CardView cvSingleBackgroundThree;
-    @BindView(R.id.cv_single_background_two)
+    @BindView(R2.id.cv_single_background_two)
     CardView cvSingleBackgroundTwo;
-    @BindView(R.id.cv_single_background_one)
+    @BindView(R2.id.cv_single_background_one)
     CardView cvSingleBackgroundOne;
-    @BindView(R.id.tv_single_continue)
+    @BindView(R2.id.tv_single_continue)
     TextView tvSingleContinue;
-    @BindView(R.id.rl_single)
+    @BindView(R2.id.rl_single)
     RelativeLayout rlSingle;
-    @BindView(R.id.cv_single_four)
+    @BindView(R2.id.cv_single_four)
     CardView cvSingleFour;
-    @BindView(R.id.cv_single_three)
+    @BindView(R2.id.cv_single_three)
     CardView cvSingleThree;
-    @BindView(R.id.cv_single_two)
+    @BindView(R2.id.cv_single_two)
     CardView cvSingleTwo;
-    @BindView(R.id.cv_single_one)
+    @BindView(R2.id.cv_single_one)
     CardView cvSingleOne;
-    @BindView(R.id.tv_single_election_content)
+    @BindView(R2.id.tv_single_election_content)
     TextView tvSingleElectionContent;
-    @BindView(R.id.tv_single_election)
+    @BindView(R2.id.tv_single_election)
     TextView tvSingleElection;
-    @BindView(R.id.tv_single_play)
+    @BindView(R2.id.tv_single_play)
     TextView tvSinglePlay;
-    @BindView(R.id.cv_option_content)
+    @BindView(R2.id.cv_option_content)
     CardView cvOptionContent;
-    @BindView(R.id.tv_tips)
+    @BindView(R2.id.tv_tips)
     TextView tvTips;
-    @BindView(R.id.pdf_view)
+    @BindView(R2.id.pdf_view)
     PDFView pdfView;
-    @BindView(R.id.tv_volume_percentage)
+    @BindView(R2.id.tv_volume_percentage)
     TextView tvVolumePercentage;
-    @BindView(R.id.tv_bright_percentage)
+    @BindView(R2.id.tv_bright_percentage)
     TextView tvBrightPercentage;
 
     private AnswerAreaAdapter answerAreaAdapter;
@@ -1781,11 +1781,15 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
                             public void onError(Call call, Exception e, int id) {
                                 //下载出错
                                 ToastUtil.showShortToast("下载音频文件出错");
+                                isAudioPrepared = true;
                             }
 
                             @Override
                             public void onResponse(File response, int id) {
                                 //下载完成后设置音频源
+                                if (!isCreated) {
+                                    return;
+                                }
                                 mpSetDataSource(response.getAbsolutePath());
                             }
                         });
@@ -2043,9 +2047,11 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
                 }
             });
         } catch (Exception e) {
-            // Any failure in setting up the source, preparing or attaching listeners is only
-            // printed; the player stays in whatever state it reached and playback does not start.
+            // Any failure in setting up the source, preparing or attaching listeners is printed
+            // and the page may be turned; the player stays in whatever state it reached and
+            // playback does not start.
             e.printStackTrace();
+            isAudioPrepared = true;
         }
     }
 
@@ -3011,6 +3017,9 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
         }
         if (null != getTeachingRefItemLearningInfoSubscription) {
             getTeachingRefItemLearningInfoSubscription.unsubscribe();
+        }
+        if (null != getTeachingRefItemLearningInfoByIdSubscription) {
+            getTeachingRefItemLearningInfoByIdSubscription.unsubscribe();
         }
     }
 

@@ -300,6 +300,19 @@ public class TeachFileActivityTest {
     }
 
     @Test
+    public void aRecordingThatCannotBeFetchedStillLetsThePageTurnBySwipe() {
+        login("13800000001", "123456");
+        PreferencesUtils.putPermanentBoolean(RuntimeEnvironment.getApplication(), "teachFileNoRemind", true);
+        AppTestSupport.backend().find("teachingContents", "teachingContentId", "61001").addProperty("audioFileUrl", "missing.mp3");
+        // a player without a file answers start() with an error, as a device's does
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        open("60001");
+        waitUntil("the failed download", () -> page() != null && "下载音频文件出错".equals(ShadowToast.getTextOfLatestToast()));
+        swipe(page().getWidth() * 0.8f, page().getWidth() * 0.2f, page().getHeight() * 0.5f);
+        waitUntil("page 1", () -> ((ViewPager) activity.findViewById(R.id.vp_teach_file)).getCurrentItem() == 1);
+    }
+
+    @Test
     public void eachKindOfPageShowsItsFileFromTheServer() {
         login("13800000001", "123456");
         PreferencesUtils.putPermanentBoolean(RuntimeEnvironment.getApplication(), "teachFileNoRemind", true);
