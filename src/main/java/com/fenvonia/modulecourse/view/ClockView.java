@@ -42,7 +42,7 @@ public class ClockView extends View {
         // Half the smaller side minus half the stroke keeps the border inside the view, e.g. a
         // 200x300 view gives min(150, 100) - 3 = 97.
         r = (Math.min(getHeight() / 2, getWidth() / 2) - BORDER_WIDTH / 2);
-        r1 = getHeight() / 2;
+        r1 = getWidth() / 2;
         r2 = getHeight() / 2;
         // Both hands scale with the dial: the second hand is 0.8r and the minute hand is 0.6r.
         secondPointerLength = r * 0.8F;
