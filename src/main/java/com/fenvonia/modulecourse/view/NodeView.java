@@ -103,7 +103,7 @@ public class NodeView extends View {
         for (int i = 0; i < rectFList.size(); i++) {
             // Only X is compared, so a touch anywhere in a node's horizontal span matches. The
             // earliest added node wins.
-            if (rectFList.get(i).left < event.getRawX() && event.getRawX() < rectFList.get(i).right) {
+            if (rectFList.get(i).left < event.getX() && event.getX() < rectFList.get(i).right) {
                 TurnToPageEvent turnToPageEvent = new TurnToPageEvent(pageNoList.get(i));
                 // Posts for every event delivered here, so down, move and up alike each send one.
                 BusProvider.getInstance().post(turnToPageEvent);
