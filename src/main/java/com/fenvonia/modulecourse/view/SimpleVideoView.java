@@ -109,7 +109,11 @@ public class SimpleVideoView extends RelativeLayout {
                 surface = new Surface(surfaceTexture);
                 // On the first start the data source is set only once a surface exists, because
                 // onPrepared attaches this surface.
-                setMediaPlayerDataSource();
+                if (mCurrentState == STATE_IDLE) {
+                    setMediaPlayerDataSource();
+                } else if (isInPlaybackState()) {
+                    mediaPlayer.setSurface(surface);
+                }
             }
 
             @Override
@@ -119,9 +123,12 @@ public class SimpleVideoView extends RelativeLayout {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-                // Returning false leaves releasing the SurfaceTexture to this code instead of the
-                // TextureView.
-                return false;
+                // Returning true leaves releasing the SurfaceTexture to the TextureView.
+                if (surface != null) {
+                    surface.release();
+                    surface = null;
+                }
+                return true;
             }
 
             @Override
@@ -219,8 +226,8 @@ public class SimpleVideoView extends RelativeLayout {
                     Map<String, String> headers = new HashMap<>();
                     headers.put("Cache-control", "no-cache");
                     mediaPlayer.setDataSource(getContext(), videoUri, headers);
-                    mediaPlayer.prepareAsync();
                     mCurrentState = STATE_PREPARING;
+                    mediaPlayer.prepareAsync();
                 } catch (Exception e) {
                     // Any failure here, such as a bad URI, an I/O problem or a wrong player state,
                     // ends in STATE_ERROR.
@@ -307,6 +314,9 @@ public class SimpleVideoView extends RelativeLayout {
             mediaPlayer.release();
             mCurrentState = STATE_IDLE;
         } catch (Exception e) {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mCurrentState = STATE_ERROR;
         }
         mediaPlayer = null;
