@@ -72,9 +72,10 @@ public class MyReceiver extends BroadcastReceiver {
                     String[] split = oldTag.split(",");
                     Set<String> newTag = new HashSet<>();
                     for (String s : split) {
-                        newTag.add(s);
+                        if (!TextUtils.isEmpty(s)) {
+                            newTag.add(s);
+                        }
                     }
-                    newTag.add(orgId);
                     if ("01".equals(operateType)) {
                         //增加
                         newTag.add(orgId);
@@ -91,7 +92,9 @@ public class MyReceiver extends BroadcastReceiver {
                     for (String s : newTag) {
                         newStringTag += s + ",";
                     }
-                    newStringTag = newStringTag.substring(0, newStringTag.length() - 1);
+                    if (!newStringTag.isEmpty()) {
+                        newStringTag = newStringTag.substring(0, newStringTag.length() - 1);
+                    }
                     PreferencesUtils.putString(context, "tag", newStringTag);
                     //发消息，刷新界面
                     JpushUtil.mHandler.sendMessage(JpushUtil.mHandler.obtainMessage(1002, newTag));

@@ -115,6 +115,17 @@ public class MyReceiverTest {
     }
 
     @Test
+    public void theOnlyClassTagIsAddedAndDeleted() {
+        push(JPushInterface.ACTION_MESSAGE_RECEIVED, "{\"orgId\":\"20002\",\"operateType\":\"01\"}", "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("20002", PreferencesUtils.getString(app, "tag", ""));
+        push(JPushInterface.ACTION_MESSAGE_RECEIVED, "{\"orgId\":\"20002\",\"operateType\":\"11\"}", "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", PreferencesUtils.getString(app, "tag", null));
+        assertEquals(Collections.<String>emptySet(), deviceTags());
+    }
+
+    @Test
     public void msaNoticeShowsImageAndTextWithLink() {
         String url = AppTestSupport.backend().baseUrl() + "recommend.html";
         push(JPushInterface.ACTION_MESSAGE_RECEIVED,
