@@ -78,6 +78,7 @@ public class ForgetPasswordActivity extends BaseActivity {
      * reopening this screen.
      */
     private long clanForgetEndTime,clanForgetNowTime;//cd存储时间
+    private CountDownTimer resumeTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,7 +95,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             // Alpha 100 dims the button while disabled and 250 restores it. Keep these in step
             // with setEnabled.
             tvGetCodes.getBackground().setAlpha(100);
-            new CountDownTimer(clanForgetNowTime - TimeUtil.getCurrentTimeInLong(), 1000) {
+            resumeTimer = new CountDownTimer(clanForgetNowTime - TimeUtil.getCurrentTimeInLong(), 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tvGetCodes.setText(millisUntilFinished / 1000 + "秒");
@@ -323,6 +324,9 @@ public class ForgetPasswordActivity extends BaseActivity {
         etCodes.setError(null);
         etPassword.setError(null);
         etRepassword.setError(null);
+        tilCodes.setError(null);
+        tilPassword.setError(null);
+        tilRepassword.setError(null);
 
         // Store values at the time of the submit attempt.
         String mobile = etMobile.getText().toString();
@@ -446,8 +450,11 @@ public class ForgetPasswordActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the send-code countdown so its ticks stop touching this screen's views after
+        // Stops the send-code countdowns so their ticks stop touching this screen's views after
         // destroy.
         timer.cancel();
+        if (resumeTimer != null) {
+            resumeTimer.cancel();
+        }
     }
 }
