@@ -542,6 +542,9 @@ public class LoginActivity extends BaseActivity {
                 //展示listview的PopupWindow
                 //设置动态长度
                 int width = etLoginUsername.getWidth();
+                if (mPopup != null && mPopup.isShowing()) {
+                    mPopup.dismiss();
+                }
                 mPopup = new PopupWindow(mListView, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 mPopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.popup_bg));
                 //设置可触摸
@@ -574,10 +577,13 @@ public class LoginActivity extends BaseActivity {
         }
     };
 
+    private boolean listenersSet;
+
     @Override
     public void onWindowFocusChanged(final boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (hasFocus) {
+        if (hasFocus && !listenersSet) {
+            listenersSet = true;
             setLisenter();
         }
     }
