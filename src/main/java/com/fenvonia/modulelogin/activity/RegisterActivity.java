@@ -82,6 +82,7 @@ public class RegisterActivity extends BaseActivity {
     private String memberRoleType = "1";
     private long clanRegisterEndTime;
     private long clanRegisterNowTime;
+    private CountDownTimer resumeTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,7 +95,7 @@ public class RegisterActivity extends BaseActivity {
         if (clanRegisterNowTime > TimeUtil.getCurrentTimeInLong()){
             tvRegisterGetCodes.setEnabled(false);
             tvRegisterGetCodes.getBackground().setAlpha(100);
-            new CountDownTimer(clanRegisterNowTime - TimeUtil.getCurrentTimeInLong(), 1000) {
+            resumeTimer = new CountDownTimer(clanRegisterNowTime - TimeUtil.getCurrentTimeInLong(), 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tvRegisterGetCodes.setText(millisUntilFinished / 1000 + "秒");
@@ -272,6 +273,9 @@ public class RegisterActivity extends BaseActivity {
         etRegisterPassword.setError(null);
         etRegisterRepassword.setError(null);
         etRegisterUsername.setError(null);
+        tilRegisterCodes.setError(null);
+        tilRegisterPassword.setError(null);
+        tilRegisterRepassword.setError(null);
 
         // Store values at the time of the registration attempt.
         String mobile = etRegisterMobile.getText().toString();
@@ -415,5 +419,6 @@ public class RegisterActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         timer.cancel();
+        if (resumeTimer != null) resumeTimer.cancel();
     }
 }
