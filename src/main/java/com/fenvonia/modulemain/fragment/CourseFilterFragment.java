@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
-import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.extra.LCApplication;
 import com.fenvonia.extra.event.CourseFilterEvent;
 import com.fenvonia.extra.event.MainDrawerCloseEvent;
@@ -64,12 +64,14 @@ public class CourseFilterFragment extends Fragment {
     private List<ListGatherRefSubjectBean.SubjectVoListBean> subjectVoListBeanList;
     private MainService mainService;
     private SubjectFilterAdapter subjectFilterAdapter;
+    private Unbinder unbinder;
+    private Subscription subjectSubscription;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_course_filter, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         mainService = HttpMethod.getInstance(LCApplication.getInstance()).create(MainService.class);
         // Created before any data arrives so the click handlers always have an adapter to call.
         // The first successful load replaces it.
@@ -82,6 +84,9 @@ public class CourseFilterFragment extends Fragment {
      * 查询所有专题接口
      */
     private void listGatherRefSubject() {
+        if (subjectSubscription != null) {
+            subjectSubscription.unsubscribe();
+        }
         Observable<ListGatherRefSubjectBean> listGatherRefSubjectObservable = mainService
                 .listGatherRefSubject(new Object());
         Subscription subscription = listGatherRefSubjectObservable.subscribeOn(Schedulers.io())
@@ -118,13 +123,14 @@ public class CourseFilterFragment extends Fragment {
                             // false asks for the collapsed list. The drawer toggle passes true to
                             // expand it.
                             subjectFilterAdapter.setList(subjectVoListBeanList, false);
+                            ivSubjectDrawer.setImageResource(R.mipmap.arrow_down);
                         } else if ("91".equals(listGatherRefSubjectBean.getResultCd())) {
                             //令牌过期，重新登录
                             ReLoginUtil.reLogin();
                         }
                     }
                 });
-        ((BaseActivity) getActivity()).compositeSubscription.add(subscription);
+        subjectSubscription = subscription;
     }
 
     /**
@@ -162,5 +168,18 @@ public class CourseFilterFragment extends Fragment {
             ivSubjectDrawer.setImageResource(R.mipmap.arrow_up);
             subjectFilterAdapter.setList(subjectVoListBeanList, true);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (subjectSubscription != null) {
+            subjectSubscription.unsubscribe();
+            subjectSubscription = null;
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
     }
 }
