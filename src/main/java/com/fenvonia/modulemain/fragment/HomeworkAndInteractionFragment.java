@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvonia.modulemain.R;
@@ -29,6 +30,8 @@ public class HomeworkAndInteractionFragment extends Fragment{
 
     private Fragment homeworkFragment,interactionFragment;
 
+    private Unbinder unbinder;
+
     /**
      * 初始化View
      */
@@ -36,12 +39,12 @@ public class HomeworkAndInteractionFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_homework_and_interaction, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // The tab texts are also the keys matched in onTabSelected. Renaming a tab here needs the
         // same change there, or selecting it commits an empty transaction.
         tlHomeworkAndInteraction.addTab(tlHomeworkAndInteraction.newTab().setText("作业"));
         tlHomeworkAndInteraction.addTab(tlHomeworkAndInteraction.newTab().setText("互动"));
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // The field outlives view recreation, so a recreated view reuses the same homework
         // fragment rather than building another through the router.
         if (homeworkFragment == null) {
@@ -55,7 +58,7 @@ public class HomeworkAndInteractionFragment extends Fragment{
         tlHomeworkAndInteraction.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 // Each child fragment is built through the router on its first selection and
                 // cached afterwards; replace swaps it into the container.
                 if ("作业".equals(tab.getText().toString())) {
@@ -83,5 +86,14 @@ public class HomeworkAndInteractionFragment extends Fragment{
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
