@@ -128,11 +128,11 @@ public class NoticeActivity extends BaseActivity {
                             public void run() {
                                 //进行网络判断
                                 if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
-                                    // Without a connection isLoading stays true, so further
-                                    // scrolling requests nothing until a pull-to-refresh resets
-                                    // it.
+                                    // Without a connection isLoading is cleared, so a later
+                                    // scroll can try again.
                                     loadMoreData();
                                 } else {
+                                    isLoading = false;
                                     ToastUtil.showShortToast("哎呀！网络出了点问题");
                                 }
                             }
@@ -171,11 +171,15 @@ public class NoticeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On any failure the empty view is shown, even when earlier pages are
-                        // still listed.
+                        // On a first-page failure the empty view is shown. A failed load-more
+                        // keeps the listed pages and rolls back the page number.
                         isLoading = false;
                         srlNotice.setRefreshing(isLoading);
-                        llNoticeNoData.setVisibility(View.VISIBLE);
+                        if (isLoadMore) {
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        } else {
+                            llNoticeNoData.setVisibility(View.VISIBLE);
+                        }
                         noticeListAdapter.setIsLoading(isLoading);
                         ThrowableUtil.showSnackBar(e, rvNotice);
                     }
