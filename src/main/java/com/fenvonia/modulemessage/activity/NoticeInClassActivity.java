@@ -141,6 +141,7 @@ public class NoticeInClassActivity extends BaseActivity {
                             if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                                 loadMoreData();
                             } else {
+                                isLoading = false;
                                 ToastUtil.showShortToast("哎呀！网络出了点问题");
                             }
                         }
@@ -196,6 +197,7 @@ public class NoticeInClassActivity extends BaseActivity {
         // listener.
         isLoading = true;
         noticeAdapter.setIsLoading(isLoading);
+        final String requestedPage = curPageNo;
         Subscription subscription = messageService.selectNoticeList(entity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -212,6 +214,9 @@ public class NoticeInClassActivity extends BaseActivity {
                         // Any failure shows the no-data view, whatever the list already holds.
                         llNoticeNoData.setVisibility(View.VISIBLE);
                         noticeAdapter.setIsLoading(isLoading);
+                        if (isLoadMore) {
+                            rollBackPage(requestedPage);
+                        }
                         ThrowableUtil.showSnackBar(e, rvNotice);
                     }
 
@@ -221,13 +226,21 @@ public class NoticeInClassActivity extends BaseActivity {
                         srlNotice.setRefreshing(isLoading);
                         noticeAdapter.setIsLoading(isLoading);
                         // Only "00" updates the list. "91" hands off to ReLoginUtil.reLogin().
-                        // Other codes only stop the spinner.
+                        // Other codes only stop the spinner and, on load-more, step the page back.
+                        if (isLoadMore && !"00".equals(selectNoticeListBean.getResultCd())) {
+                            rollBackPage(requestedPage);
+                        }
                         if ("00".equals(selectNoticeListBean.getResultCd())) {
                             llNoticeNoData.setVisibility(View.GONE);
-                            // A null list clears the adapter, on refresh and on load-more alike.
+                            // A null list clears the adapter on refresh; on load-more it keeps the
+                            // list and tells the user there is no more data.
                             if (selectNoticeListBean.getData() == null) {
-                                noticeAdapter.setList(new ArrayList<>());
-                                llNoticeNoData.setVisibility(View.VISIBLE);
+                                if (isLoadMore) {
+                                    notAnyMoreData();
+                                } else {
+                                    noticeAdapter.setList(new ArrayList<>());
+                                    llNoticeNoData.setVisibility(View.VISIBLE);
+                                }
                             } else {
                                 if (isLoadMore) {
                                     noticeAdapter.addMoreList(selectNoticeListBean.getData());
@@ -268,6 +281,15 @@ public class NoticeInClassActivity extends BaseActivity {
         entity.setGroupId(classId);
 
         getData(true, entity);
+    }
+
+    /**
+     * Steps the page back after a failed load-more, unless paging was reset meanwhile.
+     */
+    private void rollBackPage(String requestedPage) {
+        if (requestedPage.equals(curPageNo)) {
+            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+        }
     }
 
     /**
