@@ -148,6 +148,8 @@ public class ChatFragment extends Fragment {
                                 if (!NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                                     ToastUtil.showShortToast("哎呀！网络出了点问题");
 
+                                    isLoading = false;
+
                                 } else {
 
                                     loadMoreData();
@@ -217,7 +219,11 @@ public class ChatFragment extends Fragment {
 
                         srlFragmentChat.setRefreshing(isLoading);
 
-                        llFragmentChatNoData.setVisibility(View.VISIBLE);
+                        if (isLoadMore) {
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        } else {
+                            llFragmentChatNoData.setVisibility(View.VISIBLE);
+                        }
 
                         chatAdapter.setIsLoading(isLoading);
 
