@@ -63,8 +63,9 @@ public class NoticeFragment extends Fragment {
     private LinearLayoutManager linearLayoutManager;
     private NoticeAdapter noticeAdapter;
     /**
-     * Holds the last successful response. It belongs to the fragment, not the view, so it outlives
-     * onDestroyView. A rebuilt view redraws from it without requesting again.
+     * Holds the first page response, with rows from later pages appended to its list. It belongs
+     * to the fragment, not the view, so it outlives onDestroyView. A rebuilt view redraws from it
+     * without requesting again.
      */
     private ListRecentNoticeBean bean;
 
@@ -151,6 +152,7 @@ public class NoticeFragment extends Fragment {
                             if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                                 loadMoreData();
                             } else {
+                                isLoading = false;
                                 ToastUtil.showShortToast("哎呀！网络出了点问题");
                             }
                         }
@@ -209,7 +211,11 @@ public class NoticeFragment extends Fragment {
                     public void onError(Throwable e) {
                         isLoading = false;
                         srlFragmentNotice.setRefreshing(isLoading);
-                        llFragmentNoticeNoData.setVisibility(View.VISIBLE);
+                        if (isLoadMore) {
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        } else {
+                            llFragmentNoticeNoData.setVisibility(View.VISIBLE);
+                        }
                         noticeAdapter.setIsLoading(isLoading);
                         ThrowableUtil.showSnackBar(e, rvFragmentNotice);
                     }
@@ -223,8 +229,13 @@ public class NoticeFragment extends Fragment {
                         // "00" stores and shows the page. "91" sends the user to log in again. Any
                         // other code leaves the list unchanged.
                         if ("00".equals(listRecentNoticeBean.getResultCd())) {
-                            bean = listRecentNoticeBean;
-                            setData(isLoadMore, bean);
+                            if (isLoadMore && bean != null && bean.getNoticeVoList() != null
+                                    && listRecentNoticeBean.getNoticeVoList() != null) {
+                                bean.getNoticeVoList().addAll(listRecentNoticeBean.getNoticeVoList());
+                            } else {
+                                bean = listRecentNoticeBean;
+                            }
+                            setData(isLoadMore, listRecentNoticeBean);
                         } else if ("91".equals(listRecentNoticeBean.getResultCd())) {
                             ReLoginUtil.reLogin();
                         }
@@ -255,7 +266,7 @@ public class NoticeFragment extends Fragment {
                 notAnyMoreData();
             }
         } else {
-            noticeAdapter.setList(listRecentNoticeBean.getNoticeVoList());
+            noticeAdapter.setList(new ArrayList<>(listRecentNoticeBean.getNoticeVoList()));
             if (listRecentNoticeBean.getNoticeVoList().isEmpty()) {
                 llFragmentNoticeNoData.setVisibility(View.VISIBLE);
             }
