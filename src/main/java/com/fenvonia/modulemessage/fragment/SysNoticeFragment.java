@@ -84,8 +84,9 @@ public class SysNoticeFragment extends Fragment {
 
     private MessageService messageService;
     /**
-     * Holds the last successful response. It survives onDestroyView, so a rebuilt view redraws
-     * from it without a request.
+     * Holds the last successful page-one response. The adapter keeps its list and appends later
+     * pages to it, so it holds every loaded page. It survives onDestroyView, so a rebuilt view
+     * redraws from it without a request.
      */
     private SelectSysNoticeListBean bean;
 
@@ -108,7 +109,7 @@ public class SysNoticeFragment extends Fragment {
         HttpMethod httpMethod = HttpMethod.getInstance(LCApplication.getInstance());
         messageService = httpMethod.create(MessageService.class);
 
-        // On first creation page one is fetched. Otherwise the cached response is shown, with the
+        // On first creation page one is fetched. Otherwise the cached pages are shown, with the
         // adapter's loading state cleared.
         if (bean == null) {
             srlFragmentSysNotice.setRefreshing(true);
@@ -153,6 +154,7 @@ public class SysNoticeFragment extends Fragment {
 
                                 loadMoreMessage();
                             } else {
+                                isLoading = false;
                                 ToastUtil.showShortToast("哎呀！网络出了点问题");
                             }
                         }
@@ -256,7 +258,11 @@ public class SysNoticeFragment extends Fragment {
                     public void onError(Throwable e) {
                         isLoading = false;
                         srlFragmentSysNotice.setRefreshing(isLoading);
-                        llFragmentSysNoticeNoData.setVisibility(View.VISIBLE);
+                        if (isLoadMore) {
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        } else {
+                            llFragmentSysNoticeNoData.setVisibility(View.VISIBLE);
+                        }
                         sysNoticeAdapter.setIsLoading(isLoading);
                         ThrowableUtil.showSnackBar(e, rvFragmentSysNotice);
                     }
@@ -266,11 +272,13 @@ public class SysNoticeFragment extends Fragment {
                         isLoading = false;
                         srlFragmentSysNotice.setRefreshing(isLoading);
                         sysNoticeAdapter.setIsLoading(isLoading);
-                        // "00" stores and shows the page. Any other result code is ignored and the
-                        // list stays as it was.
+                        // "00" shows the page and stores it when it is page one. Any other result
+                        // code is ignored and the list stays as it was.
                         if ("00".equals(selectSysNoticeListBean.getResultCd())) {
-                            bean = selectSysNoticeListBean;
-                            setData(isLoadMore, bean);
+                            if (!isLoadMore) {
+                                bean = selectSysNoticeListBean;
+                            }
+                            setData(isLoadMore, selectSysNoticeListBean);
                         }
                     }
                 });
@@ -349,7 +357,8 @@ public class SysNoticeFragment extends Fragment {
      */
     private void deleteSysNoticeMember(DeleteSysNoticeMemberEntity entity, final RecyclerView.ViewHolder vh) {
         // Deletes on the server first and removes the row locally only on "00". "91" sends the
-        // user to log in again. Errors show nothing.
+        // user to log in again. Errors show a Snackbar.
+        final String sysNoticeId = ((SysNoticeAdapter.MessageViewHolder) vh).sysNoticeId;
         Subscription s = messageService.deleteSysNoticeMember(entity).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultBean>() {
@@ -360,18 +369,23 @@ public class SysNoticeFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ThrowableUtil.showSnackBar(e, rvFragmentSysNotice);
                     }
 
                     @Override
                     public void onNext(ResultBean resultBean) {
                         if ("00".equals(resultBean.getResultCd())) {
                             ToastUtil.showShortToast("删除成功");
-                            // Both position reads come before notifyItemRemoved, so they return
-                            // the same index. After the removal is notified, the holder no longer
-                            // reports that position.
-                            sysNoticeAdapter.getList().remove(vh.getAdapterPosition());
-                            sysNoticeAdapter.notifyItemRemoved(vh.getAdapterPosition());
+                            // The row is found by its id, as the holder may show another notice
+                            // by now.
+                            List<SelectSysNoticeListBean.DataBean> list = sysNoticeAdapter.getList();
+                            for (int position = 0; position < list.size(); position++) {
+                                if (sysNoticeId != null && sysNoticeId.equals(list.get(position).getSysNoticeId())) {
+                                    list.remove(position);
+                                    sysNoticeAdapter.notifyItemRemoved(position);
+                                    break;
+                                }
+                            }
                         } else if ("91".equals(resultBean.getResultCd())) {
                             ReLoginUtil.reLogin();
                         }

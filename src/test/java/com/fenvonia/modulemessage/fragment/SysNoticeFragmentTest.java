@@ -2,6 +2,8 @@ package com.fenvonia.modulemessage.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** System messages in the message centre: opening by type, and deleting on a long press. */
+/** System messages in the message centre: opening by type, deleting on a long press, and paging. */
 @RunWith(RobolectricTestRunner.class)
 public class SysNoticeFragmentTest {
 
@@ -82,5 +85,34 @@ public class SysNoticeFragmentTest {
         AppTestSupport.waitUntil("the toast", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         AppTestSupport.waitUntil("the row gone", () -> ChatMsgTestSupport.text(list, "一条要删除的消息") == null);
         assertNull(backend.find("sysNotices", "sysNoticeId", "81901"));
+    }
+
+    @Test
+    public void loadsTheNextPageOnAScrollAfterAnOfflineOne() {
+        for (int i = 0; i < 25; i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("sysNoticeId", String.valueOf(81910 + i));
+            row.addProperty("memberId", "10001");
+            row.addProperty("noticeType", "3");
+            row.addProperty("contentType", "3");
+            row.addProperty("sender", "系统管理员");
+            row.addProperty("noticeContent", "分页消息" + i);
+            row.addProperty("createTime", "2024-01-01 08:00:00");
+            row.addProperty("readStatus", "1");
+            backend.table("sysNotices").add(row);
+        }
+        open();
+        // 20 messages and the footer row
+        AppTestSupport.waitUntil("the first page", () -> list.getAdapter().getItemCount() == 21);
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        list.scrollBy(0, 100_000);
+        AppTestSupport.waitUntil("the offline toast", () -> "哎呀！网络出了点问题".equals(ShadowToast.getTextOfLatestToast()));
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100_000);
+        AppTestSupport.waitUntil("the second page", () -> list.getAdapter().getItemCount() == 29);
     }
 }
