@@ -352,8 +352,8 @@ public class MyDataActivity extends BaseActivity {
      * 更新个人基本信息
      */
     private void updateBaseData(UpdateMemberInfoForPersonEntity request) {
-        // The same dialog is shared with the avatar flow. On "00" it is dismissed, and the profile
-        // is reloaded so the screen shows the server's values.
+        // The same dialog is shared with the avatar flow. It is dismissed on any answer, and on
+        // "00" the profile is reloaded so the screen shows the server's values.
         progressMaterialDialog.show();
         Subscription subscription = mineService.updateMemberInfoForPerson(request)
                 .subscribeOn(Schedulers.io())
@@ -372,8 +372,8 @@ public class MyDataActivity extends BaseActivity {
 
                     @Override
                     public void onNext(ResultBean resultBean) {
+                        progressMaterialDialog.dismiss();
                         if ("00".equals(resultBean.getResultCd())) {
-                            progressMaterialDialog.dismiss();
                             getBaseData();
                         } else if ("91".equals(resultBean.getResultCd())) {
                             ReLoginUtil.reLogin();
@@ -438,10 +438,13 @@ public class MyDataActivity extends BaseActivity {
 
                         String selectPath = "";
                         if (cursor != null) {
-                            cursor.moveToFirst();
-                            int column_index = cursor.getColumnIndex(proj[0]);
-                            selectPath = "file://" + cursor.getString(column_index);
-                            cursor.close();
+                            try {
+                                cursor.moveToFirst();
+                                int column_index = cursor.getColumnIndex(proj[0]);
+                                selectPath = "file://" + cursor.getString(column_index);
+                            } finally {
+                                cursor.close();
+                            }
                         } else {
                             if (originalUri.toString().contains("file://")) {
                                 String s = originalUri.toString();
@@ -469,6 +472,7 @@ public class MyDataActivity extends BaseActivity {
             uploadFile(UCrop.getOutput(data).getPath());
         } else if (resultCode == UCrop.RESULT_ERROR) {
             UCrop.getError(data);
+            ToastUtil.showShortToast("裁剪图片出错啦，请稍后重试！");
         }
 
     }

@@ -31,7 +31,7 @@ import java.io.IOException;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The profile: shown from the server, a field edited, a cropped avatar uploaded. */
+/** The profile: shown from the server, a field edited or refused, a cropped avatar uploaded. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyDataActivityTest {
@@ -75,5 +75,22 @@ public class MyDataActivityTest {
         assertEquals(PreferencesUtils.getString(activity, "USERIMG"),
                 BackendStub.str(backend.find("users", "memberId", "10001"), "memberImageUrl"));
         assertTrue(MineTestSupport.shows(activity, "头像上传成功！"));
+    }
+
+    @Test
+    public void closesTheProgressDialogWhenTheServerRefusesANickname() {
+        MineTestSupport.login("13800000001", "123456");
+        MyDataActivity activity = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        AppTestSupport.waitUntil("the profile", () -> "13800000001".equals(text(activity, R.id.tv_my_data_account)));
+
+        MineTestSupport.click(activity.findViewById(R.id.rl_my_data_nickname));
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        // a blank nickname, which the server answers with "01"
+        dialog.getInputEditText().setText(" ");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        MaterialDialog progress = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("正在上传", progress.getTitleView().getText().toString());
+        AppTestSupport.waitUntil("the progress dialog closed", () -> !progress.isShowing());
+        assertEquals("张小明", text(activity, R.id.tv_my_data_nickname));
     }
 }
