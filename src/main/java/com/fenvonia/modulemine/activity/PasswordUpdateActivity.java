@@ -199,6 +199,8 @@ public class PasswordUpdateActivity extends BaseActivity {
                                 });
                             } else if ("91".equals(bean.getResultCd())) {
                                 ReLoginUtil.reLogin();
+                            } else {
+                                SnackBarUtil.show(tbPasswordUpdate, "密码修改失败！", R.color.colorWarning);
                             }
                         }
                     });
