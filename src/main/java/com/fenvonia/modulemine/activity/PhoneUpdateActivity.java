@@ -326,4 +326,10 @@ public class PhoneUpdateActivity extends BaseActivity {
 
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }
