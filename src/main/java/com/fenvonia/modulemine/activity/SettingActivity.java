@@ -193,7 +193,7 @@ public class SettingActivity extends BaseActivity {
 
     /**
      * Looks up the latest version for app type "15" and shows the update marker when it differs
-     * from 47.
+     * from the installed version code.
      */
     private void updateApp() {
         SelectAppVersionEntity selectAppVersionEntity = new SelectAppVersionEntity();
@@ -221,7 +221,7 @@ public class SettingActivity extends BaseActivity {
                                 // is wrapped in RxJava's SafeSubscriber, a non-numeric or null
                                 // code makes parseInt throw into the empty onError, so the marker
                                 // stays hidden.
-                                if (!(47 == Integer.parseInt(selectAppVersionBean.getData().get(0).getVersionCode()))) {
+                                if (!(pinfo.versionCode == Integer.parseInt(selectAppVersionBean.getData().get(0).getVersionCode()))) {
                                     tvUpdateStatus.setVisibility(View.VISIBLE);
                                 }
 
