@@ -141,7 +141,7 @@ public class AddStaffActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShortToast("获取人员类别失败，请检查网络");
                     }
 
                     @Override
@@ -285,7 +285,7 @@ public class AddStaffActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShortToast("提交失败，请检查网络");
                     }
 
                     @Override
