@@ -104,7 +104,7 @@ public class AdminActivity extends BaseActivity {
                                 FragmentTransaction ft = fm.beginTransaction();
                                 SelectAreaFragment fragmentOne = new SelectAreaFragment();
                                 ft.replace(R.id.fl_select_area, fragmentOne);
-                                ft.commit();
+                                ft.commitAllowingStateLoss();
                             }
                         }
                     }
@@ -174,7 +174,7 @@ public class AdminActivity extends BaseActivity {
         FragmentTransaction ft = fm.beginTransaction();
         AreaAnalysisFragment fragmentTwo = new AreaAnalysisFragment();
         ft.replace(R.id.fl_select_area, fragmentTwo);
-        ft.commit();
+        ft.commitAllowingStateLoss();
     }
 
     public void turnToShanghai() {
