@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -123,6 +124,8 @@ public class AdminDetailActivity extends BaseActivity {
     private RegulationService regulationService;
 
     private MaterialDialog progressDialog;
+
+    private String loadedStatsYear;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -252,10 +255,15 @@ public class AdminDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only the dialog is dismissed on failure. The counts and the click guards
-                        // keep the values from the last successful response, even though the year
-                        // labels were already changed.
+                        // The dialog is dismissed, a message is shown, and the year goes back to
+                        // the year of the counts from the last successful response.
                         progressDialog.dismiss();
+                        if (loadedStatsYear != null) {
+                            statsYear = loadedStatsYear;
+                            tvYear.setText(statsYear + "年");
+                            tvStatsYearHomework.setText(statsYear + "年度考核统计");
+                        }
+                        Toast.makeText(AdminDetailActivity.this, "数据加载失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -264,6 +272,7 @@ public class AdminDetailActivity extends BaseActivity {
                         // every response.
                         progressDialog.dismiss();
                         if ("00".equals(statsAdminTeachingCheckByIdBean.getResultCd())) {
+                            loadedStatsYear = statsYear;
                             if (statsAdminTeachingCheckByIdBean.getName() != null && !(statsAdminTeachingCheckByIdBean.getName().isEmpty())) {
                                 name = statsAdminTeachingCheckByIdBean.getName();
                                 tvAdmin.setText(name);
@@ -284,14 +293,20 @@ public class AdminDetailActivity extends BaseActivity {
 
                             }
                             // totalCount also enables or disables the tap on rlTotal.
-                            totalCount = Long.parseLong(statsAdminTeachingCheckByIdBean.getTotalMember());
+                            totalCount = 0;
+                            if (statsAdminTeachingCheckByIdBean.getTotalMember() != null && !("null".equals(statsAdminTeachingCheckByIdBean.getTotalMember()))) {
+                                totalCount = Long.parseLong(statsAdminTeachingCheckByIdBean.getTotalMember());
+                            }
 
                             tvCertMemberHomework.setText("人数：" + totalCount + "人");
-                            long countLearningLong = Long.parseLong(statsAdminTeachingCheckByIdBean.getCountLearning());
+                            long countLearningLong = 0;
+                            if (statsAdminTeachingCheckByIdBean.getCountLearning() != null && !("null".equals(statsAdminTeachingCheckByIdBean.getCountLearning()))) {
+                                countLearningLong = Long.parseLong(statsAdminTeachingCheckByIdBean.getCountLearning());
+                            }
 
                             // Shows the raw countLearning first. The branch below replaces it with
                             // the per-person average when totalCount is not 0.
-                            tvCountLearningHomework.setText("人均学习课时：" + statsAdminTeachingCheckByIdBean.getCountLearning() + "个");
+                            tvCountLearningHomework.setText("人均学习课时：" + countLearningLong + "个");
                             if (totalCount != 0) {
 
                                 // Total seconds spread over all members, rounded. For example,
@@ -329,8 +344,8 @@ public class AdminDetailActivity extends BaseActivity {
                                 llUnfinished.setVisibility(View.VISIBLE);
                                 // Unfinished is total minus finished. For example, a totalMember
                                 // of 10 and a countFinished of 7 shows 3.
-                                tvCountUnfinished.setText("未完成学习人数:" + (Integer.valueOf(statsAdminTeachingCheckByIdBean.getTotalMember()) - Integer.valueOf(statsAdminTeachingCheckByIdBean.getCountFinished())) + "人");
-                                unFinishedCount = String.valueOf(Integer.valueOf(statsAdminTeachingCheckByIdBean.getTotalMember()) - Integer.valueOf(statsAdminTeachingCheckByIdBean.getCountFinished()));
+                                tvCountUnfinished.setText("未完成学习人数:" + (totalCount - Integer.valueOf(statsAdminTeachingCheckByIdBean.getCountFinished())) + "人");
+                                unFinishedCount = String.valueOf(totalCount - Integer.valueOf(statsAdminTeachingCheckByIdBean.getCountFinished()));
                             }
 
                             tvTotalMember.setText("人员统计:" + totalCount + "人");
