@@ -7,6 +7,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -98,6 +99,8 @@ public class AdminIndividualDetailActivity extends BaseActivity {
     private TimePickerView pvTime;
     private List<ListGatherAndTeachingRefBean.TeachingGatherVoListBean> list = new ArrayList<>();
     private int unFinishedCount = 0;
+    private Subscription statsSubscription;
+    private Subscription listSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -195,6 +198,9 @@ public class AdminIndividualDetailActivity extends BaseActivity {
     }
 
     private void statsAdminMemberTeachingCheckById(StatsAdminMemberTeachingCheckByIdEntity entity) {
+        if (statsSubscription != null) {
+            statsSubscription.unsubscribe();
+        }
         Subscription subscription = regulationService.statsAdminMemberTeachingCheckById(entity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -206,7 +212,10 @@ public class AdminIndividualDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        tvCountLearningHomework.setText("");
+                        tvLearningTimesHomework.setText("");
+                        tvPercentageHomework.setText("");
+                        Toast.makeText(AdminIndividualDetailActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -233,6 +242,7 @@ public class AdminIndividualDetailActivity extends BaseActivity {
                         }
                     }
                 });
+        statsSubscription = subscription;
         compositeSubscription.add(subscription);
     }
 
@@ -246,6 +256,9 @@ public class AdminIndividualDetailActivity extends BaseActivity {
     }
 
     private void listGatherAndTeachingRefAdmin(ListGatherAndTeachingRefAdminEntity entity) {
+        if (listSubscription != null) {
+            listSubscription.unsubscribe();
+        }
         Subscription subscription = regulationService.listGatherAndTeachingRefAdmin(entity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -257,7 +270,13 @@ public class AdminIndividualDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        unFinishedCount = 0;
+                        list.clear();
 
+                        tvTotalCount.setText("全部课时：0");
+                        tvFinishedCount.setText("已学习课时：0");
+                        tvUnfinishedCount.setText("未学习课时：0");
+                        Toast.makeText(AdminIndividualDetailActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -318,6 +337,7 @@ public class AdminIndividualDetailActivity extends BaseActivity {
                         }
                     }
                 });
+        listSubscription = subscription;
         compositeSubscription.add(subscription);
     }
 
