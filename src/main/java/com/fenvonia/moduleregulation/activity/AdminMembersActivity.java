@@ -59,6 +59,7 @@ public class AdminMembersActivity extends BaseActivity {
 
     private RegulationService regulationService;
     private boolean isLoading;
+    private Subscription loadMoreSubscription;
     private String statsYear = "2022";
     private String id;
     private String from;
@@ -168,6 +169,8 @@ public class AdminMembersActivity extends BaseActivity {
                                 AdminMembersActivity.this.loadMore();
                             } else {
                                 ToastUtil.showShortToast("哎呀！网络出了点问题");
+                                isLoading = false;
+                                searchMemberAdapter.setIsLoading(isLoading);
                             }
                         }
                     });
@@ -217,6 +220,9 @@ public class AdminMembersActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // On failure the current list stays in the adapter, but the no-data view
                         // is shown over it.
+                        if (isLoadMore) {
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        }
                         isLoading = false;
                         searchMemberAdapter.setIsLoading(isLoading);
 
@@ -263,6 +269,9 @@ public class AdminMembersActivity extends BaseActivity {
                     }
                 });
 
+        if (isLoadMore) {
+            loadMoreSubscription = subscription;
+        }
         compositeSubscription.add(subscription);
     }
 
@@ -294,6 +303,9 @@ public class AdminMembersActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoadMore) {
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        }
                         isLoading = false;
                         searchMemberAdapter.setIsLoading(isLoading);
 
@@ -335,6 +347,9 @@ public class AdminMembersActivity extends BaseActivity {
                     }
                 });
 
+        if (isLoadMore) {
+            loadMoreSubscription = subscription;
+        }
         compositeSubscription.add(subscription);
     }
 
@@ -368,6 +383,9 @@ public class AdminMembersActivity extends BaseActivity {
 
         // A new search starts again from page 1 and is sent with isLoadMore false, so its results
         // replace the list instead of being appended.
+        if (loadMoreSubscription != null) {
+            loadMoreSubscription.unsubscribe();
+        }
         curPageNo = "1";
         // The builders read searchText, so it must be updated before either list call.
         searchText = etSearch.getText().toString().trim();
