@@ -245,9 +245,9 @@ public class AreaAnalysisActivity extends BaseActivity {
         } else {
             llUnfinished.setVisibility(View.VISIBLE);
             // Unfinished is total members minus finished members. For example, 30 - 12 = 18.
-            tvCountUnfinished.setText("未完成学习人数:" + (Integer.valueOf(statsAdminTeachingCheckByAreaCodeBean.getTotalMember()) - Integer.valueOf(statsAdminTeachingCheckByAreaCodeBean.getCountFinished())) + "人");
+            tvCountUnfinished.setText("未完成学习人数:" + (totalMember - Integer.valueOf(statsAdminTeachingCheckByAreaCodeBean.getCountFinished())) + "人");
             // This value decides whether tapping rl_unfinished opens UnfinishedActivity.
-            unFinishedCount = String.valueOf(Integer.valueOf(statsAdminTeachingCheckByAreaCodeBean.getTotalMember()) - Integer.valueOf(statsAdminTeachingCheckByAreaCodeBean.getCountFinished()));
+            unFinishedCount = String.valueOf(totalMember - Integer.valueOf(statsAdminTeachingCheckByAreaCodeBean.getCountFinished()));
         }
     }
 
