@@ -129,6 +129,7 @@ public class AreaPeopleManageActivity extends BaseActivity {
                 if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                   loadMore();
                 } else {
+                  isLoading = false;
                   ToastUtil.showShortToast("哎呀！网络出了点问题");
                 }
               }
@@ -224,6 +225,11 @@ public class AreaPeopleManageActivity extends BaseActivity {
           }
 
           @Override public void onError(Throwable e) {
+            isLoading = false;
+            auditRecordsAdapter.setIsLoading(isLoading);
+            if (isBottom) {
+              curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+            }
             llAuditNoData.setVisibility(View.VISIBLE);
           }
 
@@ -244,8 +250,9 @@ public class AreaPeopleManageActivity extends BaseActivity {
                     auditRecordsAdapter.addMoreList(listMemberRequestSCBean.getScMemberRequestList());
                   }
                 } else {
-                  // An empty first page shows the no-data view without calling setList.
+                  // An empty first page clears the rows and shows the no-data view.
                   if (listMemberRequestSCBean.getScMemberRequestList().isEmpty()) {
+                    auditRecordsAdapter.setList(listMemberRequestSCBean.getScMemberRequestList());
                     llAuditNoData.setVisibility(View.VISIBLE);
                   } else {
                     llAuditNoData.setVisibility(View.GONE);
@@ -253,6 +260,8 @@ public class AreaPeopleManageActivity extends BaseActivity {
                   }
                 }
               }
+            } else if (isBottom) {
+              curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
             }
           }
         });
@@ -279,7 +288,7 @@ public class AreaPeopleManageActivity extends BaseActivity {
           }
 
           @Override public void onError(Throwable e) {
-
+            ToastUtil.showShortToast("哎呀！网络出了点问题");
           }
 
           // On success the list reloads from page 1, because the changed request may leave the
@@ -291,7 +300,7 @@ public class AreaPeopleManageActivity extends BaseActivity {
               BusProvider.getInstance().post(new PersonnelManagementEvent());
             } else {
               // Failures with a result code show the server message. Transport errors in onError
-              // show nothing.
+              // show a network toast.
               ToastUtil.showLongToast(resultBean.getResultMsg());
             }
           }
