@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -150,8 +151,16 @@ public class CitywideAnalysisActivity extends BaseActivity {
 
           @Override public void onError(Throwable e) {
             // The dialog is dismissed on both error and result. loadingDialog assigns a new dialog
-            // before every request.
+            // before every request. Figures from an earlier year are cleared so that they are not
+            // shown under the newly selected year.
             progressDialog.dismiss();
+            tvCertMemberHomework.setText("");
+            tvCountLearningHomework.setText("");
+            tvLearningTimesHomework.setText("");
+            tvTotalLearningTimesHomework.setText("");
+            tvPercentageHomework.setText("");
+            tvCountUnfinished.setText("");
+            Toast.makeText(CitywideAnalysisActivity.this, "查询失败", Toast.LENGTH_SHORT).show();
           }
 
           @Override public void onNext(StatsAdminTeachingCheckByAreaCodeBean bean) {
