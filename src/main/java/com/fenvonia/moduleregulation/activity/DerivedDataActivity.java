@@ -131,6 +131,9 @@ public class DerivedDataActivity extends BaseActivity {
         cbAllElection.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (gatherRefVoListBean == null) {
+                    return;
+                }
                 // When isCheckbox is false, the checked branch does nothing and the unchecked
                 // branch only restores the flag to true. The item-click handler uses this to flip
                 // the box without clearing the courses picked so far.
@@ -339,6 +342,7 @@ public class DerivedDataActivity extends BaseActivity {
                         teachingGatherListBeanList = new ArrayList<>();
                         selectionIndexList = new ArrayList<>();
                         exportCourseAdapter.setSelectionIndexList(selectionIndexList);
+                        exportCourseAdapter.setList(gatherRefVoListBean);
                         tvConfirmExport.setSelected(false);
                         tvConfirmExport.setEnabled(false);
                         if ("00".equals(listGatherRefForSCBean.getResultCd())) {
@@ -433,12 +437,14 @@ public class DerivedDataActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        tvConfirmExport.setEnabled(true);
+                        ToastUtil.showShortToast("导出失败");
                     }
 
                     @Override
                     public void onNext(SendGatherStatsSCBean sendGatherStatsSCBean) {
-
+                        ToastUtil.showShortToast("文件已导出，请注意查收邮件");
+                        finish();
                     }
                 });
         compositeSubscription.add(subscription);
@@ -479,12 +485,9 @@ public class DerivedDataActivity extends BaseActivity {
                 ToastUtil.showShortToast("还未设置邮箱");
             } else {
                 // Disable the button before sending so that a second tap cannot queue another
-                // export. The response is not awaited: the toast and finish() follow the request
-                // immediately.
+                // export. The toast and finish() follow once the response arrives.
                 tvConfirmExport.setEnabled(false);
                 sendGatherStatsSC(getSendGatherStatsSCEntity());
-                ToastUtil.showShortToast("文件已导出，请注意查收邮件");
-                finish();
             }
         } else if ("area".equals(type)) {
             if ((mailAccount == null || mailAccount.isEmpty())) {
@@ -492,8 +495,6 @@ public class DerivedDataActivity extends BaseActivity {
             } else {
                 tvConfirmExport.setEnabled(false);
                 sendGatherStatsSC(getSendGatherStatsSCEntity());
-                ToastUtil.showShortToast("文件已导出，请注意查收邮件");
-                finish();
             }
         }
     }
