@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
@@ -85,6 +86,7 @@ public class MineIndividualDetailActivity extends BaseActivity {
     private String statsYear = "2019";
     private int unFinishedCount = 0;
     private List<ListGatherAndTeachingRefBean.TeachingGatherVoListBean> list = new ArrayList<>();
+    private final List<Subscription> yearSubscriptions = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -180,6 +182,10 @@ public class MineIndividualDetailActivity extends BaseActivity {
      * may finish in any order.
      */
     private void initData() {
+        for (Subscription s : yearSubscriptions) {
+            s.unsubscribe();
+        }
+        yearSubscriptions.clear();
         // 年度考核统计
         statsAdminMemberTeachingById(getStatsAdminMemberTeachingByIdEntity());
         statsAdminMemberTeachingCheckById(getStatsAdminMemberTeachingCheckByIdEntity());
@@ -222,6 +228,7 @@ public class MineIndividualDetailActivity extends BaseActivity {
                     }
                 });
         compositeSubscription.add(subscription);
+        yearSubscriptions.add(subscription);
     }
 
     private StatsAdminMemberTeachingCheckByIdEntity getStatsAdminMemberTeachingCheckByIdEntity() {
@@ -245,6 +252,10 @@ public class MineIndividualDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        tvCountLearningHomework.setText("学习课时:0个");
+                        tvLearningTimesHomework.setText("学习时长:" + TimeUtil.timeText(0));
+                        tvPercentageHomework.setText("平均正确率:0%");
+                        Toast.makeText(MineIndividualDetailActivity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -268,6 +279,7 @@ public class MineIndividualDetailActivity extends BaseActivity {
                     }
                 });
         compositeSubscription.add(subscription);
+        yearSubscriptions.add(subscription);
     }
 
     private ListGatherAndTeachingRefAdminEntity getListGatherAndTeachingRefAdminEntity() {
@@ -343,6 +355,7 @@ public class MineIndividualDetailActivity extends BaseActivity {
                     }
                 });
         compositeSubscription.add(subscription);
+        yearSubscriptions.add(subscription);
     }
 
     /**
