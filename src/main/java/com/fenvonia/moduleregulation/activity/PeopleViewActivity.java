@@ -44,6 +44,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import rx.Subscriber;
@@ -285,11 +286,11 @@ public class PeopleViewActivity extends BaseActivity {
             AdminPosition adminPositionFromNet = new AdminPosition();
             adminPositionFromNet.setName(adminPosition.getName());
             adminPositionFromNet.setId(adminPosition.getId());
-            // Selection is a substring test on positionId, not a split list; e.g. positionId "3,5"
+            // Selection splits positionId on commas; e.g. positionId "3,5"
             // marks ids "3" and "5".
-            boolean selected = positionId.contains(adminPosition.getId());
+            boolean selected = Arrays.asList(positionId.split(",")).contains(adminPosition.getId());
             adminPositionFromNet.setChecked(selected);
-            if (positionId.contains(adminPosition.getId())) {
+            if (selected) {
                 positionName += adminPosition.getName() + " ";
             }
             positionList.add(adminPositionFromNet);
@@ -374,7 +375,9 @@ public class PeopleViewActivity extends BaseActivity {
     @OnClick(R2.id.rl_street_change)
     public void onIvStreetExpandClicked() {
         // streetOptionsPickerView exists only after listAdminSC has succeeded.
-        streetOptionsPickerView.show();
+        if (streetOptionsPickerView != null) {
+            streetOptionsPickerView.show();
+        }
         hideInput();
     }
 
