@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -65,6 +66,15 @@ public class PharmacyManagementActivity extends BaseActivity {
     }
 
     private void initFragment() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PharmacyPersonnelFragment) {
+                pharmacyPersonnelFragment = (PharmacyPersonnelFragment) fragment;
+            } else if (fragment instanceof PharmacyCourseFragment) {
+                pharmacyCourseFragment = (PharmacyCourseFragment) fragment;
+            } else if (fragment instanceof PharmacyStoreFragment) {
+                pharmacyStoreFragment = (PharmacyStoreFragment) fragment;
+            }
+        }
         transaction = getSupportFragmentManager().beginTransaction();
         if (pharmacyPersonnelFragment == null) {
             pharmacyPersonnelFragment = new PharmacyPersonnelFragment();

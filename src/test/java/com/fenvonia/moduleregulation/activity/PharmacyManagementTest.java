@@ -3,9 +3,12 @@ package com.fenvonia.moduleregulation.activity;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.librarycommon.util.TimeUtil;
 import com.fenvonia.moduleregulation.R;
+import com.fenvonia.moduleregulation.fragment.PharmacyPersonnelFragment;
 import com.fenvonia.modulestatistics.StatsregTestSupport;
 import com.fenvonia.testsupport.AppTestSupport;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -64,5 +68,18 @@ public class PharmacyManagementTest {
         assertEquals(80f, accuracy.getEntryForIndex(1).getY(), 0f);
         assertEquals(0f, accuracy.getEntryForIndex(2).getY(), 0f);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.hbc_learning_statistical).getVisibility());
+    }
+
+    @Test
+    public void aRecreatedScreenShowsOnePersonnelTab() {
+        ActivityController<PharmacyManagementActivity> controller = Robolectric.buildActivity(PharmacyManagementActivity.class).setup();
+        controller.recreate();
+        int personnel = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PharmacyPersonnelFragment) {
+                personnel++;
+            }
+        }
+        assertEquals(1, personnel);
     }
 }
