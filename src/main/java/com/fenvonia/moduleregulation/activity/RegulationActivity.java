@@ -159,8 +159,9 @@ public class RegulationActivity extends BaseActivity
 
                     @Override
                     public void onError(Throwable e) {
-                        // Shows the no-data view but does not clear the adapter, so rows from an
-                        // earlier load stay under it.
+                        // Shows the no-data view and clears the adapter, so rows from an
+                        // earlier load do not stay under it.
+                        manageAdapter.setList(new ArrayList<>());
                         llSearchRegulationNoData.setVisibility(View.VISIBLE);
                     }
 
