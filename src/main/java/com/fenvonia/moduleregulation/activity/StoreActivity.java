@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -100,6 +101,15 @@ public class StoreActivity extends BaseActivity {
 
     private void initFragment() {
         transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StoreBasicFragment) {
+                storeBasicFragment = (StoreBasicFragment) fragment;
+            } else if (fragment instanceof StorePersonnelFragment) {
+                storePersonnelFragment = (StorePersonnelFragment) fragment;
+            } else if (fragment instanceof StoreChangeFragment) {
+                storeChangeFragment = (StoreChangeFragment) fragment;
+            }
+        }
         if (storeBasicFragment == null) {
             storeBasicFragment = new StoreBasicFragment();
             Bundle bundle = new Bundle();
