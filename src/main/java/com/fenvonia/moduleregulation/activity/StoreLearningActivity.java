@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -218,7 +219,7 @@ public class StoreLearningActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(StoreLearningActivity.this, "加载学习数据失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -306,7 +307,7 @@ public class StoreLearningActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(StoreLearningActivity.this, "加载课程数据失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -383,6 +384,11 @@ public class StoreLearningActivity extends BaseActivity {
         pcPersonalLearning.setRotationEnabled(true);
         pcPersonalLearning.setHighlightPerTapEnabled(true);
         ArrayList<PieEntry> entries = new ArrayList<>();
+
+        if (countLearningNumber == 0 && notLearningNumber == 0) {
+            pcPersonalLearning.setData(null);
+            return;
+        }
 
         if (countLearningNumber == 0 && notLearningNumber != 0) {
             // Only one slice is drawn when one side is zero, so a zero-size slice never appears.
