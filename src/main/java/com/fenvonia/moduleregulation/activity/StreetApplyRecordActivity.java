@@ -113,6 +113,7 @@ public class StreetApplyRecordActivity extends BaseActivity {
                                 if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                                     loadMore();
                                 } else {
+                                    isLoading = false;
                                     ToastUtil.showShortToast("哎呀！网络出了点问题");
                                 }
                             }
@@ -203,6 +204,9 @@ public class StreetApplyRecordActivity extends BaseActivity {
                         // again.
                         isLoading = false;
                         applyRecordAdapter.setIsLoading(isLoading);
+                        if (isLoadMore) {
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        }
                     }
 
                     @Override
@@ -222,9 +226,10 @@ public class StreetApplyRecordActivity extends BaseActivity {
                                         applyRecordAdapter.addMoreList(listMemberRequestSCBean.getScMemberRequestList());
                                     }
                                 } else {
-                                    // For a first page, an empty result shows the no-data view.
-                                    // Otherwise the view is hidden and the list is replaced.
+                                    // For a first page, an empty result clears the list and shows the
+                                    // no-data view. Otherwise the view is hidden and the list is replaced.
                                     if (listMemberRequestSCBean.getScMemberRequestList().isEmpty()) {
+                                        applyRecordAdapter.setList(listMemberRequestSCBean.getScMemberRequestList());
                                         llApplyNoData.setVisibility(View.VISIBLE);
                                     } else {
                                         llApplyNoData.setVisibility(View.GONE);
@@ -261,8 +266,8 @@ public class StreetApplyRecordActivity extends BaseActivity {
     @Subscribe
     public void getStreetPeopleData(StreetPeopleManageEvent event) {
         // Reloads from page 1 only on the street page; the area page ignores this event.
-        curPageNo = "1";
         if ("street".equals(pageType)){
+            curPageNo = "1";
             listMemberRequestSC(false, getListMemberRequestSCEntity());
         }
     }
