@@ -124,6 +124,7 @@ public class StreetPeopleManageActivity extends BaseActivity {
                                 if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                                     loadMore();
                                 } else {
+                                    isLoading = false;
                                     ToastUtil.showShortToast("哎呀！网络出了点问题");
                                 }
                             }
@@ -227,6 +228,9 @@ public class StreetPeopleManageActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // Cleared on failure too, so a later scroll can try the page again.
                         isLoading = false;
+                        if (isLoadMore) {
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        }
                         streetPersonnelAdapter.setIsLoading(false);
                     }
 
