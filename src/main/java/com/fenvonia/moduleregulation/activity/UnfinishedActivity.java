@@ -286,6 +286,7 @@ public class UnfinishedActivity extends BaseActivity {
      * so paging resumes once a response or error arrives.
      */
     private void listAdminUnfinished(boolean loadMore, ListAdminUnfinishedEntity listAdminUnfinishedEntity) {
+        final String requestedPage = curPageNo;
         isLoading = true;
         unfinishAdapter.setIsLoading(isLoading);
         Subscription subscription = regulationService.listAdminUnfinished(listAdminUnfinishedEntity)
@@ -302,6 +303,9 @@ public class UnfinishedActivity extends BaseActivity {
                         // Clearing isLoading here lets the next scroll to the end try again.
                         isLoading = false;
                         unfinishAdapter.setIsLoading(isLoading);
+                        if (loadMore && requestedPage.equals(curPageNo)) {
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        }
                         llDepartmentMembersNoData.setVisibility(View.VISIBLE);
                     }
 
@@ -360,6 +364,7 @@ public class UnfinishedActivity extends BaseActivity {
     }
 
     private void listAdminUnfinishedMember(boolean loadMore, ListAdminUnfinishedMemberEntity listAdminUnfinishedMemberEntity) {
+        final String requestedPage = curPageNo;
         isLoading = true;
         memberAdapter.setIsLoading(isLoading);
         Subscription subscription = regulationService.listAdminUnfinishedMember(listAdminUnfinishedMemberEntity)
@@ -371,12 +376,20 @@ public class UnfinishedActivity extends BaseActivity {
 
                     }
 
-                    // On failure only the loading flag is cleared. The no-data view is left as it
-                    // was.
+                    // On failure the loading flag is cleared. A failed next page can be requested
+                    // again; a failed new search clears the list and shows the no-data view.
                     @Override
                     public void onError(Throwable e) {
                         isLoading = false;
                         memberAdapter.setIsLoading(isLoading);
+                        if (loadMore) {
+                            if (requestedPage.equals(curPageNo)) {
+                                curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                            }
+                        } else {
+                            memberAdapter.setList(new ArrayList<>());
+                            llDepartmentMembersNoData.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
