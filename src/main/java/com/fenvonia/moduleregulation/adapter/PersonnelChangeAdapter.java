@@ -98,9 +98,10 @@ public class PersonnelChangeAdapter<T> extends RecyclerView.Adapter {
             ListUnitDynamicBean.UnitDynamicVoListBean data = (ListUnitDynamicBean.UnitDynamicVoListBean) list.get(position);
             //设置名字
             String memberName = data.getMemberName();
-            // Both null and the literal text "null" count as no name and leave tvName untouched.
+            // Both null and the literal text "null" count as no name and leave tvName empty.
             if (memberName == null || "null".equals(memberName)) {
                 //留空
+                changeHolder.tvName.setText("");
             } else {
                 changeHolder.tvName.setText(memberName);
             }
