@@ -76,6 +76,7 @@ public class PositionAdapter extends RecyclerView.Adapter<PositionAdapter.Positi
         }
 
         public void bindView(AdminPosition adminRole, boolean enable) {
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(adminRole.isChecked());
             checkBox.setText(adminRole.getName());
             // Checkbox changes write straight into the bound AdminPosition, which getCheckedList
