@@ -64,6 +64,8 @@ public class StorePeopleAdapter<T> extends RecyclerView.Adapter {
             viewHolder.tvPosition.setText("药师");
         } else if ("53".equals(memberListBean.getPersonType())) {
             viewHolder.tvPosition.setText("营业员");
+        } else {
+            viewHolder.tvPosition.setText("");
         }
 
         // The unfinished-hours block is hidden only when the count is exactly the string "0". Any
