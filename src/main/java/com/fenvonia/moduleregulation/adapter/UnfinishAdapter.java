@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.fenvonia.moduleregulation.R;
+import com.fenvonia.moduleregulation.R2;
 import com.fenvonia.moduleregulation.bean.ListAdminUnfinishedBean;
 
 import java.util.List;
@@ -116,9 +117,9 @@ public class UnfinishAdapter<T> extends RecyclerView.Adapter {
     }
 
     static class FootViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.pb_load_more)
+        @BindView(R2.id.pb_load_more)
         ProgressBar pbLoadMore;
-        @BindView(R.id.tv_load_more)
+        @BindView(R2.id.tv_load_more)
         TextView tvLoadMore;
 
         FootViewHolder(@NonNull View itemView) {
@@ -147,11 +148,11 @@ public class UnfinishAdapter<T> extends RecyclerView.Adapter {
 
     public static class UnfinishViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id.iv_admin_icon)
+        @BindView(R2.id.iv_admin_icon)
         ImageView ivAdminIcon;
-        @BindView(R.id.tv_admin)
+        @BindView(R2.id.tv_admin)
         TextView tvAdmin;
-        @BindView(R.id.tv_unfinish_count)
+        @BindView(R2.id.tv_unfinish_count)
         TextView tvUnfinishCount;
         public String imageId;
         public String name;
