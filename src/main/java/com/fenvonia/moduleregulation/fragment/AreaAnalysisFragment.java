@@ -215,7 +215,7 @@ public class AreaAnalysisFragment extends Fragment {
         //学习时长
         long learningTimes = (statsAdminTeachingCheckByAreaCodeBean.getLearningSeconds() != null && !"null".equals(statsAdminTeachingCheckByAreaCodeBean.getLearningSeconds())) ? Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getLearningSeconds()) : 0;
         //学习课时
-        long countLearning = Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getCountLearning());
+        long countLearning = (statsAdminTeachingCheckByAreaCodeBean.getCountLearning() != null && !"null".equals(statsAdminTeachingCheckByAreaCodeBean.getCountLearning())) ? Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getCountLearning()) : 0;
 
         tvCertMemberHomework.setText("人数：" + totalMember + "人");
         // Averages are only computed with at least one member, which avoids dividing by zero.
@@ -248,12 +248,13 @@ public class AreaAnalysisFragment extends Fragment {
             unFinishedCount = "0";
         } else {
             llUnfinished.setVisibility(View.VISIBLE);
+            long countFinished = (statsAdminTeachingCheckByAreaCodeBean.getCountFinished() != null && !"null".equals(statsAdminTeachingCheckByAreaCodeBean.getCountFinished())) ? Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getCountFinished()) : 0;
             // Unfinished is total members minus finished ones, so 120 members with 95 finished
             // shows 35 people.
-            tvCountUnfinished.setText("未完成学习人数:" + (Integer.valueOf(statsAdminTeachingCheckByAreaCodeBean.getTotalMember()) - Integer.valueOf(statsAdminTeachingCheckByAreaCodeBean.getCountFinished())) + "人");
+            tvCountUnfinished.setText("未完成学习人数:" + (totalMember - countFinished) + "人");
             // This string gates onRlUnfinishedClicked, so it must hold the same difference shown
             // above and be "0" whenever nothing is unfinished.
-            unFinishedCount = String.valueOf(Integer.valueOf(statsAdminTeachingCheckByAreaCodeBean.getTotalMember()) - Integer.valueOf(statsAdminTeachingCheckByAreaCodeBean.getCountFinished()));
+            unFinishedCount = String.valueOf(totalMember - countFinished);
         }
     }
 
