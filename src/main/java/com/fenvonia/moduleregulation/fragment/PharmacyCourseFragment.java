@@ -76,11 +76,15 @@ public class PharmacyCourseFragment extends Fragment {
     private List<String> adminNameList;
     private List<String> correctPercentageList;
     private float learningCompletionRate;
+    private Subscription statsSubscription;
+    private Subscription correctPercentageSubscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pharmacy_course, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // This text stays visible until setData is called with the loaded values.
+        hbcLearningStatistical.setNoDataText("正在加载");   // 没有数据时的提示文字
         regulationService = HttpMethod.getInstance(getActivity()).create(RegulationService.class);
 
         // The same list instance is passed to both request entities, so both requests filter on
@@ -155,14 +159,14 @@ public class PharmacyCourseFragment extends Fragment {
                             // "0", so a zero member count leaves these views unchanged.
                             if (!"0".equals(statsUnitTeachingByAreaCodeBean.getMsaAdminVo().getCertMember())) {
                                 //累计完成学习
-                                BigDecimal bigDecimal = new BigDecimal((float) Integer.parseInt(statsUnitTeachingByAreaCodeBean.getMsaAdminVo().getFinishLearning()) /
-                                        Integer.parseInt(statsUnitTeachingByAreaCodeBean.getMsaAdminVo().getCertMember()));
-                                // Dividing as float, cutting to two decimals with ROUND_DOWN, then
+                                BigDecimal bigDecimal = new BigDecimal(Integer.parseInt(statsUnitTeachingByAreaCodeBean.getMsaAdminVo().getFinishLearning())).divide(
+                                        new BigDecimal(Integer.parseInt(statsUnitTeachingByAreaCodeBean.getMsaAdminVo().getCertMember())), 2, BigDecimal.ROUND_DOWN);
+                                // Dividing exactly, cutting to two decimals with ROUND_DOWN, then
                                 // multiplying by 100 gives the whole-percent ring progress. For
-                                // example, 5 of 6 gives 0.8333, then 0.83, then 83.
+                                // example, 5 of 6 gives 0.83, then 83.
                                 learningCompletionRate = bigDecimal.setScale(2, BigDecimal.ROUND_DOWN).floatValue();
                                 avLearningCompletionRate.setRoundProgressColor(getResources().getColor(R.color.color7ED321));
-                                avLearningCompletionRate.setProgress((int) (learningCompletionRate*100));
+                                avLearningCompletionRate.setProgress(bigDecimal.movePointRight(2).intValue());
                             }
 
                             //学习正确率
@@ -175,6 +179,7 @@ public class PharmacyCourseFragment extends Fragment {
                         }
                     }
                 });
+        statsSubscription = mSubscription;
         ((BaseActivity) getActivity()).compositeSubscription.add(mSubscription);
     }
 
@@ -196,6 +201,8 @@ public class PharmacyCourseFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        hbcLearningStatistical.setNoDataText("加载失败");
+                        hbcLearningStatistical.invalidate();
                     }
 
                     @Override
@@ -218,6 +225,7 @@ public class PharmacyCourseFragment extends Fragment {
                         }
                     }
                 });
+        correctPercentageSubscription = mSubscription;
         ((BaseActivity) getActivity()).compositeSubscription.add(mSubscription);
     }
 
@@ -227,8 +235,6 @@ public class PharmacyCourseFragment extends Fragment {
         // 描述文字
         Description description = hbcLearningStatistical.getDescription();
         description.setEnabled(false);
-        // This text stays visible until setData is called with the loaded values.
-        hbcLearningStatistical.setNoDataText("正在加载");   // 没有数据时的提示文字
         hbcLearningStatistical.setPinchZoom(false);
         hbcLearningStatistical.setDrawGridBackground(false);
         // 缩放
@@ -304,6 +310,12 @@ public class PharmacyCourseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (statsSubscription != null) {
+            statsSubscription.unsubscribe();
+        }
+        if (correctPercentageSubscription != null) {
+            correctPercentageSubscription.unsubscribe();
+        }
         // Releases the views bound in onCreateView.
         unbinder.unbind();
     }
