@@ -24,6 +24,7 @@ import com.fenvonia.moduleregulation.entity.ListMemberRequestSCEntity
 import com.priverio.base.BaseFragment
 
 import rx.Subscriber
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -31,6 +32,7 @@ class ReviewRecordFragment : BaseFragment<FragmentReviewRecordBinding>() {
     private var isLoading: Boolean = false//是否正在加载数据
     private var curPageNo = "1"
     private lateinit var adminId: String
+    private var subscription: Subscription? = null
 
     private var regulationService =
         HttpMethod.getInstance(LCApplication.getInstance()).create(RegulationService::class.java)
@@ -61,6 +63,7 @@ class ReviewRecordFragment : BaseFragment<FragmentReviewRecordBinding>() {
                         // than inside the scroll callback.
                         handler.post {
                             if (!NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
+                                isLoading = false
                                 ToastUtil.showShortToast("哎呀！网络出了点问题")
                             } else {
                                 loadMore()
@@ -114,7 +117,7 @@ class ReviewRecordFragment : BaseFragment<FragmentReviewRecordBinding>() {
      */
     private fun listMemberRequestSC(isLoadMore: Boolean, listMemberRequestSCEntity: ListMemberRequestSCEntity) {
         applyRecordAdapter.setIsLoading(isLoading)
-        regulationService.listMemberRequestSC(listMemberRequestSCEntity)
+        subscription = regulationService.listMemberRequestSC(listMemberRequestSCEntity)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Subscriber<ListMemberRequestSCBean>() {
@@ -125,6 +128,11 @@ class ReviewRecordFragment : BaseFragment<FragmentReviewRecordBinding>() {
                     // Clear the flag on error so that a later scroll can retry.
                     isLoading = false
                     applyRecordAdapter.setIsLoading(isLoading)
+                    if (isLoadMore) {
+                        curPageNo = (curPageNo.toInt() - 1).toString()
+                    } else {
+                        dataBinding.llNoData.visibility = View.VISIBLE
+                    }
                 }
 
                 override fun onNext(listMemberRequestSCBean: ListMemberRequestSCBean?) {
@@ -184,6 +192,12 @@ class ReviewRecordFragment : BaseFragment<FragmentReviewRecordBinding>() {
 
     private fun notAnyMoreData() {
         SnackBarUtil.show(dataBinding.rvRecord, "没有更多数据了", R.color.colorAccent)
+    }
+
+    override fun onDestroyView() {
+        subscription?.unsubscribe()
+        isLoading = false
+        super.onDestroyView()
     }
 
 }
