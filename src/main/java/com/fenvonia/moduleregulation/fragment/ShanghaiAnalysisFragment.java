@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -84,6 +85,7 @@ public class ShanghaiAnalysisFragment extends Fragment {
     private String statsYear;
     private MaterialDialog progressDialog;
     private TimePickerView pvTime;
+    private String loadedStatsYear;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -163,14 +165,23 @@ public class ShanghaiAnalysisFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         progressDialog.dismiss();
+                        Toast.makeText(progressDialog.getContext(), statsYear + "年数据查询失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                        // The year shown goes back to the year of the figures still on screen.
+                        if (loadedStatsYear != null) {
+                            statsYear = loadedStatsYear;
+                            tvYear.setText(statsYear + "年");
+                            ((AdminActivity) getActivity()).setStatsYear(statsYear);
+                            tvStatsYearHomework.setText(statsYear + "年度考核统计");
+                        }
                     }
 
                     @Override
                     public void onNext(StatsAdminTeachingCheckByAreaCodeBean statsAdminTeachingCheckByAreaCodeBean) {
                         progressDialog.dismiss();
                         if ("00".equals(statsAdminTeachingCheckByAreaCodeBean.getResultCd())) {
-                            // Long.parseLong throws NumberFormatException if totalMember or
-                            // countLearning is null or not an integer. Only learningSeconds and
+                            loadedStatsYear = statsYear;
+                            // Long.parseLong throws NumberFormatException if totalMember is null
+                            // or not an integer. learningSeconds, countLearning, countFinished and
                             // percentage are guarded.
                             long countTotal = Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getTotalMember());
                             long studyMinute;
@@ -182,7 +193,12 @@ public class ShanghaiAnalysisFragment extends Fragment {
                             } else {
                                 studyMinute = Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getLearningSeconds());
                             }
-                            long countLearning = Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getCountLearning());
+                            long countLearning;
+                            if (statsAdminTeachingCheckByAreaCodeBean.getCountLearning() == null || "null".equals(statsAdminTeachingCheckByAreaCodeBean.getCountLearning())) {
+                                countLearning = 0;
+                            } else {
+                                countLearning = Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getCountLearning());
+                            }
 
                             tvCertMemberHomework.setText("人数：" + countTotal + "人");
                             // This guard avoids dividing by a zero headcount. In that case fixed
@@ -219,7 +235,8 @@ public class ShanghaiAnalysisFragment extends Fragment {
                             if ("0".equals(statsAdminTeachingCheckByAreaCodeBean.getCountTeaching())) {
                                 tvCountUnfinished.setText("上海市未完成学习人数:" + 0 + "人");
                             } else {
-                                tvCountUnfinished.setText("上海市未完成学习人数:" + (Integer.valueOf(statsAdminTeachingCheckByAreaCodeBean.getTotalMember()) - Integer.valueOf(statsAdminTeachingCheckByAreaCodeBean.getCountFinished())) + "人");
+                                long countFinished = (statsAdminTeachingCheckByAreaCodeBean.getCountFinished() != null && !"null".equals(statsAdminTeachingCheckByAreaCodeBean.getCountFinished())) ? Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getCountFinished()) : 0;
+                                tvCountUnfinished.setText("上海市未完成学习人数:" + (countTotal - countFinished) + "人");
                             }
                         }
                     }
