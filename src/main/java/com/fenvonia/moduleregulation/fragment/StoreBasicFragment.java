@@ -66,6 +66,7 @@ public class StoreBasicFragment extends Fragment {
     private int hasLearning;
     private int notLearning;
     private String certMember;
+    private Subscription subscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -94,7 +95,7 @@ public class StoreBasicFragment extends Fragment {
     }
 
     private void statsUnitTeaching(StatsUnitTeachingEntity statsUnitTeachingEntity) {
-        Subscription subscription = regulationService.statsUnitTeaching(statsUnitTeachingEntity)
+        subscription = regulationService.statsUnitTeaching(statsUnitTeachingEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<StatsUnitTeachingBean>() {
@@ -237,6 +238,9 @@ public class StoreBasicFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 }
