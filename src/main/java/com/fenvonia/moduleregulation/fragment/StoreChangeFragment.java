@@ -61,6 +61,7 @@ public class StoreChangeFragment extends Fragment {
     private EnterpriseChangeAdapter enterpriseChangeAdapter;
     private LinearLayoutManager enterpriseLayoutManager;
     private String unitId;
+    private Subscription listSubscription;
     /**
      * Never advanced in this class, so every request asks for page "1" with 20 rows.
      */
@@ -123,6 +124,9 @@ public class StoreChangeFragment extends Fragment {
         enterpriseChangeAdapter.setIsLoading(isLoading);
         // The subscription is added to the host activity's compositeSubscription, so the host must
         // be a BaseActivity or the cast throws.
+        if (listSubscription != null) {
+            listSubscription.unsubscribe();
+        }
         Subscription subscription = regulationService.listUnitDynamic(listUnitDynamicEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -175,6 +179,7 @@ public class StoreChangeFragment extends Fragment {
                         }
                     }
                 });
+        listSubscription = subscription;
         ((BaseActivity) getActivity()).compositeSubscription.add(subscription);
     }
 
@@ -211,6 +216,9 @@ public class StoreChangeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (listSubscription != null) {
+            listSubscription.unsubscribe();
+        }
         // After unbind, the bound view fields must not be touched.
         unbinder.unbind();
     }
