@@ -53,6 +53,7 @@ public class StorePersonnelFragment extends Fragment {
     private LinearLayoutManager linearLayoutManager;
     private String unitId;
     private int year;
+    private Subscription memberSubscription;
 
     @Nullable
     @Override
@@ -147,12 +148,16 @@ public class StorePersonnelFragment extends Fragment {
                         }
                     }
                 });
+        memberSubscription = subscription;
         ((BaseActivity) getActivity()).compositeSubscription.add(subscription);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (memberSubscription != null) {
+            memberSubscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 }
