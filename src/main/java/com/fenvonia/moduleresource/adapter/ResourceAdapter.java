@@ -117,10 +117,13 @@ public class ResourceAdapter<T> extends RecyclerView.Adapter {
                     .apply(options)
                     .into(resourceViewHolder.ivResourceImg);
 
-        } else if (!TextUtils.isEmpty(dataBean.getResourceFileId())) {
-            int i = fileFormat(dataBean.getResourceFileId());
+        } else {
+            Glide.with(context).clear(resourceViewHolder.ivResourceImg);
+            if (!TextUtils.isEmpty(dataBean.getResourceFileId())) {
+                int i = fileFormat(dataBean.getResourceFileId());
 
-            resourceViewHolder.ivResourceImg.setImageResource(i);
+                resourceViewHolder.ivResourceImg.setImageResource(i);
+            }
         }
 
 
@@ -148,6 +151,7 @@ public class ResourceAdapter<T> extends RecyclerView.Adapter {
         if ("1".equals(dataBean.getResType())) {
             resourceViewHolder.tvFileSize.setVisibility(View.VISIBLE);
             resourceViewHolder.tvResourceDownload.setVisibility(View.VISIBLE);
+            Glide.with(context).clear(resourceViewHolder.ivResourceImg);
             resourceViewHolder.ivResourceImg.setImageResource(R.mipmap.folder);
         } else {
             resourceViewHolder.tvFileSize.setVisibility(View.VISIBLE);
