@@ -41,13 +41,13 @@ public class ResourceAtMainFragment extends Fragment {
 
         tvTitle.setText("资源");
 
-        // The activity's fragment manager owns ResourceFragment, not this fragment's child
+        // This fragment's child manager owns ResourceFragment, not the activity's fragment
         // manager. Each call to onCreateView replaces the container's content with a new instance.
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         ResourceFragment resourceFragment = new ResourceFragment();
         fragmentTransaction.replace(R.id.id_resource_content, resourceFragment);
-        // commit is asynchronous, so the view inflated here is attached to the activity before the
+        // commit is asynchronous, so the view inflated here is attached to this fragment before the
         // transaction looks up the container.
         fragmentTransaction.commit();
 
