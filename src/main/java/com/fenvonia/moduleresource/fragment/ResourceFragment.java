@@ -457,7 +457,7 @@ public class ResourceFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        SnackBarUtil.show(pbFragmentResource, "获取文件夹列表出错！", R.color.colorWarning);
                     }
 
                     @Override
