@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -90,6 +91,7 @@ public class AdminDetailActivity extends BaseActivity {
     private String name;
     private long totalCount = 0;
     private String manager;
+    private String loadedStatsYear;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -224,9 +226,15 @@ public class AdminDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error, only the dialog is closed. Every view keeps the figures from
-                        // the previous successful load.
+                        // On error, the dialog is closed and the year shown goes back to the
+                        // year of the figures from the previous successful load.
                         progressDialog.dismiss();
+                        if (loadedStatsYear != null) {
+                            statsYear = loadedStatsYear;
+                            tvYear.setText(statsYear + "年");
+                            tvStatsYearHomework.setText(statsYear + "年度考核统计");
+                        }
+                        Toast.makeText(AdminDetailActivity.this, "查询失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -236,6 +244,7 @@ public class AdminDetailActivity extends BaseActivity {
                         progressDialog.dismiss();
                         //00 正常，91 重新登录
                         if ("00".equals(statsAdminTeachingCheckByIdBean.getResultCd())) {
+                            loadedStatsYear = statsYear;
 
                             // A null or empty name keeps the name already shown.
                             if(statsAdminTeachingCheckByIdBean.getName()!=null && !statsAdminTeachingCheckByIdBean.getName().isEmpty()){
