@@ -7,6 +7,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -96,6 +97,8 @@ public class AdminIndividualDetailActivity extends BaseActivity {
 
     private StatisticService statisticService;
     private TimePickerView pvTime;
+    private Subscription statsSubscription;
+    private Subscription listSubscription;
     /**
      * Gather groups that have at least one unlearned lesson, each group at most once; handed to
      * UnfinishedCourseActivity on tap.
@@ -209,6 +212,9 @@ public class AdminIndividualDetailActivity extends BaseActivity {
     }
 
     private void statsAdminMemberTeachingCheckById(StatsAdminMemberTeachingCheckByIdEntity statsAdminMemberTeachingCheckByIdEntity) {
+        if (statsSubscription != null) {
+            statsSubscription.unsubscribe();
+        }
         Subscription subscription = statisticService.statsAdminMemberTeachingCheckById(statsAdminMemberTeachingCheckByIdEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -220,7 +226,10 @@ public class AdminIndividualDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        tvCountLearningHomework.setText("学习课时：0个");
+                        tvLearningTimesHomework.setText("学习时长：" + TimeUtil.timeText(0));
+                        tvPercentageHomework.setText("平均正确率：0%");
+                        Toast.makeText(AdminIndividualDetailActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -229,8 +238,8 @@ public class AdminIndividualDetailActivity extends BaseActivity {
                         long learningSeconds = 0;
                         // The server may send the text "null" as well as a real null, and both
                         // count as 0 seconds. Any other non-numeric text makes parseLong throw
-                        // inside onNext. RxJava passes that to the empty onError, so the remaining
-                        // labels keep their old text.
+                        // inside onNext. RxJava passes that to onError, which resets the
+                        // labels.
                         if (statsAdminMemberTeachingCheckByIdBean.getLearningSeconds() != null && !"null".equals(statsAdminMemberTeachingCheckByIdBean.getLearningSeconds())) {
                             learningSeconds = Long.parseLong(statsAdminMemberTeachingCheckByIdBean.getLearningSeconds());
                         }
@@ -244,6 +253,7 @@ public class AdminIndividualDetailActivity extends BaseActivity {
                     }
                 });
         // Kept in compositeSubscription together with the activity's other requests.
+        statsSubscription = subscription;
         compositeSubscription.add(subscription);
     }
 
@@ -256,6 +266,9 @@ public class AdminIndividualDetailActivity extends BaseActivity {
     }
 
     private void listGatherAndTeachingRefAdmin(ListGatherAndTeachingRefAdminEntity listGatherAndTeachingRefAdminEntity) {
+        if (listSubscription != null) {
+            listSubscription.unsubscribe();
+        }
         Subscription subscription = statisticService.listGatherAndTeachingRefAdmin(listGatherAndTeachingRefAdminEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -267,7 +280,12 @@ public class AdminIndividualDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        unFinishedCount = 0;
+                        list.clear();
+                        tvTotalCount.setText("全部课时：0");
+                        tvFinishedCount.setText("已学习课时：0");
+                        tvUnfinishedCount.setText("未学习课时：0");
+                        Toast.makeText(AdminIndividualDetailActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -321,6 +339,7 @@ public class AdminIndividualDetailActivity extends BaseActivity {
                         }
                     }
                 });
+        listSubscription = subscription;
         compositeSubscription.add(subscription);
     }
 
