@@ -77,6 +77,7 @@ public class AdminMembersActivity extends BaseActivity {
     private String curPageNo = "1";
     private String searchText = "";//搜索人名
     private boolean isLoading;//是否加载中
+    private Subscription loadMoreSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -151,7 +152,7 @@ public class AdminMembersActivity extends BaseActivity {
                         //如果lastVisibleItemPosition的值等于itemCount，则表示RecyclerView已经滑动到最底部
                         && searchMemberLinearLayoutManager.getChildCount() + searchMemberLinearLayoutManager.findFirstVisibleItemPosition() >= searchMemberLinearLayoutManager.getItemCount()) {
                     // Set before the deferred post so further scroll events are ignored until the
-                    // request's onNext or onError clears the flag.
+                    // request's onNext or onError, or a missing network, clears the flag.
                     isLoading = true;
                     searchMemberAdapter.setIsLoading(isLoading);
                     //使用handler提交下面执行的方法
@@ -161,6 +162,8 @@ public class AdminMembersActivity extends BaseActivity {
                             if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                                 loadMore();
                             } else {
+                                isLoading = false;
+                                searchMemberAdapter.setIsLoading(isLoading);
                                 ToastUtil.showShortToast("哎呀！网络出了点问题");
                             }
                         }
@@ -213,7 +216,11 @@ public class AdminMembersActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         isLoading = false;
                         searchMemberAdapter.setIsLoading(isLoading);
-                        llDepartmentMembersNoData.setVisibility(View.VISIBLE);
+                        if (isLoadingMore) {
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        } else {
+                            llDepartmentMembersNoData.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
@@ -250,6 +257,9 @@ public class AdminMembersActivity extends BaseActivity {
                     }
                 });
 
+        if (isLoadingMore) {
+            loadMoreSubscription = subscription;
+        }
         compositeSubscription.add(subscription);
     }
 
@@ -282,7 +292,11 @@ public class AdminMembersActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         isLoading = false;
                         searchMemberAdapter.setIsLoading(isLoading);
-                        llDepartmentMembersNoData.setVisibility(View.VISIBLE);
+                        if (isLoadingMore) {
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        } else {
+                            llDepartmentMembersNoData.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
@@ -319,12 +333,15 @@ public class AdminMembersActivity extends BaseActivity {
                     }
                 });
 
+        if (isLoadingMore) {
+            loadMoreSubscription = subscription;
+        }
         compositeSubscription.add(subscription);
     }
 
     private void loadMore() {
         // Advances the page before the request is sent. With "1" the next request asks for page
-        // "2"; curPageNo goes back to "1" only in searchClick.
+        // "2"; curPageNo is reset to "1" in searchClick and stepped back when a load more fails.
         curPageNo = String.valueOf(Integer.valueOf(curPageNo) + 1);
 
         if ("total".equals(from)) {
@@ -349,6 +366,9 @@ public class AdminMembersActivity extends BaseActivity {
     private void searchClick() {
         //搜索应该从第一页开始哇
         curPageNo = "1";
+        if (loadMoreSubscription != null) {
+            loadMoreSubscription.unsubscribe();
+        }
         // Trimmed so text that is only spaces searches with an empty string, matching the hint
         // logic in onTextChanged.
         searchText = etSearch.getText().toString().trim();
