@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -90,6 +91,7 @@ public class AreaAnalysisActivity extends BaseActivity {
     private Date date;
     private String statsYear;
     private String unFinishedCount = "0";
+    private String loadedYear;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -202,11 +204,17 @@ public class AreaAnalysisActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                // On failure only the dialog is closed, so the figures from the previous query
-                // stay on screen.
+                // On failure the dialog is closed and the year goes back to the one whose figures
+                // are still on screen.
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
+                if (loadedYear != null) {
+                    statsYear = loadedYear;
+                    tvYear.setText(statsYear + "年");
+                    tvStatsYearHomework.setText(statsYear + "年度考核统计");
+                }
+                Toast.makeText(AreaAnalysisActivity.this, "查询失败，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -220,6 +228,7 @@ public class AreaAnalysisActivity extends BaseActivity {
                 // figures in place.
                 if ("00".equals(statsAdminTeachingCheckByAreaCodeBean.getResultCd())) {
                     setStatsAdminTeachingCheckByAreaCodeBean(statsAdminTeachingCheckByAreaCodeBean);
+                    loadedYear = statsYear;
                 }
             }
         });
@@ -301,9 +310,10 @@ public class AreaAnalysisActivity extends BaseActivity {
             unFinishedCount = "0";
         } else {
             llUnfinished.setVisibility(View.VISIBLE);
-            tvCountUnfinished.setText("未完成学习人数:" + (Integer.valueOf(statsAdminTeachingCheckByAreaCodeBean.getTotalMember()) - Integer.valueOf(statsAdminTeachingCheckByAreaCodeBean.getCountFinished())) + "人");
+            long countFinished = (statsAdminTeachingCheckByAreaCodeBean.getCountFinished() != null && !"null".equals(statsAdminTeachingCheckByAreaCodeBean.getCountFinished())) ? Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getCountFinished()) : 0;
+            tvCountUnfinished.setText("未完成学习人数:" + (totalMember - countFinished) + "人");
             // This value gates navigation in onRlUnfinishedClicked.
-            unFinishedCount = String.valueOf(Integer.valueOf(statsAdminTeachingCheckByAreaCodeBean.getTotalMember()) - Integer.valueOf(statsAdminTeachingCheckByAreaCodeBean.getCountFinished()));
+            unFinishedCount = String.valueOf(totalMember - countFinished);
         }
     }
 
