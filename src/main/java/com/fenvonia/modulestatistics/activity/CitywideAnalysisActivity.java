@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -168,9 +169,16 @@ public class CitywideAnalysisActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error the dialog is closed and the values already shown stay as they
-                        // were.
+                        // On error the dialog is closed, a message is shown, and the figures of an
+                        // earlier year are cleared so that they are not shown under the new year.
                         progressDialog.dismiss();
+                        tvCertMemberHomework.setText("");
+                        tvCountLearningHomework.setText("");
+                        tvLearningTimesHomework.setText("");
+                        tvTotalLearningTimesHomework.setText("");
+                        tvPercentageHomework.setText("");
+                        tvCountUnfinished.setText("");
+                        Toast.makeText(CitywideAnalysisActivity.this, statsYear + "年数据查询失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
