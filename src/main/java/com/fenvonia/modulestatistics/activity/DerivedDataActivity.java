@@ -99,7 +99,7 @@ public class DerivedDataActivity extends BaseActivity {
     private List<SendGatherStatsSCEntity.TeachingGatherListBean> teachingGatherListBeanList;//请求发送list
     private String type;
     private String areaCode;//地区码
-    private List<ListGatherRefForSCBean.GatherRefVoListBean> gatherRefVoListBean;//课程列表
+    private List<ListGatherRefForSCBean.GatherRefVoListBean> gatherRefVoListBean = new ArrayList<>();//课程列表
     private SimpleDateFormat dateFormat;
     private SimpleDateFormat yearFormat;
     private List<Integer> selectionIndexList;//选择的班级
@@ -142,8 +142,8 @@ public class DerivedDataActivity extends BaseActivity {
                     if (isCheckbox) {
                         teachingGatherListBeanList = new ArrayList<>();
                         selectionIndexList = new ArrayList<>();
-                        // Depends on gatherRefVoListBean having been set by a list response;
-                        // before the first onNext it is null.
+                        // Before the first list response gatherRefVoListBean is empty, so nothing
+                        // is selected.
                         for (int i = 0; i < gatherRefVoListBean.size(); i++) {
                             SendGatherStatsSCEntity.TeachingGatherListBean bean = new SendGatherStatsSCEntity.TeachingGatherListBean();
                             bean.setTeachingGatherId(gatherRefVoListBean.get(i).getTeachingGatherId());
@@ -156,8 +156,8 @@ public class DerivedDataActivity extends BaseActivity {
                         }
                         exportCourseAdapter.setSelectionIndexList(selectionIndexList);
                         tvCourseNumber.setText("全部课程（已选" + teachingGatherListBeanList.size() + "/" + gatherRefVoListBean.size() + "）");
-                        tvConfirmExport.setSelected(true);
-                        tvConfirmExport.setEnabled(true);
+                        tvConfirmExport.setSelected(teachingGatherListBeanList.size() > 0);
+                        tvConfirmExport.setEnabled(teachingGatherListBeanList.size() > 0);
                     }
 
                 } else {
@@ -304,10 +304,10 @@ public class DerivedDataActivity extends BaseActivity {
                 // no match, mailAccount stays null and export reports that no mailbox is set.
                 if (mailBean.getCurrentMemberRoleId().equals(currentMemberRoleId)) {
                     mailAccount = mailBean.getMailAccount();
-                    // At startup a comma is read as exactly two addresses, so "a,b,c" shows 2
-                    // here, while onActivityResult counts the split parts and shows 3.
+                    // At startup the split parts are counted, as in onActivityResult, so "a,b,c"
+                    // shows 3.
                     if (mailAccount.contains(",")) {
-                        tvMailboxSettings.setText("邮箱设置（已选2个）");
+                        tvMailboxSettings.setText("邮箱设置（已选" + mailAccount.split(",").length + "个）");
                     } else {
                         tvMailboxSettings.setText("邮箱设置（已选1个）");
                     }
@@ -417,10 +417,14 @@ public class DerivedDataActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        tvConfirmExport.setEnabled(true);
+                        ToastUtil.showShortToast("导出失败，请重试");
                     }
 
                     @Override
                     public void onNext(SendGatherStatsSCBean sendGatherStatsSCBean) {
+                        ToastUtil.showShortToast("文件已导出，请注意查收邮件");
+                        finish();
                     }
                 });
         compositeSubscription.add(subscription);
@@ -447,12 +451,10 @@ public class DerivedDataActivity extends BaseActivity {
     @OnClick(R2.id.tv_confirm_export)
     void onTvConfirmExportOnclick() {
         if (mailAccount != null && !mailAccount.isEmpty()) {
-            // Disabling the button blocks a second export. The toast and finish() happen at once
-            // without waiting for the server reply, whose callbacks do nothing.
+            // Disabling the button blocks a second export. The toast and finish() wait for the
+            // server reply; an error enables the button again.
             tvConfirmExport.setEnabled(false);
             sendGatherStatsSC(getSendGatherStatsSCEntity());
-            ToastUtil.showShortToast("文件已导出，请注意查收邮件");
-            finish();
         } else {
             ToastUtil.showShortToast("还未设置邮箱");
 
@@ -464,7 +466,7 @@ public class DerivedDataActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 20 && resultCode == RESULT_OK) {
             // mailAccount is overwritten before the empty check, so an empty or missing result
-            // clears the account in memory while the stored settings keep the old value.
+            // clears the account in memory and removes the role's stored entry.
             mailAccount = data.getStringExtra("mailAccount");
             if (mailAccount != null && !mailAccount.isEmpty()) {
                 // For example, "a,b" gives a list of two, and the label reads 已选2个.
@@ -509,6 +511,18 @@ public class DerivedDataActivity extends BaseActivity {
                     mailBean.setCurrentMemberRoleId(currentMemberRoleId);
                     mailBeanLists.add(mailBean);
                     mailSettingsBean.setMailBeanList(mailBeanLists);
+                    PreferencesUtils.putPermanentString(LCApplication.getInstance(), "MAILSETTINGS", new Gson().toJson(mailSettingsBean));
+                }
+            } else {
+                String mailString = PreferencesUtils.getPermanentString(LCApplication.getInstance(), "MAILSETTINGS");
+                if (mailString != null) {
+                    MailSettingsBean mailSettingsBean = new Gson().fromJson(mailString, MailSettingsBean.class);
+                    List<MailSettingsBean.MailBean> mailBeanLists = mailSettingsBean.getMailBeanList();
+                    for (int i = mailBeanLists.size() - 1; i >= 0; i--) {
+                        if (mailBeanLists.get(i).getCurrentMemberRoleId().equals(currentMemberRoleId)) {
+                            mailBeanLists.remove(i);
+                        }
+                    }
                     PreferencesUtils.putPermanentString(LCApplication.getInstance(), "MAILSETTINGS", new Gson().toJson(mailSettingsBean));
                 }
             }

@@ -96,6 +96,8 @@ public class ExportTest {
         assertTrue(PreferencesUtils.getPermanentString(export, "MAILSETTINGS").contains("stats@example.cn,office@example.cn"));
 
         click(export.findViewById(R.id.tv_confirm_export));
+        // the toast and the close wait for the server's reply
+        AppTestSupport.waitUntil("the reply", export::isFinishing);
         assertEquals("文件已导出，请注意查收邮件", ShadowToast.getTextOfLatestToast());
         assertTrue(export.isFinishing());
         AppTestSupport.waitUntil("the export", () -> backend.table("statsExports").size() == 1);
@@ -105,5 +107,30 @@ public class ExportTest {
         assertEquals("42", sent.get("type").getAsString());
         assertEquals("71002", sent.getAsJsonArray("teachingGatherList").get(0).getAsJsonObject().get("teachingGatherId").getAsString());
         backend.table("statsExports").remove(0);
+    }
+
+    @Test
+    public void aDeletedMailboxIsNotSetAgainOnTheNextVisit() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DerivedDataActivity.class);
+        intent.putExtra("type", "area");
+        intent.putExtra("areaCode", "310118");
+        DerivedDataActivity export = open(intent);
+        click(export.findViewById(R.id.tv_mailbox_settings));
+        Intent setIntent = nextStarted(export);
+        AreaMailboxSettingsActivity set = open(setIntent);
+        click(set.findViewById(R.id.tv_add_custom_email));
+        ((EditText) set.findViewById(R.id.et_custom_email_first)).setText("stats@example.cn");
+        click(set.findViewById(R.id.tv_send));
+        shadowOf(export).receiveResult(setIntent, Activity.RESULT_OK, shadowOf(set).getResultIntent());
+
+        // the user deletes the mailbox and confirms
+        click(export.findViewById(R.id.tv_mailbox_settings));
+        Intent deleteIntent = nextStarted(export);
+        AreaMailboxSettingsActivity delete = open(deleteIntent);
+        click(delete.findViewById(R.id.tv_delete_first));
+        click(delete.findViewById(R.id.tv_send));
+        shadowOf(export).receiveResult(deleteIntent, Activity.RESULT_OK, shadowOf(delete).getResultIntent());
+
+        assertEquals("邮箱设置（未设置）", text(open(intent), R.id.tv_mailbox_settings));
     }
 }
