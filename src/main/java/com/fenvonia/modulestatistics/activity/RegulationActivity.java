@@ -71,6 +71,8 @@ public class RegulationActivity extends BaseActivity {
     private String searchText = "";
     //Variable of year.
     private String statsYear = "2022";
+    //Subscription of the latest list admin request.
+    private Subscription listAdminSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,7 +145,10 @@ public class RegulationActivity extends BaseActivity {
     private void listAdmin(ListAdminEntity listAdminEntity) {
         // The request runs on the io scheduler, and results arrive on the main thread so the
         // callbacks can update views.
-        Subscription listAdminSubscription = statisticService.listAdmin(listAdminEntity)
+        if (listAdminSubscription != null) {
+            listAdminSubscription.unsubscribe();
+        }
+        listAdminSubscription = statisticService.listAdmin(listAdminEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ListAdminBean>() {
