@@ -100,6 +100,7 @@ public class UnfinishedActivity extends BaseActivity {
   private UnfinishAdapter unfinishAdapter;
   private AreaMemberAdapter memberAdapter;
   private LinearLayoutManager memberLinearLayoutManager;
+  private Subscription loadSubscription;
 
 
   @Override
@@ -313,6 +314,9 @@ public class UnfinishedActivity extends BaseActivity {
    */
   private void listAdminUnfinished(boolean isLoadMore,
       ListAdminUnfinishedEntity listAdminUnfinishedEntity) {
+    if (loadSubscription != null) {
+      loadSubscription.unsubscribe();
+    }
     isLoading = true;
     unfinishAdapter.setIsLoading(true);
     Subscription subscription = statisticService.listAdminUnfinished(listAdminUnfinishedEntity)
@@ -366,6 +370,7 @@ public class UnfinishedActivity extends BaseActivity {
             }
           }
         });
+    loadSubscription = subscription;
     compositeSubscription.add(subscription);
   }
 
@@ -389,6 +394,9 @@ public class UnfinishedActivity extends BaseActivity {
    */
   private void listAdminUnfinishedMember(boolean isLoadMore,
       ListAdminUnfinishedMemberEntity listAdminUnfinishedMemberEntity) {
+    if (loadSubscription != null) {
+      loadSubscription.unsubscribe();
+    }
     isLoading = true;
     memberAdapter.setIsLoading(true);
     Subscription subscription = statisticService.listAdminUnfinishedMember(listAdminUnfinishedMemberEntity)
@@ -437,6 +445,7 @@ public class UnfinishedActivity extends BaseActivity {
             }
           }
         });
+    loadSubscription = subscription;
     compositeSubscription.add(subscription);
   }
 
