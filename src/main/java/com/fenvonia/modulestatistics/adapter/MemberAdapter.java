@@ -98,6 +98,7 @@ public class MemberAdapter<T> extends RecyclerView.Adapter {
             MemberViewHolder viewHolder = (MemberViewHolder) holder;
             if (list.get(position) instanceof ListMemberBean.MemberListBean) {
                 ListMemberBean.MemberListBean bean = (ListMemberBean.MemberListBean) list.get(position);
+                viewHolder.llUnfinishedCount.setVisibility(View.GONE);
                 RequestOptions options = new RequestOptions();
                 options.placeholder(R.mipmap.icon_head)
                         .centerCrop();
