@@ -204,7 +204,7 @@ public class ClassOrPersonShieldAdapter<T> extends RecyclerView.Adapter {
                                         // message.
                                         if ("00".equals(resultBean.getResultCd())) {
                                             ToastUtil.showShortToast("取消黑名单成功");
-                                            list.remove(position);
+                                            list.remove(classlistBean);
                                             notifyDataSetChanged();
                                             BusProvider.getInstance().post(new RefreshClassBBSEvent());
                                         } else if ("91".equals(resultBean.getResultCd())) {
