@@ -191,7 +191,7 @@ public class PersonShieldAdapter<T> extends RecyclerView.Adapter {
                                         // server's message.
                                         if ("00".equals(resultBean.getResultCd())) {
                                             ToastUtil.showShortToast("取消黑名单成功");
-                                            list.remove(position);
+                                            list.remove(bean);
                                             notifyDataSetChanged();
                                             BusProvider.getInstance().post(new RefreshPersonBBSEvent());
                                         } else if ("91".equals(resultBean.getResultCd())) {
