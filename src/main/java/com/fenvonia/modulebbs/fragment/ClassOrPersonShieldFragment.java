@@ -159,8 +159,8 @@ public class ClassOrPersonShieldFragment extends Fragment {
                         new Handler().post(new Runnable() {
                             @Override
                             public void run() {
-                                // When offline, only a toast is shown and isLoading stays true. No
-                                // further load-more starts until a refresh request finishes.
+                                // When offline, a toast is shown and isLoading is cleared, so a
+                                // later scroll tries again.
                                 if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                                     switch (shieldType) {
                                         case "class":
@@ -171,6 +171,7 @@ public class ClassOrPersonShieldFragment extends Fragment {
                                             break;
                                     }
                                 } else {
+                                    isLoading = false;
                                     ToastUtil.showShortToast("哎呀！网络出了点问题");
                                 }
                             }
