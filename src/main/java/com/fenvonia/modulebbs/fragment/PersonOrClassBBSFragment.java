@@ -77,6 +77,7 @@ public class PersonOrClassBBSFragment extends Fragment {
 
     private LinearLayoutManager linearLayoutManager;
     private boolean isLoading;
+    private Subscription bbsSubscription;
     private SelectBbsListForPersonBean mSelectBbsListForPersonBean;
     private SelectBbsListForPersonBean mSelectBbsListForClassBean;
 
@@ -224,6 +225,9 @@ public class PersonOrClassBBSFragment extends Fragment {
         // loads.
         isLoading = true;
         personOrClassBBSAdapter.setIsLoading(isLoading);
+        if (bbsSubscription != null) {
+            bbsSubscription.unsubscribe();
+        }
         Subscription subscription = bbsService.selectBbsListForPerson(selectBbsListForPersonEntity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<SelectBbsListForPersonBean>() {
             @Override
             public void onError(Throwable e) {
@@ -231,6 +235,9 @@ public class PersonOrClassBBSFragment extends Fragment {
                 srlFragmentIndividualBbs.setRefreshing(isLoading);
                 llFragmentIndividualBbsNoData.setVisibility(View.VISIBLE);
                 personOrClassBBSAdapter.setIsLoading(isLoading);
+                if (isLoadMore) {
+                    curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                }
                 ThrowableUtil.showSnackBar(e, rvFragmentIndividualBbs);
             }
 
@@ -252,18 +259,23 @@ public class PersonOrClassBBSFragment extends Fragment {
                 }
             }
         });
+        bbsSubscription = subscription;
         ((BaseActivity) getActivity()).compositeSubscription.add(subscription);
     }
 
     /**
      * The no-data view is hidden first so a placeholder left by an earlier error or empty result
-     * goes away. A null list counts as empty and clears the adapter even when loading more.
+     * goes away. A null list counts as empty: it clears the adapter for page 1 and ends a load-more.
      */
     private void setData(boolean isLoadMore, SelectBbsListForPersonBean selectBbsListForPersonBean) {
         llFragmentIndividualBbsNoData.setVisibility(View.GONE);
         if (selectBbsListForPersonBean.getBbsList() == null) {
-            personOrClassBBSAdapter.setList(new ArrayList<>());
-            llFragmentIndividualBbsNoData.setVisibility(View.VISIBLE);
+            if (isLoadMore) {
+                notAnyMoreData();
+            } else {
+                personOrClassBBSAdapter.setList(new ArrayList<>());
+                llFragmentIndividualBbsNoData.setVisibility(View.VISIBLE);
+            }
         } else {
             // For load-more, an empty page keeps the existing items and only shows the end-of-data
             // snackbar. An empty first page shows the placeholder instead.
@@ -287,6 +299,9 @@ public class PersonOrClassBBSFragment extends Fragment {
     private void selectBbsListForClass(final boolean isLoadMore, SelectBbsListForPersonEntity selectBbsListForPersonEntity) {
         isLoading = true;
         personOrClassBBSAdapter.setIsLoading(isLoading);
+        if (bbsSubscription != null) {
+            bbsSubscription.unsubscribe();
+        }
         Subscription subscription = bbsService.selectBbsListForClass(selectBbsListForPersonEntity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<SelectBbsListForPersonBean>() {
             @Override
             public void onError(Throwable e) {
@@ -296,6 +311,9 @@ public class PersonOrClassBBSFragment extends Fragment {
                 // already listed.
                 llFragmentIndividualBbsNoData.setVisibility(View.VISIBLE);
                 personOrClassBBSAdapter.setIsLoading(isLoading);
+                if (isLoadMore) {
+                    curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                }
                 ThrowableUtil.showSnackBar(e, rvFragmentIndividualBbs);
             }
 
@@ -315,6 +333,7 @@ public class PersonOrClassBBSFragment extends Fragment {
                 }
             }
         });
+        bbsSubscription = subscription;
         ((BaseActivity) getActivity()).compositeSubscription.add(subscription);
     }
 
@@ -324,8 +343,12 @@ public class PersonOrClassBBSFragment extends Fragment {
     private void setClassData(boolean isLoadMore, SelectBbsListForPersonBean selectBbsListForPersonBean) {
         llFragmentIndividualBbsNoData.setVisibility(View.GONE);
         if (selectBbsListForPersonBean.getBbsList() == null) {
-            personOrClassBBSAdapter.setList(new ArrayList<>());
-            llFragmentIndividualBbsNoData.setVisibility(View.VISIBLE);
+            if (isLoadMore) {
+                notAnyMoreData();
+            } else {
+                personOrClassBBSAdapter.setList(new ArrayList<>());
+                llFragmentIndividualBbsNoData.setVisibility(View.VISIBLE);
+            }
         } else {
             if (isLoadMore) {
                 personOrClassBBSAdapter.addMoreList(selectBbsListForPersonBean.getBbsList());
@@ -343,7 +366,7 @@ public class PersonOrClassBBSFragment extends Fragment {
 
     private void loadMoreBbsListForPerson() {
         // Advances the shared page number before the request, e.g. "1" becomes "2". A failed page
-        // is not retried with the same number.
+        // steps it back, so the next load-more asks for the same page again.
         curPageNo = String.valueOf(Integer.valueOf(curPageNo) + 1);
         SelectBbsListForPersonEntity selectBbsListForPersonEntity = new SelectBbsListForPersonEntity();
         selectBbsListForPersonEntity.setCurPageNo(curPageNo);
