@@ -334,18 +334,20 @@ public class PersonOrClassBBSAdapter<T> extends RecyclerView.Adapter {
                                             }
 
                                             @Override
-                                            public void onNext(ResultBean bean) {
+                                            public void onNext(ResultBean resultBean) {
                                                 // "00" is success and "91" triggers a new login. Any
                                                 // other code leaves the list unchanged.
-                                                if ("00".equals(bean.getResultCd())) {
-                                                    // The removal is not yet announced when
-                                                    // getAdapterPosition is read, so all calls return
-                                                    // the same index. The post's flags go with it.
-                                                    showingMoreList.remove(bbsViewHolder.getAdapterPosition());
-                                                    showingMoreCommentList.remove(bbsViewHolder.getAdapterPosition());
-                                                    list.remove(bbsViewHolder.getAdapterPosition());
-                                                    notifyItemRemoved(bbsViewHolder.getAdapterPosition());
-                                                } else if ("91".equals(bean.getResultCd())) {
+                                                if ("00".equals(resultBean.getResultCd())) {
+                                                    // The post is looked up where it now sits in the
+                                                    // list. The post's flags go with it.
+                                                    int index = list.indexOf(bean);
+                                                    if (index >= 0) {
+                                                        showingMoreList.remove(index);
+                                                        showingMoreCommentList.remove(index);
+                                                        list.remove(index);
+                                                        notifyItemRemoved(index);
+                                                    }
+                                                } else if ("91".equals(resultBean.getResultCd())) {
                                                     ReLoginUtil.reLogin();
                                                 }
                                             }
