@@ -334,11 +334,11 @@ public class LiveCourseActivity extends BaseActivity {
 				boolean visible = (double) heightDifference / height < 0.8;
 				if (visible) {
 					int margin = height - heightDifference;
-					// A stored "displayHight" takes precedence over the measured margin; -1 means
-					// none is stored.
+					// The scroll always uses the margin measured now, whether or not a
+					// "displayHight" is stored (-1 means none is).
 					int displayHight = PreferencesUtils.getInt(LCApplication.getInstance(), "displayHight", -1);
 					if (displayHight != -1) {
-						rlComment.scrollTo(0, height - displayHight);
+						rlComment.scrollTo(0, margin);
 					} else {
 						rlComment.scrollTo(0, margin);
 					}
