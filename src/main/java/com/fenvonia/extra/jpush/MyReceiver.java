@@ -58,17 +58,16 @@ public class MyReceiver extends BroadcastReceiver {
                 String orgId = json.get("orgId").toString();
                 String operateType = json.get("operateType").toString();
                 if (!TextUtils.isEmpty(operateType) && !TextUtils.isEmpty(orgId)) {
-                    // The stored "tag" value is a comma-separated list. An empty value splits into
-                    // one empty string, and that string goes into the set.
+                    // The stored "tag" value is a comma-separated list. Empty entries are left
+                    // out.
                     String tagStr = PreferencesUtils.getString(context, "tag", "");
                     String[] tagArr = tagStr.split(",");
                     Set<String> tags = new HashSet<>();
                     for (String t : tagArr) {
-                        tags.add(t);
+                        if (!TextUtils.isEmpty(t)) {
+                            tags.add(t);
+                        }
                     }
-                    // orgId is added for every operateType, so for values other than "01" and "11"
-                    // it is still written back to storage.
-                    tags.add(orgId);
                     if ("01".equals(operateType)) {
                         tags.add(orgId);
                         JPushInterface.addTags(context, 1, tags);
