@@ -82,10 +82,13 @@ class BaseWebViewActivity : BaseActivity() {
         CookieSyncManager.createInstance(this)
         val cookieManager = CookieManager.getInstance()
         if (jsessionCookie != null) {
-            cookieManager.removeSessionCookie()
             cookieManager.setAcceptCookie(true)
-            cookieManager.setCookie(url, jsessionCookie)
-            CookieSyncManager.getInstance().sync()
+            // The old session cookies are removed first, and the page loads once the current id is set.
+            cookieManager.removeSessionCookies {
+                cookieManager.setCookie(url, jsessionCookie)
+                cookieManager.flush()
+                webView.loadUrl(url)
+            }
         }
 
         webView.webViewClient = object : WebViewClient() {
@@ -100,7 +103,9 @@ class BaseWebViewActivity : BaseActivity() {
             }
         }
 
-        webView.loadUrl(url)
+        if (jsessionCookie == null) {
+            webView.loadUrl(url)
+        }
         webView.addJavascriptInterface(this, "android")
     }
 
