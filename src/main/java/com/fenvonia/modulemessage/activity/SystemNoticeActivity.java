@@ -10,6 +10,7 @@ import android.view.ViewParent;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
+import android.webkit.ValueCallback;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -63,15 +64,21 @@ public class SystemNoticeActivity extends BaseActivity {
     private void initView(String url) {
         WebViewUtil.initWebViewSettings(wvSystemNotice);
         // The session cookie is written only when a session id is available. Existing session
-        // cookies are removed first so that only the current one is sent.
+        // cookies are removed first so that only the current one is sent, and the page loads once
+        // it is set.
         String JSESSIONID = CookieUtil.getJsessionId();
         CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
         if (JSESSIONID != null) {
-            cookieManager.removeSessionCookie();
             cookieManager.setAcceptCookie(true);
-            cookieManager.setCookie(url, JSESSIONID);
-            CookieSyncManager.getInstance().sync();
+            cookieManager.removeSessionCookies(new ValueCallback<Boolean>() {
+                @Override
+                public void onReceiveValue(Boolean value) {
+                    cookieManager.setCookie(url, JSESSIONID);
+                    cookieManager.flush();
+                    wvSystemNotice.loadUrl(url);
+                }
+            });
         }
         final String noticeUrl = url;
         // Every navigation is handled here, and both overloads return true, so the WebView never
@@ -145,7 +152,9 @@ public class SystemNoticeActivity extends BaseActivity {
                 super.onPageFinished(view, url);
             }
         });
-        wvSystemNotice.loadUrl(url);
+        if (JSESSIONID == null) {
+            wvSystemNotice.loadUrl(url);
+        }
     }
 
     /**
