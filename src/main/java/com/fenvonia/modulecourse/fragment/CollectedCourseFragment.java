@@ -263,15 +263,19 @@ public class CollectedCourseFragment extends Fragment {
         ((BaseActivity) getActivity()).compositeSubscription.add(subscription);
     }
     /**
-     * A null list clears the adapter and shows the empty view. An empty first page shows the empty
-     * view. An empty load-more page keeps the existing rows and shows a "no more data" snackbar.
+     * A null list counts as an empty one. An empty first page shows the empty view. An empty
+     * load-more page keeps the existing rows and shows a "no more data" snackbar.
      */
     private void setData(boolean isLoadMore, ListCollectedGatherReturnBean listCollectedGatherReturnBean){
         // Hidden first and re-shown only by the empty branches below.
         llFragmentCollectedCourseNoData.setVisibility(View.GONE);
         if(listCollectedGatherReturnBean.getListCollectedGather() == null){
-            collectedCourseAdapter.setList(new ArrayList<>());
-            llFragmentCollectedCourseNoData.setVisibility(View.VISIBLE);
+            if(isLoadMore){
+                notAnyMoreData();
+            }else{
+                collectedCourseAdapter.setList(new ArrayList<>());
+                llFragmentCollectedCourseNoData.setVisibility(View.VISIBLE);
+            }
         }else{
             if(isLoadMore){
                 collectedCourseAdapter.addMoreList(listCollectedGatherReturnBean.getListCollectedGather());
