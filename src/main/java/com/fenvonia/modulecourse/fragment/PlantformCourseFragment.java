@@ -236,14 +236,15 @@ public class PlantformCourseFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        // Any failure, including a failed load-more, clears the spinner and shows
-                        // the no-data view.
+                        // Any failure clears the spinner. A failed load-more keeps the rows shown;
+                        // any other failure shows the no-data view.
                         isLoading = false;
                         srlFragmentPlantfromCourse.setRefreshing(isLoading);
-                        llFragmentPlantfromCourseNoData.setVisibility(View.VISIBLE);
                         plantformCourseAdapter.setIsLoading(isLoading);
                         if (isLoadMore) {
                             curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        } else {
+                            llFragmentPlantfromCourseNoData.setVisibility(View.VISIBLE);
                         }
                     }
 
