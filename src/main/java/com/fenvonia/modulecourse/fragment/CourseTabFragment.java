@@ -46,8 +46,14 @@ public class CourseTabFragment extends Fragment {
         // The field outlives the view, so on view recreation the existing fragment is only shown
         // again, not added a second time.
         if (plantformCourseFragment == null) {
+            plantformCourseFragment = (PlantformCourseFragment) getChildFragmentManager().findFragmentByTag(PlantformCourseFragment.class.getName());
+        }
+        if (collectedCourseFragment == null) {
+            collectedCourseFragment = (CollectedCourseFragment) getChildFragmentManager().findFragmentByTag(CollectedCourseFragment.class.getName());
+        }
+        if (plantformCourseFragment == null) {
             plantformCourseFragment = new PlantformCourseFragment();
-            transaction.add(R.id.id_course_list_content, plantformCourseFragment);
+            transaction.add(R.id.id_course_list_content, plantformCourseFragment, PlantformCourseFragment.class.getName());
         }
         if (collectedCourseFragment != null) {
             transaction.hide(collectedCourseFragment);
@@ -74,7 +80,7 @@ public class CourseTabFragment extends Fragment {
                 } else if ("我的关注".equals(tab.getText().toString())) {
                     if (collectedCourseFragment == null) {
                         collectedCourseFragment = new CollectedCourseFragment();
-                        transaction.add(R.id.id_course_list_content, collectedCourseFragment);
+                        transaction.add(R.id.id_course_list_content, collectedCourseFragment, CollectedCourseFragment.class.getName());
                     }
                     if (plantformCourseFragment != null) {
                         transaction.hide(plantformCourseFragment);
