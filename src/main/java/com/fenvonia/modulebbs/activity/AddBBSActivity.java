@@ -406,6 +406,7 @@ public class AddBBSActivity extends BaseActivity {
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = UCrop.getError(data);
+            ToastUtil.showShortToast("裁剪图片出错啦，请稍后重试！");
         } else if (requestCode == 200 && resultCode == 200) {
             classId = data.getStringExtra("classId");
             className = data.getStringExtra("className");
