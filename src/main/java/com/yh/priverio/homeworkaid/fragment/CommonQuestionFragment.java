@@ -742,6 +742,7 @@ public class CommonQuestionFragment extends Fragment {
             tvCommonQuestionTakePictureTip.setVisibility(View.GONE);
         } else if (resultCode == UCrop.RESULT_ERROR) {
             UCrop.getError(intent);
+            ToastUtil.showShortToast("裁剪图片出错啦，请稍后重试！");
         }
     }
 
