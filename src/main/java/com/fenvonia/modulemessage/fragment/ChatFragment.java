@@ -241,9 +241,12 @@ public class ChatFragment extends Fragment {
 
                         if ("00".equals(bean.getResultCd())) {
 
-                            ChatFragment.this.bean = bean;
+                            // Page one is kept; the adapter appends later pages to its list.
+                            if (!isLoadMore) {
+                                ChatFragment.this.bean = bean;
+                            }
 
-                            setData(isLoadMore, ChatFragment.this.bean);
+                            setData(isLoadMore, bean);
                         } else if ("91".equals(bean.getResultCd())) {
 
                             ReLoginUtil.reLogin();
