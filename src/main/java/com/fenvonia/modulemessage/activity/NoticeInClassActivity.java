@@ -211,11 +211,13 @@ public class NoticeInClassActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         isLoading = false;
                         srlNotice.setRefreshing(isLoading);
-                        // Any failure shows the no-data view, whatever the list already holds.
-                        llNoticeNoData.setVisibility(View.VISIBLE);
+                        // A first-page failure shows the no-data view; a failed load-more keeps
+                        // the listed notices and steps the page back.
                         noticeAdapter.setIsLoading(isLoading);
                         if (isLoadMore) {
                             rollBackPage(requestedPage);
+                        } else {
+                            llNoticeNoData.setVisibility(View.VISIBLE);
                         }
                         ThrowableUtil.showSnackBar(e, rvNotice);
                     }
