@@ -21,6 +21,7 @@ import com.fenvonia.extra.event.MessageReadEvent;
 import com.fenvonia.extra.http.HttpMethod;
 import com.fenvonia.extra.http.bean.ResultBean;
 import com.fenvonia.extra.util.ReLoginUtil;
+import com.fenvonia.extra.util.ThrowableUtil;
 import com.fenvonia.extra.util.ToastUtil;
 import com.fenvonia.librarycommon.otto.BusProvider;
 import com.fenvonia.librarycommon.util.TimeUtil;
@@ -125,7 +126,7 @@ public class NoticeListAdapter<T> extends RecyclerView.Adapter {
         switch (viewType) {
             case TYPE_ITEM:
                 MessageViewHolder messageHolder = (MessageViewHolder) holder;
-                // The holder position is captured here and reused later by the delete callback.
+                // The bound notice is captured here; the delete callback removes it by reference.
                 final ListNoticeBean.NoticeVoListBean dataBean = (ListNoticeBean.NoticeVoListBean) list.get(position);
 
                 // createTime must be a numeric string; null or non-numeric text throws
@@ -200,8 +201,8 @@ public class NoticeListAdapter<T> extends RecyclerView.Adapter {
                         list.add(dataBean.getNoticeId());
                         entity.setNoticeIdList(list);
                         // The subscription is tied to the host activity's compositeSubscription,
-                        // so context must be a BaseActivity or the cast fails. onError is empty,
-                        // so network failures give no feedback.
+                        // so context must be a BaseActivity or the cast fails. A network failure
+                        // shows a toast.
                         Subscription subscription = messageService.deleteNoticeMember(entity)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -213,7 +214,7 @@ public class NoticeListAdapter<T> extends RecyclerView.Adapter {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ThrowableUtil.showToast(e);
                                     }
 
                                     @Override
@@ -222,7 +223,7 @@ public class NoticeListAdapter<T> extends RecyclerView.Adapter {
                                         // again, and any other code shows the server's message.
                                         if ("00".equals(resultBean.getResultCd())) {
                                             ToastUtil.showShortToast("删除成功");
-                                            NoticeListAdapter.this.list.remove(position);
+                                            NoticeListAdapter.this.list.remove(dataBean);
                                             NoticeListAdapter.this.notifyDataSetChanged();
                                             // Both events are posted so listeners can refresh
                                             // their unread state after a delete.
