@@ -252,7 +252,7 @@ public class PeopleViewActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShortToast("获取人员类别失败，请检查网络");
                     }
 
                     @Override
@@ -533,7 +533,7 @@ public class PeopleViewActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShortToast("提交失败，请检查网络");
                     }
 
                     @Override
