@@ -263,14 +263,20 @@ public class AdminDetailActivity extends BaseActivity {
                                 learningSeconds = Long.parseLong(statsAdminTeachingCheckByIdBean.getLearningSeconds());
                             }
                             //人数
-                            totalCount = Long.parseLong(statsAdminTeachingCheckByIdBean.getTotalMember());
+                            totalCount = 0;
+                            if (statsAdminTeachingCheckByIdBean.getTotalMember() != null && !"null".equals(statsAdminTeachingCheckByIdBean.getTotalMember())) {
+                                totalCount = Long.parseLong(statsAdminTeachingCheckByIdBean.getTotalMember());
+                            }
                             tvCertMemberHomework.setText("人数：" + totalCount + "人");
 
                             //总课时
-                            long countLearning = Long.parseLong(statsAdminTeachingCheckByIdBean.getCountLearning());
+                            long countLearning = 0;
+                            if (statsAdminTeachingCheckByIdBean.getCountLearning() != null && !"null".equals(statsAdminTeachingCheckByIdBean.getCountLearning())) {
+                                countLearning = Long.parseLong(statsAdminTeachingCheckByIdBean.getCountLearning());
+                            }
                             // The raw total is shown first and is replaced by the per-member
                             // average below when totalCount is not 0.
-                            tvCountLearningHomework.setText("人均学习课时：" + statsAdminTeachingCheckByIdBean.getCountLearning() + "个");
+                            tvCountLearningHomework.setText("人均学习课时：" + countLearning + "个");
 
                             if (totalCount != 0) {
                                 // Average seconds per member, rounded: 3600 seconds over 7 members
@@ -306,11 +312,11 @@ public class AdminDetailActivity extends BaseActivity {
                                 llUnfinished.setVisibility(View.VISIBLE);
                                 // Unfinished = TotalMember − CountFinished. For example, 12 − 9
                                 // gives 3.
-                                tvCountUnfinished.setText("未完成学习人数:" + (Integer.valueOf(statsAdminTeachingCheckByIdBean.getTotalMember()) -
+                                tvCountUnfinished.setText("未完成学习人数:" + (totalCount -
                                         Integer.valueOf(statsAdminTeachingCheckByIdBean.getCountFinished())) + "人");
                                 // The count is kept as a string because the click handler compares
                                 // it with "0". A difference of 0 also disables the tap.
-                                unFinishedCount = String.valueOf(Integer.valueOf(statsAdminTeachingCheckByIdBean.getTotalMember()) -
+                                unFinishedCount = String.valueOf(totalCount -
                                         Integer.valueOf(statsAdminTeachingCheckByIdBean.getCountFinished()));
                             }
 
