@@ -218,15 +218,17 @@ public class AdminMembersActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure the current list stays in the adapter, but the no-data view
-                        // is shown over it.
+                        // On failure the current list stays in the adapter; the no-data view is
+                        // shown only when a first load or search fails.
                         if (isLoadMore) {
                             curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
                         }
                         isLoading = false;
                         searchMemberAdapter.setIsLoading(isLoading);
 
-                        llDepartmentMembersNoData.setVisibility(View.VISIBLE);
+                        if (!isLoadMore) {
+                            llDepartmentMembersNoData.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
@@ -309,7 +311,9 @@ public class AdminMembersActivity extends BaseActivity {
                         isLoading = false;
                         searchMemberAdapter.setIsLoading(isLoading);
 
-                        llDepartmentMembersNoData.setVisibility(View.VISIBLE);
+                        if (!isLoadMore) {
+                            llDepartmentMembersNoData.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
