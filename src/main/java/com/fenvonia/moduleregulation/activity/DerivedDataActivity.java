@@ -287,7 +287,7 @@ public class DerivedDataActivity extends BaseActivity {
                         if (!mailAccount.contains(",")) {
                             tvMailboxSettings.setText("邮箱设置（已选1个）");
                         } else {
-                            tvMailboxSettings.setText("邮箱设置（已选2个）");
+                            tvMailboxSettings.setText("邮箱设置（已选" + mailAccount.split(",").length + "个）");
                         }
                     }
                 }
@@ -516,8 +516,7 @@ public class DerivedDataActivity extends BaseActivity {
         } else if (requestCode == 20 && resultCode == RESULT_OK) {
             mailAccount = data.getStringExtra("mailAccount");
             if (!(mailAccount == null || mailAccount.isEmpty())) {
-                // Here the label counts every comma-separated account, whereas onCreate only
-                // reports one or two.
+                // The label counts every comma-separated account, as onCreate does.
                 newSendMailList = Arrays.asList(mailAccount.split(","));
                 tvMailboxSettings.setText("邮箱设置（已选" + newSendMailList.size() + "个）");
                 String mailListString = PreferencesUtils.getPermanentString(LCApplication.getInstance(), "MAILSETTINGS");
@@ -566,6 +565,19 @@ public class DerivedDataActivity extends BaseActivity {
                     newMailBean.setCurrentMemberRoleId(currentMemberRoleId);
                     mailBeanList.add(newMailBean);
                     mailSettingsBean.setMailBeanList(mailBeanList);
+                    PreferencesUtils.putPermanentString(LCApplication.getInstance(), "MAILSETTINGS", new Gson().toJson(mailSettingsBean));
+                }
+            } else {
+                // No account left: the role's stored entry is removed too.
+                String mailListString = PreferencesUtils.getPermanentString(LCApplication.getInstance(), "MAILSETTINGS");
+                if (mailListString != null) {
+                    MailSettingsBean mailSettingsBean = new Gson().fromJson(mailListString, MailSettingsBean.class);
+                    List<MailSettingsBean.MailBean> mailBeanList = mailSettingsBean.getMailBeanList();
+                    for (int i = mailBeanList.size() - 1; i >= 0; i--) {
+                        if (mailBeanList.get(i).getCurrentMemberRoleId().equals(currentMemberRoleId)) {
+                            mailBeanList.remove(i);
+                        }
+                    }
                     PreferencesUtils.putPermanentString(LCApplication.getInstance(), "MAILSETTINGS", new Gson().toJson(mailSettingsBean));
                 }
             }
