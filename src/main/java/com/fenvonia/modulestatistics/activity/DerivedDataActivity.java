@@ -364,6 +364,7 @@ public class DerivedDataActivity extends BaseActivity {
                         teachingGatherListBeanList = new ArrayList<>();
                         selectionIndexList = new ArrayList<>();
                         exportCourseAdapter.setSelectionIndexList(selectionIndexList);
+                        exportCourseAdapter.setList(gatherRefVoListBean);
                         tvConfirmExport.setSelected(false);
                         tvConfirmExport.setEnabled(false);
                         // Only result code "00" fills the list; any other code leaves the freshly
