@@ -120,6 +120,7 @@ public class MemberAdapter<T> extends RecyclerView.Adapter {
             // nothing.
             if (list.get(position) instanceof ListMemberBean.MemberListBean) {
                 ListMemberBean.MemberListBean data = (ListMemberBean.MemberListBean) list.get(position);
+                memberHolder.llUnfinishedCount.setVisibility(View.GONE);
                 //设置成员头像
                 RequestOptions options = new RequestOptions();
                 options.placeholder(R.mipmap.icon_head)
