@@ -302,6 +302,12 @@ public class MineIndividualDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        unFinishedCount = 0;
+                        list.clear();
+                        tvTotalCount.setText("全部课时：0");
+                        tvFinishedCount.setText("已学习课时：0");
+                        tvUnfinishedCount.setText("未学习课时：0");
+                        Toast.makeText(MineIndividualDetailActivity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
