@@ -73,6 +73,7 @@ public class RegulationActivity extends BaseActivity
     RecyclerView rvAdmin;
     // 年份
     private String statsYear = "2021";
+    private Subscription listAdminSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -150,7 +151,10 @@ public class RegulationActivity extends BaseActivity
 
     private void listAdmin(ListAdminEntity listAdminEntity) {
         // The request runs on the io scheduler. Results come back on the main thread because
-        // onNext and onError change views.
+        // onNext and onError change views. An earlier request still running is cancelled.
+        if (listAdminSubscription != null) {
+            listAdminSubscription.unsubscribe();
+        }
         Subscription subscription = regulationService.listAdmin(listAdminEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -189,6 +193,7 @@ public class RegulationActivity extends BaseActivity
                         }
                     }
                 });
+        listAdminSubscription = subscription;
         compositeSubscription.add(subscription);
     }
 
