@@ -159,8 +159,8 @@ public class RegulationActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On a failed request the no-data view shows, but the adapter keeps
-                        // whatever rows it had.
+                        // On a failed request the rows are cleared and the no-data view shows.
+                        manageAdapter.setList(new ArrayList<>());
                         llSearchRegulationNoData.setVisibility(View.VISIBLE);
                     }
 
