@@ -89,6 +89,7 @@ public class UnfinishedActivity extends BaseActivity {
     private String areaCode;//区code
     private RegulationService regulationService;
     private LinearLayoutManager memberLinearLayoutManager;
+    private Subscription loadSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -231,6 +232,8 @@ public class UnfinishedActivity extends BaseActivity {
                                 if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                                     loadMoreUnit();
                                 } else {
+                                    isLoading = false;
+                                    unfinishAdapter.setIsLoading(isLoading);
                                     ToastUtil.showShortToast("哎呀！网络出了点问题");
                                 }
                             }
@@ -255,6 +258,8 @@ public class UnfinishedActivity extends BaseActivity {
                                 if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                                     loadMoreMember();
                                 } else {
+                                    isLoading = false;
+                                    memberAdapter.setIsLoading(isLoading);
                                     ToastUtil.showShortToast("哎呀！网络出了点问题");
                                 }
                             }
@@ -287,6 +292,9 @@ public class UnfinishedActivity extends BaseActivity {
      */
     private void listAdminUnfinished(boolean loadMore, ListAdminUnfinishedEntity listAdminUnfinishedEntity) {
         final String requestedPage = curPageNo;
+        if (loadSubscription != null) {
+            loadSubscription.unsubscribe();
+        }
         isLoading = true;
         unfinishAdapter.setIsLoading(isLoading);
         Subscription subscription = regulationService.listAdminUnfinished(listAdminUnfinishedEntity)
@@ -347,6 +355,7 @@ public class UnfinishedActivity extends BaseActivity {
                         }
                     }
                 });
+        loadSubscription = subscription;
         // Registered with compositeSubscription together with the activity's other requests.
         compositeSubscription.add(subscription);
     }
@@ -365,6 +374,9 @@ public class UnfinishedActivity extends BaseActivity {
 
     private void listAdminUnfinishedMember(boolean loadMore, ListAdminUnfinishedMemberEntity listAdminUnfinishedMemberEntity) {
         final String requestedPage = curPageNo;
+        if (loadSubscription != null) {
+            loadSubscription.unsubscribe();
+        }
         isLoading = true;
         memberAdapter.setIsLoading(isLoading);
         Subscription subscription = regulationService.listAdminUnfinishedMember(listAdminUnfinishedMemberEntity)
@@ -424,6 +436,7 @@ public class UnfinishedActivity extends BaseActivity {
                         }
                     }
                 });
+        loadSubscription = subscription;
         compositeSubscription.add(subscription);
     }
 
