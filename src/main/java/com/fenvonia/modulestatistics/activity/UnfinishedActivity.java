@@ -247,8 +247,9 @@ public class UnfinishedActivity extends BaseActivity {
                 if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                   loadMoreUnit();
                 } else {
-                  // With no connection the flag stays set. No further load-more fires until a new
-                  // search or mode switch runs a fresh request.
+                  // With no connection the flag is cleared, so a later scroll can try again.
+                  isLoading = false;
+                  unfinishAdapter.setIsLoading(isLoading);
                   ToastUtil.showShortToast("哎呀！网络出了点问题");
                 }
               }
@@ -280,6 +281,8 @@ public class UnfinishedActivity extends BaseActivity {
                 if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                   loadMoreMember();
                 } else {
+                  isLoading = false;
+                  memberAdapter.setIsLoading(isLoading);
                   ToastUtil.showShortToast("哎呀！网络出了点问题");
                 }
               }
@@ -333,6 +336,9 @@ public class UnfinishedActivity extends BaseActivity {
           public void onError(Throwable e) {
             isLoading = false;
             unfinishAdapter.setIsLoading(isLoading);
+            if (isLoadMore) {
+              curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+            }
             llDepartmentMembersNoData.setVisibility(View.VISIBLE);
           }
 
@@ -389,8 +395,8 @@ public class UnfinishedActivity extends BaseActivity {
 
 
   /**
-   * Same flow as listAdminUnfinished but for members, except that an error or an unrecognised
-   * result code leaves the no-data view as it is.
+   * Same flow as listAdminUnfinished but for members, except that an unrecognised result code
+   * leaves the no-data view as it is.
    */
   private void listAdminUnfinishedMember(boolean isLoadMore,
       ListAdminUnfinishedMemberEntity listAdminUnfinishedMemberEntity) {
@@ -413,6 +419,12 @@ public class UnfinishedActivity extends BaseActivity {
           public void onError(Throwable e) {
             isLoading = false;
             memberAdapter.setIsLoading(isLoading);
+            if (isLoadMore) {
+              curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+            } else {
+              memberAdapter.setList(new ArrayList<>());
+              llDepartmentMembersNoData.setVisibility(View.VISIBLE);
+            }
           }
 
           @Override
@@ -452,8 +464,8 @@ public class UnfinishedActivity extends BaseActivity {
   //加载更多
   private void loadMoreUnit() {
     // curPageNo only ever holds digits, so parsing cannot fail. The counter moves before the
-    // request is built, so "2" becomes "3" and page 3 is asked for. A failed request does not roll
-    // it back.
+    // request is built, so "2" becomes "3" and page 3 is asked for. A failed request rolls it
+    // back.
     curPageNo = String.valueOf(Integer.valueOf(curPageNo) + 1);
     listAdminUnfinished(true, getListAdminUnfinishedEntity());
   }
