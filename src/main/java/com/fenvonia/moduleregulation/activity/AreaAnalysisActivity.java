@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -73,6 +74,7 @@ public class AreaAnalysisActivity extends BaseActivity {
     LinearLayout llArea;
 
     private String statsYear;
+    private String loadedStatsYear;
     private String areaCode;
     private String areaName;
     private List<String> adminIdList;
@@ -179,6 +181,13 @@ public class AreaAnalysisActivity extends BaseActivity {
                         if (AreaAnalysisActivity.this.progressDialog != null) {
                             AreaAnalysisActivity.this.progressDialog.dismiss();
                         }
+                        // The year shown goes back to the year of the figures still on screen.
+                        if (loadedStatsYear != null) {
+                            statsYear = loadedStatsYear;
+                            tvYear.setText(statsYear + "年");
+                            tvStatsYearHomework.setText(statsYear + "年度考核统计");
+                        }
+                        Toast.makeText(AreaAnalysisActivity.this, "查询失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -189,6 +198,7 @@ public class AreaAnalysisActivity extends BaseActivity {
                         // Only result code "00" updates the views. Any other code just closes the
                         // dialog and leaves the previous figures on screen.
                         if ("00".equals(statsAdminTeachingCheckByAreaCodeBean.getResultCd())) {
+                            loadedStatsYear = statsYear;
                             setStatsAdminTeachingCheckByAreaCodeBean(statsAdminTeachingCheckByAreaCodeBean);
                         }
                     }
@@ -213,7 +223,12 @@ public class AreaAnalysisActivity extends BaseActivity {
         } else {
             learningTime = Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getLearningSeconds());
         }
-        long countLearning = Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getCountLearning());
+        long countLearning;
+        if (statsAdminTeachingCheckByAreaCodeBean.getCountLearning() == null || "null".equals(statsAdminTeachingCheckByAreaCodeBean.getCountLearning())) {
+            countLearning = 0l;
+        } else {
+            countLearning = Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getCountLearning());
+        }
         tvCertMemberHomework.setText("人数：" + totalMember + "人");
         // With no members the averages are shown as fixed zero texts, so there is never a division
         // by zero.
@@ -244,10 +259,11 @@ public class AreaAnalysisActivity extends BaseActivity {
             unFinishedCount = "0";
         } else {
             llUnfinished.setVisibility(View.VISIBLE);
+            long countFinished = (statsAdminTeachingCheckByAreaCodeBean.getCountFinished() != null && !"null".equals(statsAdminTeachingCheckByAreaCodeBean.getCountFinished())) ? Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getCountFinished()) : 0;
             // Unfinished is total members minus finished members. For example, 30 - 12 = 18.
-            tvCountUnfinished.setText("未完成学习人数:" + (totalMember - Integer.valueOf(statsAdminTeachingCheckByAreaCodeBean.getCountFinished())) + "人");
+            tvCountUnfinished.setText("未完成学习人数:" + (totalMember - countFinished) + "人");
             // This value decides whether tapping rl_unfinished opens UnfinishedActivity.
-            unFinishedCount = String.valueOf(totalMember - Integer.valueOf(statsAdminTeachingCheckByAreaCodeBean.getCountFinished()));
+            unFinishedCount = String.valueOf(totalMember - countFinished);
         }
     }
 
