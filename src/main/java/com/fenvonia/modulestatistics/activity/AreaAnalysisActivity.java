@@ -257,9 +257,11 @@ public class AreaAnalysisActivity extends BaseActivity {
             learningSeconds = 0;
         }
 
-        // countLearning has no null guard; Long.parseLong throws NumberFormatException unless it
-        // is a numeric string.
-        countLearning = Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getCountLearning());
+        if (statsAdminTeachingCheckByAreaCodeBean.getCountLearning() != null && !"null".equals(statsAdminTeachingCheckByAreaCodeBean.getCountLearning())) {
+            countLearning = Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getCountLearning());
+        } else {
+            countLearning = 0;
+        }
 
         //总人数
         tvCertMemberHomework.setText("人数：" + totalMember + "人");
