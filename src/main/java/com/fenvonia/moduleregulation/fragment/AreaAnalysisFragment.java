@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -86,6 +87,7 @@ public class AreaAnalysisFragment extends Fragment {
     TextView tvYear;
 
     private String statsYear;
+    private String loadedStatsYear;
     private RegulationService regulationService;
     private SimpleDateFormat simpleDateFormat;
     private Date date;
@@ -192,6 +194,13 @@ public class AreaAnalysisFragment extends Fragment {
                     public void onError(Throwable e) {
                         if (progressDialog != null)
                             progressDialog.dismiss();
+                        // The year shown goes back to the year of the figures still on screen.
+                        if (loadedStatsYear != null) {
+                            statsYear = loadedStatsYear;
+                            tvYear.setText(statsYear + "年");
+                            tvStatsYearHomework.setText(statsYear + "年度考核统计");
+                        }
+                        Toast.makeText(getActivity(), "查询失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -201,6 +210,7 @@ public class AreaAnalysisFragment extends Fragment {
                         // Only result code "00" updates the activity and the views; on any other
                         // code the dialog still closes and the old figures stay on screen.
                         if ("00".equals(statsAdminTeachingCheckByAreaCodeBean.getResultCd())) {
+                            loadedStatsYear = statsYear;
                             ((AdminActivity) getActivity()).setStatsAdminTeachingCheckByAreaCodeBean(statsAdminTeachingCheckByAreaCodeBean);
                             setStatsAdminTeachingCheckByAreaCodeBean(statsAdminTeachingCheckByAreaCodeBean);
                         }
