@@ -174,7 +174,8 @@ public class CitywideAnalysisActivity extends BaseActivity {
               } else {
                 learningSeconds = 0;
               }
-              long countLearning = Long.parseLong(bean.getCountLearning()); //累计学习人数
+              long countLearning = (bean.getCountLearning() != null && !"null".equals(bean.getCountLearning()))
+                  ? Long.parseLong(bean.getCountLearning()) : 0; //累计学习人数
               tvCertMemberHomework.setText("人数：" + totalMember + "人");
               // Guards against division by zero. For example, 10 sessions over 3 members formats
               // as "3.3".
@@ -200,13 +201,13 @@ public class CitywideAnalysisActivity extends BaseActivity {
               }
 
               // A countTeaching of "0" forces the unfinished count to 0. Otherwise it is total
-              // minus finished, for example 120 - 85 = 35, parsed as int.
+              // minus finished, for example 120 - 85 = 35.
               if ("0".equals(bean.getCountTeaching())) {
                 tvCountUnfinished.setText("上海市未完成学习人数:" + 0 + "人");
               } else {
                 //未完成学习人数
-                int unfinished = Integer.valueOf(bean.getTotalMember()) - Integer.valueOf(
-                    bean.getCountFinished());
+                long unfinished = totalMember - ((bean.getCountFinished() != null && !"null".equals(
+                    bean.getCountFinished())) ? Long.parseLong(bean.getCountFinished()) : 0);
                 tvCountUnfinished.setText("上海市未完成学习人数:" + unfinished + "人");
               }
             }
