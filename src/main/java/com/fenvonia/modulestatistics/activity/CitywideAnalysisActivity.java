@@ -187,14 +187,17 @@ public class CitywideAnalysisActivity extends BaseActivity {
                         // Only resultCd "00" updates the views; any other code just closes the
                         // dialog.
                         if ("00".equals(statsAdminTeachingCheckByAreaCodeBean.getResultCd())) {
-                            // totalMember and countLearning are parsed with no null check.
-                            // learningSeconds is read as 0 when it is null or the text "null".
+                            // totalMember is parsed with no null check. learningSeconds and
+                            // countLearning are read as 0 when null or the text "null".
                             long totalMemberHomework = Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getTotalMember());
                             Long learningHomework = 0L;
                             if (statsAdminTeachingCheckByAreaCodeBean.getLearningSeconds() != null && !"null".equals(statsAdminTeachingCheckByAreaCodeBean.getLearningSeconds())) {
                                 learningHomework = Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getLearningSeconds());
                             }
-                            long countLearningHomework = Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getCountLearning());
+                            long countLearningHomework = 0L;
+                            if (statsAdminTeachingCheckByAreaCodeBean.getCountLearning() != null && !"null".equals(statsAdminTeachingCheckByAreaCodeBean.getCountLearning())) {
+                                countLearningHomework = Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getCountLearning());
+                            }
 
                             tvCertMemberHomework.setText("人数：" + totalMemberHomework + "人");
                             // With zero members both averages show 0, which avoids dividing by
@@ -225,7 +228,8 @@ public class CitywideAnalysisActivity extends BaseActivity {
                             if ("0".equals(statsAdminTeachingCheckByAreaCodeBean.getCountTeaching())) {
                                 tvCountUnfinished.setText("上海市未完成学习人数:0人");
                             } else {
-                                tvCountUnfinished.setText("上海市未完成学习人数:" + (Integer.valueOf(statsAdminTeachingCheckByAreaCodeBean.getTotalMember()) - Integer.valueOf(statsAdminTeachingCheckByAreaCodeBean.getCountFinished())) + "人");
+                                long countFinished = (statsAdminTeachingCheckByAreaCodeBean.getCountFinished() != null && !"null".equals(statsAdminTeachingCheckByAreaCodeBean.getCountFinished())) ? Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getCountFinished()) : 0;
+                                tvCountUnfinished.setText("上海市未完成学习人数:" + (totalMemberHomework - countFinished) + "人");
                             }
                         }
                     }
