@@ -2328,11 +2328,11 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
             @Override
             public void onNext(GetTeachingRefItemLearningInfoBean getTeachingRefItemLearningInfoBean) {
                 teachingRefItemAdapter.setList(getTeachingRefItemLearningInfoBean.getLearningItemList());
-                // Advancing is allowed only when every item has a non-null user answer. An empty
+                // Advancing is allowed only when every item has a non-empty user answer. An empty
                 // list leaves it allowed.
                 canTurnToNext = true;
                 for (GetTeachingRefItemLearningInfoBean.LearningItemListBean learningItemListBean : getTeachingRefItemLearningInfoBean.getLearningItemList()) {
-                    if (learningItemListBean.getUserAnswer() == null)
+                    if (learningItemListBean.getUserAnswer() == null || "".equals(learningItemListBean.getUserAnswer()))
                         canTurnToNext = false;
                 }
             }
