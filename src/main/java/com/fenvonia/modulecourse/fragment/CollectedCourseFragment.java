@@ -178,6 +178,7 @@ public class CollectedCourseFragment extends Fragment {
             if(NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())){
                 loadMoreMyCourse();
             }else{
+                isLoading = false;
                 ToastUtil.showShortToast("哎呀！网络出了点问题");
             }
         }
@@ -234,7 +235,11 @@ public class CollectedCourseFragment extends Fragment {
                     public void onError(Throwable e) {
                         isLoading = false;
                         srlFragmentCollectedCourse.setRefreshing(isLoading);
-                        llFragmentCollectedCourseNoData.setVisibility(View.VISIBLE);
+                        if(isLoadMore){
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        }else{
+                            llFragmentCollectedCourseNoData.setVisibility(View.VISIBLE);
+                        }
                         collectedCourseAdapter.setIsLoading(isLoading);
                     }
 
@@ -258,15 +263,19 @@ public class CollectedCourseFragment extends Fragment {
         ((BaseActivity) getActivity()).compositeSubscription.add(subscription);
     }
     /**
-     * A null list clears the adapter and shows the empty view. An empty first page shows the empty
-     * view. An empty load-more page keeps the existing rows and shows a "no more data" snackbar.
+     * A null list counts as an empty one. An empty first page shows the empty view. An empty
+     * load-more page keeps the existing rows and shows a "no more data" snackbar.
      */
     private void setData(boolean isLoadMore, ListCollectedGatherReturnBean listCollectedGatherReturnBean){
         // Hidden first and re-shown only by the empty branches below.
         llFragmentCollectedCourseNoData.setVisibility(View.GONE);
         if(listCollectedGatherReturnBean.getListCollectedGather() == null){
-            collectedCourseAdapter.setList(new ArrayList<>());
-            llFragmentCollectedCourseNoData.setVisibility(View.VISIBLE);
+            if(isLoadMore){
+                notAnyMoreData();
+            }else{
+                collectedCourseAdapter.setList(new ArrayList<>());
+                llFragmentCollectedCourseNoData.setVisibility(View.VISIBLE);
+            }
         }else{
             if(isLoadMore){
                 collectedCourseAdapter.addMoreList(listCollectedGatherReturnBean.getListCollectedGather());

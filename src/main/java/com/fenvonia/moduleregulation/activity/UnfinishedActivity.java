@@ -89,6 +89,7 @@ public class UnfinishedActivity extends BaseActivity {
     private String areaCode;//区code
     private RegulationService regulationService;
     private LinearLayoutManager memberLinearLayoutManager;
+    private Subscription loadSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -231,6 +232,8 @@ public class UnfinishedActivity extends BaseActivity {
                                 if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                                     loadMoreUnit();
                                 } else {
+                                    isLoading = false;
+                                    unfinishAdapter.setIsLoading(isLoading);
                                     ToastUtil.showShortToast("哎呀！网络出了点问题");
                                 }
                             }
@@ -255,6 +258,8 @@ public class UnfinishedActivity extends BaseActivity {
                                 if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                                     loadMoreMember();
                                 } else {
+                                    isLoading = false;
+                                    memberAdapter.setIsLoading(isLoading);
                                     ToastUtil.showShortToast("哎呀！网络出了点问题");
                                 }
                             }
@@ -286,6 +291,10 @@ public class UnfinishedActivity extends BaseActivity {
      * so paging resumes once a response or error arrives.
      */
     private void listAdminUnfinished(boolean loadMore, ListAdminUnfinishedEntity listAdminUnfinishedEntity) {
+        final String requestedPage = curPageNo;
+        if (loadSubscription != null) {
+            loadSubscription.unsubscribe();
+        }
         isLoading = true;
         unfinishAdapter.setIsLoading(isLoading);
         Subscription subscription = regulationService.listAdminUnfinished(listAdminUnfinishedEntity)
@@ -302,6 +311,9 @@ public class UnfinishedActivity extends BaseActivity {
                         // Clearing isLoading here lets the next scroll to the end try again.
                         isLoading = false;
                         unfinishAdapter.setIsLoading(isLoading);
+                        if (loadMore && requestedPage.equals(curPageNo)) {
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        }
                         llDepartmentMembersNoData.setVisibility(View.VISIBLE);
                     }
 
@@ -343,6 +355,7 @@ public class UnfinishedActivity extends BaseActivity {
                         }
                     }
                 });
+        loadSubscription = subscription;
         // Registered with compositeSubscription together with the activity's other requests.
         compositeSubscription.add(subscription);
     }
@@ -360,6 +373,10 @@ public class UnfinishedActivity extends BaseActivity {
     }
 
     private void listAdminUnfinishedMember(boolean loadMore, ListAdminUnfinishedMemberEntity listAdminUnfinishedMemberEntity) {
+        final String requestedPage = curPageNo;
+        if (loadSubscription != null) {
+            loadSubscription.unsubscribe();
+        }
         isLoading = true;
         memberAdapter.setIsLoading(isLoading);
         Subscription subscription = regulationService.listAdminUnfinishedMember(listAdminUnfinishedMemberEntity)
@@ -371,12 +388,20 @@ public class UnfinishedActivity extends BaseActivity {
 
                     }
 
-                    // On failure only the loading flag is cleared. The no-data view is left as it
-                    // was.
+                    // On failure the loading flag is cleared. A failed next page can be requested
+                    // again; a failed new search clears the list and shows the no-data view.
                     @Override
                     public void onError(Throwable e) {
                         isLoading = false;
                         memberAdapter.setIsLoading(isLoading);
+                        if (loadMore) {
+                            if (requestedPage.equals(curPageNo)) {
+                                curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                            }
+                        } else {
+                            memberAdapter.setList(new ArrayList<>());
+                            llDepartmentMembersNoData.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
@@ -411,6 +436,7 @@ public class UnfinishedActivity extends BaseActivity {
                         }
                     }
                 });
+        loadSubscription = subscription;
         compositeSubscription.add(subscription);
     }
 

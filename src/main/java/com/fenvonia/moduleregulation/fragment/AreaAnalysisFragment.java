@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -86,6 +87,7 @@ public class AreaAnalysisFragment extends Fragment {
     TextView tvYear;
 
     private String statsYear;
+    private String loadedStatsYear;
     private RegulationService regulationService;
     private SimpleDateFormat simpleDateFormat;
     private Date date;
@@ -192,6 +194,13 @@ public class AreaAnalysisFragment extends Fragment {
                     public void onError(Throwable e) {
                         if (progressDialog != null)
                             progressDialog.dismiss();
+                        // The year shown goes back to the year of the figures still on screen.
+                        if (loadedStatsYear != null) {
+                            statsYear = loadedStatsYear;
+                            tvYear.setText(statsYear + "年");
+                            tvStatsYearHomework.setText(statsYear + "年度考核统计");
+                        }
+                        Toast.makeText(getActivity(), "查询失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -201,6 +210,7 @@ public class AreaAnalysisFragment extends Fragment {
                         // Only result code "00" updates the activity and the views; on any other
                         // code the dialog still closes and the old figures stay on screen.
                         if ("00".equals(statsAdminTeachingCheckByAreaCodeBean.getResultCd())) {
+                            loadedStatsYear = statsYear;
                             ((AdminActivity) getActivity()).setStatsAdminTeachingCheckByAreaCodeBean(statsAdminTeachingCheckByAreaCodeBean);
                             setStatsAdminTeachingCheckByAreaCodeBean(statsAdminTeachingCheckByAreaCodeBean);
                         }
@@ -215,7 +225,7 @@ public class AreaAnalysisFragment extends Fragment {
         //学习时长
         long learningTimes = (statsAdminTeachingCheckByAreaCodeBean.getLearningSeconds() != null && !"null".equals(statsAdminTeachingCheckByAreaCodeBean.getLearningSeconds())) ? Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getLearningSeconds()) : 0;
         //学习课时
-        long countLearning = Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getCountLearning());
+        long countLearning = (statsAdminTeachingCheckByAreaCodeBean.getCountLearning() != null && !"null".equals(statsAdminTeachingCheckByAreaCodeBean.getCountLearning())) ? Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getCountLearning()) : 0;
 
         tvCertMemberHomework.setText("人数：" + totalMember + "人");
         // Averages are only computed with at least one member, which avoids dividing by zero.
@@ -248,12 +258,13 @@ public class AreaAnalysisFragment extends Fragment {
             unFinishedCount = "0";
         } else {
             llUnfinished.setVisibility(View.VISIBLE);
+            long countFinished = (statsAdminTeachingCheckByAreaCodeBean.getCountFinished() != null && !"null".equals(statsAdminTeachingCheckByAreaCodeBean.getCountFinished())) ? Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getCountFinished()) : 0;
             // Unfinished is total members minus finished ones, so 120 members with 95 finished
             // shows 35 people.
-            tvCountUnfinished.setText("未完成学习人数:" + (Integer.valueOf(statsAdminTeachingCheckByAreaCodeBean.getTotalMember()) - Integer.valueOf(statsAdminTeachingCheckByAreaCodeBean.getCountFinished())) + "人");
+            tvCountUnfinished.setText("未完成学习人数:" + (totalMember - countFinished) + "人");
             // This string gates onRlUnfinishedClicked, so it must hold the same difference shown
             // above and be "0" whenever nothing is unfinished.
-            unFinishedCount = String.valueOf(Integer.valueOf(statsAdminTeachingCheckByAreaCodeBean.getTotalMember()) - Integer.valueOf(statsAdminTeachingCheckByAreaCodeBean.getCountFinished()));
+            unFinishedCount = String.valueOf(totalMember - countFinished);
         }
     }
 

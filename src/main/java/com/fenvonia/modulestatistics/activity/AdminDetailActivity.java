@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -90,6 +91,7 @@ public class AdminDetailActivity extends BaseActivity {
     private String name;
     private long totalCount = 0;
     private String manager;
+    private String loadedStatsYear;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -224,9 +226,15 @@ public class AdminDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error, only the dialog is closed. Every view keeps the figures from
-                        // the previous successful load.
+                        // On error, the dialog is closed and the year shown goes back to the
+                        // year of the figures from the previous successful load.
                         progressDialog.dismiss();
+                        if (loadedStatsYear != null) {
+                            statsYear = loadedStatsYear;
+                            tvYear.setText(statsYear + "年");
+                            tvStatsYearHomework.setText(statsYear + "年度考核统计");
+                        }
+                        Toast.makeText(AdminDetailActivity.this, "查询失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -236,6 +244,7 @@ public class AdminDetailActivity extends BaseActivity {
                         progressDialog.dismiss();
                         //00 正常，91 重新登录
                         if ("00".equals(statsAdminTeachingCheckByIdBean.getResultCd())) {
+                            loadedStatsYear = statsYear;
 
                             // A null or empty name keeps the name already shown.
                             if(statsAdminTeachingCheckByIdBean.getName()!=null && !statsAdminTeachingCheckByIdBean.getName().isEmpty()){
@@ -254,14 +263,20 @@ public class AdminDetailActivity extends BaseActivity {
                                 learningSeconds = Long.parseLong(statsAdminTeachingCheckByIdBean.getLearningSeconds());
                             }
                             //人数
-                            totalCount = Long.parseLong(statsAdminTeachingCheckByIdBean.getTotalMember());
+                            totalCount = 0;
+                            if (statsAdminTeachingCheckByIdBean.getTotalMember() != null && !"null".equals(statsAdminTeachingCheckByIdBean.getTotalMember())) {
+                                totalCount = Long.parseLong(statsAdminTeachingCheckByIdBean.getTotalMember());
+                            }
                             tvCertMemberHomework.setText("人数：" + totalCount + "人");
 
                             //总课时
-                            long countLearning = Long.parseLong(statsAdminTeachingCheckByIdBean.getCountLearning());
+                            long countLearning = 0;
+                            if (statsAdminTeachingCheckByIdBean.getCountLearning() != null && !"null".equals(statsAdminTeachingCheckByIdBean.getCountLearning())) {
+                                countLearning = Long.parseLong(statsAdminTeachingCheckByIdBean.getCountLearning());
+                            }
                             // The raw total is shown first and is replaced by the per-member
                             // average below when totalCount is not 0.
-                            tvCountLearningHomework.setText("人均学习课时：" + statsAdminTeachingCheckByIdBean.getCountLearning() + "个");
+                            tvCountLearningHomework.setText("人均学习课时：" + countLearning + "个");
 
                             if (totalCount != 0) {
                                 // Average seconds per member, rounded: 3600 seconds over 7 members
@@ -297,11 +312,11 @@ public class AdminDetailActivity extends BaseActivity {
                                 llUnfinished.setVisibility(View.VISIBLE);
                                 // Unfinished = TotalMember − CountFinished. For example, 12 − 9
                                 // gives 3.
-                                tvCountUnfinished.setText("未完成学习人数:" + (Integer.valueOf(statsAdminTeachingCheckByIdBean.getTotalMember()) -
+                                tvCountUnfinished.setText("未完成学习人数:" + (totalCount -
                                         Integer.valueOf(statsAdminTeachingCheckByIdBean.getCountFinished())) + "人");
                                 // The count is kept as a string because the click handler compares
                                 // it with "0". A difference of 0 also disables the tap.
-                                unFinishedCount = String.valueOf(Integer.valueOf(statsAdminTeachingCheckByIdBean.getTotalMember()) -
+                                unFinishedCount = String.valueOf(totalCount -
                                         Integer.valueOf(statsAdminTeachingCheckByIdBean.getCountFinished()));
                             }
 

@@ -240,6 +240,27 @@ public class TeachFileActivityTest {
     }
 
     @Test
+    public void theResumeQuestionIsNotCountedAsStudyTime() {
+        login("13800000001", "123456");
+        PreferencesUtils.putPermanentBoolean(RuntimeEnvironment.getApplication(), "teachFileNoRemind", true);
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("teachingRefLearningId", "1999002");
+        earlier.addProperty("teachingRefId", "60001");
+        earlier.addProperty("memberId", "10001");
+        earlier.addProperty("currentPageNo", "1");
+        earlier.addProperty("learningSeconds", "100");
+        earlier.addProperty("learningStatus", "0");
+        AppTestSupport.backend().table("teachingRefLearnings").add(earlier);
+        open("60001");
+        waitUntil("the resume question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the question stays a minute on screen before it is answered
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue));
+        long seconds = activity.getLearningSeconds();
+        assertTrue("study time " + seconds, seconds >= 100 && seconds < 110);
+    }
+
+    @Test
     public void multipleAndCompositeAnswersAreChecked() {
         login("13800000001", "123456");
         PreferencesUtils.putPermanentBoolean(RuntimeEnvironment.getApplication(), "teachFileNoRemind", true);
@@ -276,6 +297,19 @@ public class TeachFileActivityTest {
 
         // both questions end right: the last answer counts
         assertEquals("100%", ((TextView) finishDialog().findViewById(R.id.tv_right_percent)).getText().toString());
+    }
+
+    @Test
+    public void aRecordingThatCannotBeFetchedStillLetsThePageTurnBySwipe() {
+        login("13800000001", "123456");
+        PreferencesUtils.putPermanentBoolean(RuntimeEnvironment.getApplication(), "teachFileNoRemind", true);
+        AppTestSupport.backend().find("teachingContents", "teachingContentId", "61001").addProperty("audioFileUrl", "missing.mp3");
+        // a player without a file answers start() with an error, as a device's does
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        open("60001");
+        waitUntil("the failed download", () -> page() != null && "下载音频文件出错".equals(ShadowToast.getTextOfLatestToast()));
+        swipe(page().getWidth() * 0.8f, page().getWidth() * 0.2f, page().getHeight() * 0.5f);
+        waitUntil("page 1", () -> ((ViewPager) activity.findViewById(R.id.vp_teach_file)).getCurrentItem() == 1);
     }
 
     @Test
