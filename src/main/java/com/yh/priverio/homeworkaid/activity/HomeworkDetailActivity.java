@@ -345,7 +345,7 @@ public class HomeworkDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ThrowableUtil.showSnackBar(e, rvHomeworkDetailQuestion);
                     }
 
                     @Override
@@ -407,7 +407,7 @@ public class HomeworkDetailActivity extends BaseActivity {
                 if (totalCount.equals(finishCount)) {
                     if (canSubmit) {
                         // Cleared before the request goes out, so a second tap during the request
-                        // just closes the screen. Only onError turns it back on.
+                        // just closes the screen. Only onError or a rejected result turns it back on.
                         canSubmit = false;
                         submitAnswer(getSubmitHomeworkItemEntity());
                     } else {
@@ -470,7 +470,8 @@ public class HomeworkDetailActivity extends BaseActivity {
                             ReLoginUtil.reLogin();
                         } else {
                             // Any result code other than "00" or "91" shows the server's error
-                            // message. canSubmit stays false in that case.
+                            // message. canSubmit is turned back on in that case.
+                            canSubmit = true;
                             SnackBarUtil.show(rvHomeworkDetailQuestion, submitHomeworkItemBean.getError_msg(), R.color.colorWarning);
                         }
                     }
