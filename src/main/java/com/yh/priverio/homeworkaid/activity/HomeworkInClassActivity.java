@@ -134,6 +134,7 @@ public class HomeworkInClassActivity extends BaseActivity {
                                 if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                                     loadMoreHomework();
                                 } else {
+                                    isLoading = false;
                                     ToastUtil.showShortToast("哎呀！网络出了点问题");
                                 }
 
@@ -203,6 +204,9 @@ public class HomeworkInClassActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         isLoading = false;
+                        if (isLoadMore) {
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        }
                         srlClassDetailHomework.setRefreshing(isLoading);
                         // After an error the no-data view is shown even if earlier pages are still
                         // listed.
@@ -223,8 +227,12 @@ public class HomeworkInClassActivity extends BaseActivity {
                             // A null list is treated as empty, and the adapter gets an empty list
                             // instead of null.
                             if (listHomeworkBean.getHomeworkVoList() == null) {
-                                homeworkAdapter.setList(new ArrayList<>());
-                                llClassDetailHomeworkNoData.setVisibility(View.VISIBLE);
+                                if (isLoadMore) {
+                                    notAnyMoreData();
+                                } else {
+                                    homeworkAdapter.setList(new ArrayList<>());
+                                    llClassDetailHomeworkNoData.setVisibility(View.VISIBLE);
+                                }
                             } else if (isLoadMore) {
                                 homeworkAdapter.addMoreList(listHomeworkBean.getHomeworkVoList());
                                 // An empty extra page is the end of the data. The page number
