@@ -503,7 +503,7 @@ public class QuestionDetailActivity extends BaseActivity {
         if (!NoDoubleClickUtils.isDoubleClick()) {
             // While the timer is active, back first saves learningSeconds and closes only on
             // result "00". On any other result or a request error the screen stays open and
-            // nothing is shown.
+            // the error is shown, or re-login starts on result "91".
             if ("1".equals(type) && "0".equals(status) && TimeUtil.getCurrentTimeInLong() < Long.parseLong(finishTime)) {
                 UpdateHomeworkLearningSecondsEntity updateHomeworkLearningSeconds = new UpdateHomeworkLearningSecondsEntity();
                 updateHomeworkLearningSeconds.setHomeworkResultId(homeworkResultId);
@@ -521,12 +521,16 @@ public class QuestionDetailActivity extends BaseActivity {
                             public void onNext(ResultBean resultBean) {
                                 if ("00".equals(resultBean.getResultCd())) {
                                     finish();
+                                } else if ("91".equals(resultBean.getResultCd())) {
+                                    ReLoginUtil.reLogin();
+                                } else {
+                                    SnackBarUtil.show(tbQuestionDetail, resultBean.getResultMsg(), R.color.colorWarning);
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
-
+                                ThrowableUtil.showSnackBar(e, tbQuestionDetail);
                             }
                         });
                 compositeSubscription.add(s);
@@ -539,9 +543,9 @@ public class QuestionDetailActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Stops counting while the screen is not in the foreground. onResume re-checks the same
+        // Stops counting while the screen is not in the foreground. onResume checks the timer
         // condition, so if finishTime passes while paused the timer stays stopped.
-        if ("1".equals(type) && "0".equals(status) && TimeUtil.getCurrentTimeInLong() < Long.parseLong(finishTime)) {
+        if ("1".equals(type) && "0".equals(status)) {
             mHandle.removeCallbacks(timeRunnable);
         }
     }
@@ -558,7 +562,7 @@ public class QuestionDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if ("1".equals(type) && "0".equals(status) && TimeUtil.getCurrentTimeInLong() < Long.parseLong(finishTime)) {
+        if ("1".equals(type) && "0".equals(status)) {
             mHandle.removeCallbacks(timeRunnable);
         }
         // Unregistered before super.onDestroy so no further bus events reach this activity.
