@@ -68,13 +68,13 @@ public class MultipleOptionAdapter extends RecyclerView.Adapter {
         if (homeworkItemResult!=null&&homeworkItemResult.getOptionNo()!=null&&TextUtils.isEmpty(selectedOption)){
             // Matching is by substring, so a saved option string "AC" selects both option "A" and
             // option "C".
-            if(homeworkItemResult.getOptionNo().contains(list.get(position).getOptionNo())){
+            if(list.get(position).getOptionNo()!=null&&homeworkItemResult.getOptionNo().contains(list.get(position).getOptionNo())){
                 viewHolder.tvMultipleOption.setSelected(true);
             }else{
                 viewHolder.tvMultipleOption.setSelected(false);
             }
         }else if (!TextUtils.isEmpty(selectedOption)){
-            if(selectedOption.contains(list.get(position).getOptionNo())){
+            if(list.get(position).getOptionNo()!=null&&selectedOption.contains(list.get(position).getOptionNo())){
                 viewHolder.tvMultipleOption.setSelected(true);
             }else{
                 viewHolder.tvMultipleOption.setSelected(false);
