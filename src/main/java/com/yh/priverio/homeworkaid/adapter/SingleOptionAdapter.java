@@ -71,8 +71,8 @@ public class SingleOptionAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         final SingleSelectOptionViewHolder viewHolder = (SingleSelectOptionViewHolder) holder;
-        // A saved answer counts only when there is no fresh choice. If both are empty, the
-        // selected state stays as it was from the previous bind.
+        // A saved answer counts only when there is no fresh choice. If both are empty, no row
+        // is selected.
         if (homeworkItemResult != null && TextUtils.isEmpty(selectedOption)) {
             // Compares the raw optionNo before line breaks are removed for display. getOptionNo
             // must not return null here.
@@ -88,6 +88,8 @@ public class SingleOptionAdapter extends RecyclerView.Adapter {
                 } else {
                     viewHolder.tvSingleOption.setSelected(false);
                 }
+            } else {
+                viewHolder.tvSingleOption.setSelected(false);
             }
         }
 
