@@ -81,8 +81,12 @@ public class HomeworkFragment extends Fragment {
      */
     private boolean isLoading;
     /**
+     * Increased by each request. A response whose number no longer matches is dropped.
+     */
+    private int requestSeq;
+    /**
      * Kept as a string because the query entity takes strings. It is reset to "1" on refresh, tab
-     * switch and bus event, and increased only by loadMoreHomework.
+     * switch and bus event, increased only by loadMoreHomework, and stepped back if that load fails.
      */
     private String curPageNo = "1";
     private String status = STATUS_NEW;
@@ -157,6 +161,7 @@ public class HomeworkFragment extends Fragment {
                                 loadMoreHomework();
                             } else {
                                 // Offline, only a toast is shown. The page number is not advanced.
+                                isLoading = false;
                                 ToastUtil.showShortToast("哎呀！网络出了点问题");
                             }
                         }
@@ -228,6 +233,7 @@ public class HomeworkFragment extends Fragment {
         // Both flags are set before the request and cleared on either outcome.
         isLoading = true;
         homeworkAdapter.setIsLoading(true);
+        final int seq = ++requestSeq;
 
         // The request runs on the io scheduler. Callbacks come back on the main thread because
         // they touch views.
@@ -242,6 +248,12 @@ public class HomeworkFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        if (isLoadMore) {
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        }
                         // A failure shows the no-data view but leaves the current list in place.
                         isLoading = false;
                         srlFragmentHomework.setRefreshing(isLoading);
@@ -251,6 +263,9 @@ public class HomeworkFragment extends Fragment {
 
                     @Override
                     public void onNext(ListHomeworkBean bean) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
                         srlFragmentHomework.setRefreshing(isLoading);
                         homeworkAdapter.setIsLoading(isLoading);
