@@ -45,6 +45,9 @@ public class HomeworkWrapFragment extends Fragment {
         // that holds the child is part of this fragment's own view.
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         if (homeworkFragment == null) {
+            homeworkFragment = getChildFragmentManager().findFragmentById(R.id.id_homework_content);
+        }
+        if (homeworkFragment == null) {
             homeworkFragment = new HomeworkFragment();
             fragmentTransaction.add(R.id.id_homework_content, homeworkFragment);
         }
