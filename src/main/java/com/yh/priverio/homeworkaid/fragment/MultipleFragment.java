@@ -380,7 +380,8 @@ public class MultipleFragment extends Fragment {
         multipleImgAdapter.setList(itemPoolDetail.getPoolImageList());
         // A null selection here makes the adapter mark options from the stored result.
         multipleOptionAdapter.setList(itemPoolDetail.getPoolAnswerList(), itemPoolDetail.getHomeworkItemResult(), null);
-        if (itemPoolDetail.getHomeworkItemResult() == null) {
+        if (itemPoolDetail.getHomeworkItemResult() == null
+                || itemPoolDetail.getHomeworkItemResult().getOptionNo() == null) {
             // Later taps add to or remove from the stored answer rather than starting empty.
             selectOption = "";
         } else {
