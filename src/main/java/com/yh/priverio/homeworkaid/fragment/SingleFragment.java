@@ -86,6 +86,7 @@ public class SingleFragment extends Fragment {
      */
     private SelectItemPoolDetailByHomeworkIdBean bean;
     private HomeworkService homeworkService;
+    private Subscription detailSubscription;
 
     /**
      * Zero-based index, shown as currentPage + 1.
@@ -296,6 +297,7 @@ public class SingleFragment extends Fragment {
                     }
                 });
         ((BaseActivity) getActivity()).compositeSubscription.add(batch);
+        detailSubscription = batch;
     }
 
     /**
@@ -378,7 +380,10 @@ public class SingleFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-
+        if (detailSubscription != null) {
+            ((BaseActivity) getActivity()).compositeSubscription.remove(detailSubscription);
+            detailSubscription = null;
+        }
         super.onDestroyView();
     }
 }
