@@ -286,12 +286,16 @@ public class HomeworkFragment extends Fragment {
      * 设置考核数据
      */
     private void setData(boolean isLoadMore, ListHomeworkBean bean) {
-        // Hidden first, and shown again only for a null list or an empty first page.
+        // Hidden first, and shown again only for a null or empty first page.
         llFragmentHomeworkNoData.setVisibility(View.GONE);
-        // A null list clears the adapter, even during load-more.
+        // A null list clears the adapter on a first page; an extra page ends the list.
         if (bean.getHomeworkVoList() == null) {
-            homeworkAdapter.setList(new ArrayList<>());
-            llFragmentHomeworkNoData.setVisibility(View.VISIBLE);
+            if (isLoadMore) {
+                notAnyMoreData();
+            } else {
+                homeworkAdapter.setList(new ArrayList<>());
+                llFragmentHomeworkNoData.setVisibility(View.VISIBLE);
+            }
         } else {
             if (isLoadMore) {
                 homeworkAdapter.addMoreList(bean.getHomeworkVoList());
