@@ -60,6 +60,10 @@ public class HomeworkInClassActivity extends BaseActivity {
     private String classId;
     private String curPageNo = "1";
     private boolean isLoading;
+    /**
+     * Increased by each request. A response whose number no longer matches is dropped.
+     */
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -193,6 +197,7 @@ public class HomeworkInClassActivity extends BaseActivity {
         // Both result callbacks set this back to false, which reopens the scroll trigger.
         isLoading = true;
         homeworkAdapter.setIsLoading(true);
+        final int seq = ++requestSeq;
         Subscription subscription = homeworkService.listHomework(listHomeworkEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -203,6 +208,9 @@ public class HomeworkInClassActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
                         if (isLoadMore) {
                             curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
@@ -217,6 +225,9 @@ public class HomeworkInClassActivity extends BaseActivity {
 
                     @Override
                     public void onNext(ListHomeworkBean listHomeworkBean) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
                         srlClassDetailHomework.setRefreshing(isLoading);
                         homeworkAdapter.setIsLoading(isLoading);
