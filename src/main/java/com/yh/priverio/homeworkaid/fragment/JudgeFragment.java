@@ -84,6 +84,7 @@ public class JudgeFragment extends Fragment {
     private int currentPage;//当前页数
     private int sizeAllQuestion;//当前问题数量
     private HomeworkService homeworkService;
+    private Subscription detailSubscription;
     private SelectItemPoolDetailByHomeworkIdBean bean;//题目的详细信息
     private JudgeImgAdapter judgeImgAdapter;
     private LinearLayoutManager judgeSelectQuestionImgLinearLayoutManager;//图片布局
@@ -288,6 +289,7 @@ public class JudgeFragment extends Fragment {
                     }
                 });
         ((BaseActivity) getActivity()).compositeSubscription.add(subscription);
+        detailSubscription = subscription;
     }
 
     private void setData(SelectItemPoolDetailByHomeworkIdBean bean) {
@@ -365,5 +367,14 @@ public class JudgeFragment extends Fragment {
             bean = null;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (detailSubscription != null) {
+            ((BaseActivity) getActivity()).compositeSubscription.remove(detailSubscription);
+            detailSubscription = null;
+        }
+        super.onDestroyView();
     }
 }
