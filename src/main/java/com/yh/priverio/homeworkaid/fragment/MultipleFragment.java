@@ -87,6 +87,7 @@ public class MultipleFragment extends Fragment {
     TextView tvMultipleAnalysis;
     private int currentPage;
     private HomeworkService homeworkService;
+    private Subscription detailSubscription;
     private MultipleImgAdapter multipleImgAdapter;
     private MultipleOptionAdapter multipleOptionAdapter;
     private LinearLayoutManager multipleSelectQuestionImgLayoutManager;
@@ -325,6 +326,7 @@ public class MultipleFragment extends Fragment {
                     }
                 });
         ((BaseActivity) getActivity()).compositeSubscription.add(subscription);
+        detailSubscription = subscription;
     }
 
     /**
@@ -447,6 +449,10 @@ public class MultipleFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (detailSubscription != null) {
+            ((BaseActivity) getActivity()).compositeSubscription.remove(detailSubscription);
+            detailSubscription = null;
+        }
         super.onDestroyView();
 
     }
