@@ -147,6 +147,7 @@ public class CommonQuestionFragment extends Fragment {
     private CommonQuestionImgAdapter commonQuestionImgAdapter;
     private LinearLayoutManager commonQuestionImgLinearLayoutManager;
     private HomeworkService homeworkService;
+    private Subscription detailSubscription;
     private List<String> path = new ArrayList<>();
     private String imgUrl;
     private String status;
@@ -507,6 +508,10 @@ public class CommonQuestionFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (detailSubscription != null) {
+            ((BaseActivity) getActivity()).compositeSubscription.remove(detailSubscription);
+            detailSubscription = null;
+        }
         super.onDestroyView();
         // This prevents auto-save from touching views after they are unbound.
         isCreated = false;
@@ -549,6 +554,7 @@ public class CommonQuestionFragment extends Fragment {
                     }
                 });
         ((BaseActivity) getActivity()).compositeSubscription.add(rxSubscription);
+        detailSubscription = rxSubscription;
     }
 
     private void getQuestionDetailListData(SelectItemPoolDetailByHomeworkIdEntity selectItemPoolDetailByHomeworkIdEntity, QuestionTurnToNextEvent questionTurnToNextEvent) {
