@@ -748,6 +748,12 @@ public class CommonQuestionFragment extends Fragment {
             tvCommonQuestionTakePictureTip.setVisibility(View.GONE);
         } else if (resultCode == UCrop.RESULT_ERROR) {
             UCrop.getError(intent);
+            path.clear();
+            if (imgUrl == null) {
+                ivCommonQuestionSubmitImg.setVisibility(View.GONE);
+                ivCommonQuestionSubmitTakePicture.setVisibility(View.VISIBLE);
+                tvCommonQuestionTakePictureTip.setVisibility(View.VISIBLE);
+            }
             ToastUtil.showShortToast("裁剪图片出错啦，请稍后重试！");
         }
     }
