@@ -36,6 +36,8 @@ class BaseWebViewActivity : BaseActivity() {
     private var webViewTitle = ""
     private var url = ""
     private var webViewCloseMode = true
+    @Volatile
+    private var pageUrl: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,7 +83,7 @@ class BaseWebViewActivity : BaseActivity() {
         LogUtils.i(jsessionCookie)
         CookieSyncManager.createInstance(this)
         val cookieManager = CookieManager.getInstance()
-        if (jsessionCookie != null) {
+        if (jsessionCookie != null && isTrustedUrl(url)) {
             cookieManager.setAcceptCookie(true)
             // The old session cookies are removed first, and the page loads once the current id is set.
             cookieManager.removeSessionCookies {
@@ -93,7 +95,7 @@ class BaseWebViewActivity : BaseActivity() {
 
         webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-
+                pageUrl = url
                 super.onPageStarted(view, url, favicon)
             }
 
@@ -103,7 +105,7 @@ class BaseWebViewActivity : BaseActivity() {
             }
         }
 
-        if (jsessionCookie == null) {
+        if (jsessionCookie == null || !isTrustedUrl(url)) {
             webView.loadUrl(url)
         }
         webView.addJavascriptInterface(this, "android")
@@ -113,6 +115,7 @@ class BaseWebViewActivity : BaseActivity() {
     @Throws(IOException::class)
     fun experienceShare(jsonStr: String) {
         LogUtils.e(jsonStr)
+        if (!isTrustedUrl(pageUrl)) return
         var detail = Gson().fromJson(jsonStr, ScNewsDetail::class.java)
         WxUtils.shareHtml(detail.url, detail.title, detail.content)
     }
@@ -125,7 +128,7 @@ class BaseWebViewActivity : BaseActivity() {
                 val jsessionCookie = CookieUtil.getJsessionId()
                 CookieSyncManager.createInstance(this@BaseWebViewActivity)
                 val cookieManager = CookieManager.getInstance()
-                if (jsessionCookie != null) {
+                if (jsessionCookie != null && isTrustedUrl(urlSource)) {
                     cookieManager.removeSessionCookie()
                     cookieManager.setAcceptCookie(true)
                     cookieManager.setCookie(urlSource, jsessionCookie)
@@ -135,6 +138,12 @@ class BaseWebViewActivity : BaseActivity() {
             }
         }
         return true
+    }
+
+    /** Only the school's own pages, the hosts that this app opens here, get the session and the bridge. */
+    private fun isTrustedUrl(target: String?): Boolean {
+        val u = Uri.parse(target ?: return false)
+        return (u.scheme == "https" || u.scheme == "http") && u.host in setOf("www.campus-portal.example", "www.school.example")
     }
 
     private fun checkValidity(uri: Uri): Boolean {
