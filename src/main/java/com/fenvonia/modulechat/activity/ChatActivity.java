@@ -85,6 +85,10 @@ public class ChatActivity extends BaseActivity {
      */
     private boolean isLoading;
     /**
+     * Increased by each message request. A response whose number no longer matches is dropped.
+     */
+    private int requestSeq;
+    /**
      * "0" means not shielded, "1" means the other member is shielded by this user, and "2" means
      * this user is refused by them. It picks which menu dialog opens.
      */
@@ -226,6 +230,7 @@ public class ChatActivity extends BaseActivity {
         isLoading = true;
 
         chatAdapter.setIsLoading(true);
+        final int seq = ++requestSeq;
 
         Subscription listDialogReceiverByDialogIdSubscription = chatService.listDialogReceiverByDialogId(listDialogReceiverByDialogIdEntity)
                 .subscribeOn(Schedulers.io())
@@ -238,6 +243,9 @@ public class ChatActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // Clearing the flag on error lets a later scroll to an edge retry.
                         isLoading = false;
                         if (isMore) {
@@ -249,6 +257,9 @@ public class ChatActivity extends BaseActivity {
 
                     @Override
                     public void onNext(ListDialogReceiverByDialogIdBean listDialogReceiverByDialogIdBean) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
 
                         chatAdapter.setIsLoading(isLoading);
