@@ -69,6 +69,11 @@ public class AdminClassDetailActivity extends BaseActivity
 
     private boolean isLoading;
 
+    /**
+     * Increased by each member request. A response whose number no longer matches is dropped.
+     */
+    private int requestSeq;
+
     private String adminId;
 
     protected void onCreate(Bundle savedInstanceState)
@@ -257,6 +262,8 @@ public class AdminClassDetailActivity extends BaseActivity
 
         adminClassDetailAdapter.setIsLoading(true);
 
+        final int seq = ++requestSeq;
+
         Subscription subscribe =
                 classService.listClassMember(listClassMemberEntity)
                             .subscribeOn(Schedulers.io())
@@ -271,6 +278,10 @@ public class AdminClassDetailActivity extends BaseActivity
                                 @Override
                                 public void onError(Throwable e)
                                 {
+                                    if (seq != requestSeq)
+                                    {
+                                        return;
+                                    }
                                     // A failure ends the loading state and steps a load-more page
                                     // number back. No message is shown.
                                     if (isLoadMore)
@@ -287,6 +298,10 @@ public class AdminClassDetailActivity extends BaseActivity
                                 @Override
                                 public void onNext(ListClassMemberBean listClassMemberBean)
                                 {
+                                    if (seq != requestSeq)
+                                    {
+                                        return;
+                                    }
                                     // Cleared before the result code is checked, so any response
                                     // ends the spinner and the loading row.
                                     isLoading = false;
@@ -304,11 +319,18 @@ public class AdminClassDetailActivity extends BaseActivity
                                             tvMemberCount.setText("：" + count + "人");
                                         }
 
-                                        // A null member list empties the adapter, even on a
-                                        // load-more response.
+                                        // A null member list empties the adapter on a first-page
+                                        // load; on a load-more response it means no more data.
                                         if (listClassMemberBean.getClassMemberList() == null)
                                         {
-                                            adminClassDetailAdapter.setList(new ArrayList<>());
+                                            if (isLoadMore)
+                                            {
+                                                notAnyMoreData();
+                                            }
+                                            else
+                                            {
+                                                adminClassDetailAdapter.setList(new ArrayList<>());
+                                            }
                                         }
                                         else
                                         {
