@@ -88,6 +88,11 @@ public class ClassPersonnelActivity extends BaseActivity {
      * ends.
      */
     private boolean isLoading;
+    /**
+     * Increased by each teacher or student request. A response whose number no longer matches is
+     * dropped.
+     */
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -253,6 +258,7 @@ public class ClassPersonnelActivity extends BaseActivity {
     private void teacherListClassMemberManage(boolean loadMore, ListClassMemberManageEntity listClassMemberManageEntity) {
         isLoading = true;
         teacherAdapter.setIsLoading(isLoading);
+        final int seq = ++requestSeq;
         Subscription subscription = classService.listClassMemberManage(listClassMemberManageEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -263,6 +269,9 @@ public class ClassPersonnelActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         llSearchRegulationNoData.setVisibility(View.VISIBLE);
                         isLoading = false;
                         teacherAdapter.setIsLoading(isLoading);
@@ -270,6 +279,9 @@ public class ClassPersonnelActivity extends BaseActivity {
 
                     @Override
                     public void onNext(ListClassMemberManageBean listClassMemberManageBean) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
                         teacherAdapter.setIsLoading(isLoading);
                         // "00" means success and "91" sends the user to log in again; any other
@@ -295,6 +307,7 @@ public class ClassPersonnelActivity extends BaseActivity {
     private void studentListClassMemberManage(boolean loadMore, ListClassMemberManageEntity listClassMemberManageEntity) {
         isLoading = true;
         studentAdapter.setIsLoading(isLoading);
+        final int seq = ++requestSeq;
         Subscription subscription = classService.listClassMemberManage(listClassMemberManageEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -305,6 +318,9 @@ public class ClassPersonnelActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // A first-page failure shows the no-data view, a load-more failure steps
                         // the page back; either way the loading flag is cleared so scrolling can
                         // request again.
@@ -319,11 +335,14 @@ public class ClassPersonnelActivity extends BaseActivity {
 
                     @Override
                     public void onNext(ListClassMemberManageBean listClassMemberManageBean) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
                         studentAdapter.setIsLoading(isLoading);
                         if ("00".equals(listClassMemberManageBean.getResultCd())) {
-                            // A null member list is treated as no results and replaces the list,
-                            // even during load-more.
+                            // A null member list is treated as no results and replaces the list on
+                            // a first-page load; during load-more it means no more data.
                             if (listClassMemberManageBean.getClassMemberList() != null) {
                                 // Load-more results are appended; an empty page means the end was
                                 // reached, so the current list is kept and only a snackbar is
@@ -344,6 +363,8 @@ public class ClassPersonnelActivity extends BaseActivity {
                                         llSearchRegulationNoData.setVisibility(View.GONE);
                                     }
                                 }
+                            } else if (loadMore) {
+                                notAnyMoreData();
                             } else {
                                 //提示没找到想要的内容
                                 studentAdapter.setList(new ArrayList<>());
