@@ -74,6 +74,11 @@ public class SearchClassActivity extends BaseActivity {
 
 	private boolean isLoading;
 
+	/**
+	 * Increased by each request. A response whose number no longer matches is dropped.
+	 */
+	private int requestSeq;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -303,12 +308,16 @@ public class SearchClassActivity extends BaseActivity {
 		// Every request sets this, including refreshes and searches, so scroll-triggered paging
 		// waits for the current response.
 		isLoading = true;
+		final int seq = ++requestSeq;
 		Subscription subscription = classService.searchClassForJoin(entity)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<SearchClassForJoinBean>() {
 					@Override
 					public void onError(Throwable e) {
+						if (seq != requestSeq) {
+							return;
+						}
 						// The loading flag, spinner and adapter loading state are cleared here and
 						// in onNext. onCompleted does nothing, so both callbacks must reset them.
 						isLoading = false;
@@ -325,6 +334,9 @@ public class SearchClassActivity extends BaseActivity {
 
 					@Override
 					public void onNext(SearchClassForJoinBean searchClassForJoinBean) {
+						if (seq != requestSeq) {
+							return;
+						}
 						isLoading = false;
 						srlSearchClass.setRefreshing(isLoading);
 						searchClassAdapter.setIsLoading(isLoading);
