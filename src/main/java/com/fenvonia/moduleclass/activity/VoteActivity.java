@@ -60,6 +60,11 @@ public class VoteActivity extends BaseActivity {
      * cannot request another page while one is pending.
      */
     private boolean loading;
+    /**
+     * Increased by each request. A load-more response whose number no longer matches only ends the
+     * load-more and is otherwise dropped.
+     */
+    private int requestSeq;
     private String curPageNo = "1";
     private VoteAdapter voteAdapter;
     private LinearLayoutManager classDetailVoteLinearLayoutManager;
@@ -148,6 +153,7 @@ public class VoteActivity extends BaseActivity {
      */
     private void getVoteData(String classId, final boolean isLoadMore, final String curPageNo) {
         this.curPageNo = curPageNo;
+        final int seq = ++requestSeq;
         SearchVoteFormEntity searchVoteFormEntity = new SearchVoteFormEntity();
         searchVoteFormEntity.setCurPageNo(curPageNo);
         searchVoteFormEntity.setPageSize("20");//每页20条数据
@@ -182,6 +188,11 @@ public class VoteActivity extends BaseActivity {
 
                     @Override
                     public void onNext(SearchVoteEntity searchVoteEntity) {
+                        if (isLoadMore && seq != requestSeq) {
+                            voteAdapter.changeMoreStatus(1);
+                            loading = false;
+                            return;
+                        }
                         srlClassDetailVote.setRefreshing(false);
                         // A null data list is treated as the end of the list; on a first-page load
                         // it also shows the empty view.
