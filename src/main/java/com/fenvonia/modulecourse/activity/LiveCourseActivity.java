@@ -89,6 +89,10 @@ public class LiveCourseActivity extends BaseActivity {
 	private BarrageAdapter barrageAdapter;
 	private LinearLayoutManager linearLayoutManager;
 	private boolean isLoading;
+	/**
+	 * Increased by each request. A response whose number no longer matches is dropped.
+	 */
+	private int requestSeq;
 
 	private String title,pullUrl,liveDesc,status,recordUrl,image,startTime;
 	/**
@@ -397,6 +401,7 @@ public class LiveCourseActivity extends BaseActivity {
 	private void listBbsForTeachingGather(boolean isLoadMore, ListBbsForTeachingGatherEntity entity) {
 		isLoading = true;
 		barrageAdapter.setIsLoading(true);
+		final int seq = ++requestSeq;
 
 		Subscription subscription = courseService.listBbsForTeachingGather(entity)
 				.subscribeOn(Schedulers.io())
@@ -409,6 +414,9 @@ public class LiveCourseActivity extends BaseActivity {
 
 					@Override
 					public void onError(Throwable e) {
+						if (seq != requestSeq) {
+							return;
+						}
 						isLoading = false;
 						srlBarrage.setRefreshing(isLoading);
 						barrageAdapter.setIsLoading(isLoading);
@@ -419,6 +427,9 @@ public class LiveCourseActivity extends BaseActivity {
 
 					@Override
 					public void onNext(ListBbsForTeachingGatherBean bean) {
+						if (seq != requestSeq) {
+							return;
+						}
 						isLoading = false;
 						srlBarrage.setRefreshing(isLoading);
 						barrageAdapter.setIsLoading(isLoading);
@@ -442,6 +453,9 @@ public class LiveCourseActivity extends BaseActivity {
 										barrageAdapter.setList(bean.getBbsVoList(), roomRule);
 									}
 								}
+							} else if (isLoadMore) {
+								rollBackPageNo();
+								notAnyMoreData();
 							} else {
 								barrageAdapter.setList(new ArrayList<>(), roomRule);
 							}
