@@ -73,6 +73,10 @@ public class ClassCourseFragment extends Fragment {
     //是否正在加载
     private boolean isLoading;
     /**
+     * Increased by each request. A response whose number no longer matches is dropped.
+     */
+    private int requestSeq;
+    /**
      * Kept as a decimal string because the request takes strings. loadMoreMyCourse parses and
      * increments it, e.g. "1" becomes "2".
      */
@@ -176,6 +180,7 @@ public class ClassCourseFragment extends Fragment {
                                     // name, whatever the first page used.
                                     loadMoreMyCourse();
                                 } else {
+                                    isLoading = false;
                                     ToastUtil.showShortToast("哎呀！网络出了点问题");
                                 }
                             }
@@ -315,6 +320,7 @@ public class ClassCourseFragment extends Fragment {
     private void getMyCourse(boolean isLoadMore, ListGatherRefEntity listGatherRefEntity) {
         isLoading = true;
         courseAdapter.setIsLoading(isLoading);
+        final int seq = ++requestSeq;
         Subscription subscription = courseService.listGatherRef(listGatherRefEntity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ListGatherRefBean>() {
                     @Override
@@ -323,6 +329,12 @@ public class ClassCourseFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        if (isLoadMore) {
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        }
                         // On error the no-data view is shown even if rows are already listed.
                         isLoading = false;
                         srlFragmentClassCourse.setRefreshing(isLoading);
@@ -332,6 +344,9 @@ public class ClassCourseFragment extends Fragment {
 
                     @Override
                     public void onNext(ListGatherRefBean listCourseBean) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
                         srlFragmentClassCourse.setRefreshing(isLoading);
                         courseAdapter.setIsLoading(isLoading);
@@ -350,11 +365,15 @@ public class ClassCourseFragment extends Fragment {
     private void setData(boolean isLoadMore, ListGatherRefBean listCourseBean) {
         // Hidden first, so each branch below only has to show it.
         llFragmentClassCourseNoData.setVisibility(View.GONE);
-        // A null list clears the adapter. An empty load-more page shows the "no more" snackbar,
-        // and an empty first page shows the no-data view.
+        // A null list clears the adapter for page 1 and ends a load-more. An empty load-more page
+        // shows the "no more" snackbar, and an empty first page shows the no-data view.
         if (listCourseBean.getGatherRefList() == null) {
-            courseAdapter.setList(new ArrayList<>());
-            llFragmentClassCourseNoData.setVisibility(View.VISIBLE);
+            if (isLoadMore) {
+                notAnyMoreData();
+            } else {
+                courseAdapter.setList(new ArrayList<>());
+                llFragmentClassCourseNoData.setVisibility(View.VISIBLE);
+            }
         } else if (isLoadMore) {
             courseAdapter.addMoreList(listCourseBean.getGatherRefList());
             if (listCourseBean.getGatherRefList().isEmpty()) {
@@ -375,6 +394,7 @@ public class ClassCourseFragment extends Fragment {
     private void getMyCourses(boolean isLoadMore, ListGatherRefEntity listGatherRefEntity) {
         isLoading = true;
         courseAdapter.setIsLoading(isLoading);
+        final int seq = ++requestSeq;
         Subscription subscription = courseService.listGatherRef(listGatherRefEntity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ListGatherRefBean>() {
                     @Override
@@ -383,6 +403,9 @@ public class ClassCourseFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
                         srlFragmentClassCourse.setRefreshing(isLoading);
                         llFragmentClassCourseNoData.setVisibility(View.VISIBLE);
@@ -391,6 +414,9 @@ public class ClassCourseFragment extends Fragment {
 
                     @Override
                     public void onNext(ListGatherRefBean listCourseBean) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
                         srlFragmentClassCourse.setRefreshing(isLoading);
                         courseAdapter.setIsLoading(isLoading);
