@@ -69,6 +69,10 @@ public class CollectedCourseFragment extends Fragment {
      */
     private boolean isLoading;
     /**
+     * Increased by each request. A response whose number no longer matches is dropped.
+     */
+    private int requestSeq;
+    /**
      * Last successful response. When the view is recreated, it is passed to setData(false, bean)
      * instead of making a new request.
      */
@@ -223,6 +227,7 @@ public class CollectedCourseFragment extends Fragment {
     private void listCollectedGather(final boolean isLoadMore, ListCollectedGatherEntity listCollectedGatherEntity){
         isLoading = true;
         collectedCourseAdapter.setIsLoading(isLoading);
+        final int seq = ++requestSeq;
         Subscription subscription = courseService.listCollectedGather(listCollectedGatherEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -233,6 +238,9 @@ public class CollectedCourseFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if(seq != requestSeq){
+                            return;
+                        }
                         isLoading = false;
                         srlFragmentCollectedCourse.setRefreshing(isLoading);
                         if(isLoadMore){
@@ -245,6 +253,9 @@ public class CollectedCourseFragment extends Fragment {
 
                     @Override
                     public void onNext(ListCollectedGatherReturnBean listCollectedGatherReturnBean) {
+                        if(seq != requestSeq){
+                            return;
+                        }
                         isLoading = false;
                         srlFragmentCollectedCourse.setRefreshing(isLoading);
                         collectedCourseAdapter.setIsLoading(isLoading);
