@@ -62,6 +62,10 @@ public class PlantformCourseFragment extends Fragment {
      */
     private boolean isLoading;//是否在刷新数据
     /**
+     * Increased by each request. A response whose number no longer matches is dropped.
+     */
+    private int requestSeq;
+    /**
      * Last successful response, kept across view recreation so the list is redrawn without a new
      * request.
      */
@@ -225,6 +229,7 @@ public class PlantformCourseFragment extends Fragment {
         // arrives.
         isLoading = true;
         plantformCourseAdapter.setIsLoading(isLoading);
+        final int seq = ++requestSeq;
         Subscription subscription = courseService.listPlatformGather(entity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -236,6 +241,9 @@ public class PlantformCourseFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // Any failure clears the spinner. A failed load-more keeps the rows shown;
                         // any other failure shows the no-data view.
                         isLoading = false;
@@ -250,6 +258,9 @@ public class PlantformCourseFragment extends Fragment {
 
                     @Override
                     public void onNext(ListPlatformGatherReturnBean bean) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
                         srlFragmentPlantfromCourse.setRefreshing(isLoading);
                         plantformCourseAdapter.setIsLoading(isLoading);
