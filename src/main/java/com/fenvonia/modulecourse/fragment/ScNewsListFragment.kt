@@ -147,11 +147,13 @@ class ScNewsListFragment : BaseFragment<FragmentScNewsListBinding>() {
                 scNewsAdapter.addDataList(newsList)
             }, {
                 scNewsAdapter.refreshFooter(false)
+            }, failCallback = {
+                curPageNo--
             })
         }
     }
 
-    private fun requestData(haveDataCallback: (List<ScNews>) -> Unit, noDataCallback: () -> Unit = {}, pageSize: Int = 20){
+    private fun requestData(haveDataCallback: (List<ScNews>) -> Unit, noDataCallback: () -> Unit = {}, pageSize: Int = 20, failCallback: () -> Unit = {}){
         requestHttp({
             // A missing search text is sent as an empty string.
             courseApiService.getListScNews(ListScNewsRequest(categoryId, curPageNo, pageSize, scViewModel.searchTextLiveData.value ?: ""))
@@ -166,6 +168,8 @@ class ScNewsListFragment : BaseFragment<FragmentScNewsListBinding>() {
             // This is set after the callbacks run. Once a request comes back empty, loading more
             // stops requesting until a later request returns data.
             lastRequestNoData = response?.scNewsList.isNullOrEmpty()
+        }, {
+            failCallback()
         })
     }
 }
