@@ -55,6 +55,11 @@ public class NoticeActivity extends BaseActivity {
     private LinearLayoutManager linearLayoutManager;
     //是否正在加载数据
     private boolean isLoading;
+    /**
+     * Increased by each request. A load-more response whose number no longer matches is dropped,
+     * since a scroll may start a load-more while a first page is still loading.
+     */
+    private int requestSeq;
     //当前页码
     private String curPageNo = "1";
     //群组id
@@ -161,6 +166,7 @@ public class NoticeActivity extends BaseActivity {
      * 获取数据
      */
     private void getData(final boolean isLoadMore, ListNoticeEntity listNoticeEntity) {
+        final int seq = ++requestSeq;
         Observable<ListNoticeBean> listNoticeBeanObservable = messageService.listNotice(listNoticeEntity);
         Subscription subscription = listNoticeBeanObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -171,6 +177,9 @@ public class NoticeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoadMore && seq != requestSeq) {
+                            return;
+                        }
                         // On a first-page failure the empty view is shown. A failed load-more
                         // keeps the listed pages and rolls back the page number.
                         isLoading = false;
@@ -186,6 +195,9 @@ public class NoticeActivity extends BaseActivity {
 
                     @Override
                     public void onNext(ListNoticeBean listNoticeBean) {
+                        if (isLoadMore && seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
                         srlNotice.setRefreshing(isLoading);
                         noticeListAdapter.setIsLoading(isLoading);
