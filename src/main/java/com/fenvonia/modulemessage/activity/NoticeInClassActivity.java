@@ -61,6 +61,10 @@ public class NoticeInClassActivity extends BaseActivity {
      * True while a request is in flight. It stops the scroll listener from starting another page.
      */
     private boolean isLoading;
+    /**
+     * Increased by each request. A response whose number no longer matches is dropped.
+     */
+    private int requestSeq;
 
     /**
      * Page number is kept as a string because the request entity takes strings. "1" is the first
@@ -198,6 +202,7 @@ public class NoticeInClassActivity extends BaseActivity {
         isLoading = true;
         noticeAdapter.setIsLoading(isLoading);
         final String requestedPage = curPageNo;
+        final int seq = ++requestSeq;
         Subscription subscription = messageService.selectNoticeList(entity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -209,6 +214,9 @@ public class NoticeInClassActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
                         srlNotice.setRefreshing(isLoading);
                         // A first-page failure shows the no-data view; a failed load-more keeps
@@ -224,6 +232,9 @@ public class NoticeInClassActivity extends BaseActivity {
 
                     @Override
                     public void onNext(SelectNoticeListBean selectNoticeListBean) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
                         srlNotice.setRefreshing(isLoading);
                         noticeAdapter.setIsLoading(isLoading);
