@@ -63,6 +63,11 @@ public class ChatFragment extends Fragment {
 
     private boolean isLoading;
 
+    /**
+     * Increased by each request. A response whose number no longer matches is dropped.
+     */
+    private int requestSeq;
+
     private MessageService messageService;
 
     private ListRecentDialogBean bean;
@@ -202,6 +207,8 @@ public class ChatFragment extends Fragment {
 
         chatAdapter.setIsLoading(isLoading);
 
+        final int seq = ++requestSeq;
+
         Subscription subscription = messageService.listRecentDialog(listRecentDialogEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -214,6 +221,10 @@ public class ChatFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+
+                        if (seq != requestSeq) {
+                            return;
+                        }
 
                         isLoading = false;
 
@@ -232,6 +243,10 @@ public class ChatFragment extends Fragment {
 
                     @Override
                     public void onNext(ListRecentDialogBean bean) {
+
+                        if (seq != requestSeq) {
+                            return;
+                        }
 
                         isLoading = false;
 
@@ -264,9 +279,16 @@ public class ChatFragment extends Fragment {
 
         if (bean.getDialogVoList() == null) {
 
-            chatAdapter.setList(new ArrayList<>());
+            if (isLoadMore) {
 
-            llFragmentChatNoData.setVisibility(View.VISIBLE);
+                notAnyMoreData();
+
+            } else {
+
+                chatAdapter.setList(new ArrayList<>());
+
+                llFragmentChatNoData.setVisibility(View.VISIBLE);
+            }
 
         } else if (isLoadMore) {
 
