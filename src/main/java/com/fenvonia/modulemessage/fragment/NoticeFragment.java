@@ -79,6 +79,10 @@ public class NoticeFragment extends Fragment {
      * Keeps scroll loads from overlapping. getData sets it, and both onNext and onError clear it.
      */
     private boolean isLoading;
+    /**
+     * Increased by each request. A response whose number no longer matches is dropped.
+     */
+    private int requestSeq;
 
     private MessageService messageService;
 
@@ -196,6 +200,7 @@ public class NoticeFragment extends Fragment {
         // isLoadMore decides whether rows are appended or replace the list.
         isLoading = true;
         noticeAdapter.setIsLoading(true);
+        final int seq = ++requestSeq;
         // The subscription goes into the host's compositeSubscription, so the host must be a
         // BaseActivity or the cast throws ClassCastException.
         Subscription s = messageService.listRecentNotice(listRecentNoticeEntity)
@@ -209,6 +214,9 @@ public class NoticeFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
                         srlFragmentNotice.setRefreshing(isLoading);
                         if (isLoadMore) {
@@ -222,6 +230,9 @@ public class NoticeFragment extends Fragment {
 
                     @Override
                     public void onNext(ListRecentNoticeBean listRecentNoticeBean) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
                         srlFragmentNotice.setRefreshing(isLoading);
                         noticeAdapter.setIsLoading(isLoading);
@@ -232,7 +243,7 @@ public class NoticeFragment extends Fragment {
                             if (isLoadMore && bean != null && bean.getNoticeVoList() != null
                                     && listRecentNoticeBean.getNoticeVoList() != null) {
                                 bean.getNoticeVoList().addAll(listRecentNoticeBean.getNoticeVoList());
-                            } else {
+                            } else if (!isLoadMore || listRecentNoticeBean.getNoticeVoList() != null) {
                                 bean = listRecentNoticeBean;
                             }
                             setData(isLoadMore, listRecentNoticeBean);
@@ -252,10 +263,15 @@ public class NoticeFragment extends Fragment {
         // Hidden first, so each branch below decides the empty view for itself.
         llFragmentNoticeNoData.setVisibility(View.GONE);
 
-        // A null list clears the adapter and shows the empty view, even when loading more.
+        // A null list clears the adapter and shows the empty view on page one; on load-more the
+        // rows stay and a Snackbar says there is no more data.
         if (listRecentNoticeBean.getNoticeVoList() == null) {
-            noticeAdapter.setList(new ArrayList<>());
-            llFragmentNoticeNoData.setVisibility(View.VISIBLE);
+            if (isLoadMore) {
+                notAnyMoreData();
+            } else {
+                noticeAdapter.setList(new ArrayList<>());
+                llFragmentNoticeNoData.setVisibility(View.VISIBLE);
+            }
             return;
         }
         // An empty extra page means the end was reached. The existing rows stay and a Snackbar
