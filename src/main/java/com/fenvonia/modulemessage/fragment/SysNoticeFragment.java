@@ -81,6 +81,11 @@ public class SysNoticeFragment extends Fragment {
 
     private SysNoticeAdapter sysNoticeAdapter;
     private boolean isLoading;
+    /**
+     * Increased by each request. A load-more response whose number no longer matches is dropped,
+     * since a scroll may start a load-more while a first page is still loading.
+     */
+    private int requestSeq;
 
     private MessageService messageService;
     /**
@@ -245,6 +250,7 @@ public class SysNoticeFragment extends Fragment {
     private void getData(final boolean isLoadMore, SelectSysNoticeListEntity selectSysNoticeListEntity) {
         // Requests one page off the main thread and applies it on the main thread. The host must
         // be a BaseActivity for the subscription cast below.
+        final int seq = ++requestSeq;
         Subscription s = messageService.selectSysNoticeList(selectSysNoticeListEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -256,6 +262,9 @@ public class SysNoticeFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoadMore && seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
                         srlFragmentSysNotice.setRefreshing(isLoading);
                         if (isLoadMore) {
@@ -269,6 +278,9 @@ public class SysNoticeFragment extends Fragment {
 
                     @Override
                     public void onNext(SelectSysNoticeListBean selectSysNoticeListBean) {
+                        if (isLoadMore && seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
                         srlFragmentSysNotice.setRefreshing(isLoading);
                         sysNoticeAdapter.setIsLoading(isLoading);
@@ -292,10 +304,15 @@ public class SysNoticeFragment extends Fragment {
     private void setData(boolean isLoadMore, SelectSysNoticeListBean selectSysNoticeListBean) {
         // Hidden first, so each branch below decides the empty view for itself.
         llFragmentSysNoticeNoData.setVisibility(View.GONE);
-        // A null list clears the adapter and shows the empty view, even when loading more.
+        // A null list clears the adapter and shows the empty view on page one; on load-more the
+        // rows stay and a Snackbar says there is no more data.
         if (selectSysNoticeListBean.getData() == null) {
-            sysNoticeAdapter.setList(new ArrayList<>());
-            llFragmentSysNoticeNoData.setVisibility(View.VISIBLE);
+            if (isLoadMore) {
+                notAnyMoreData();
+            } else {
+                sysNoticeAdapter.setList(new ArrayList<>());
+                llFragmentSysNoticeNoData.setVisibility(View.VISIBLE);
+            }
             return;
         }
         // An empty extra page means the end was reached. Rows stay and a Snackbar says so.
