@@ -260,6 +260,8 @@ public class AdminMembersActivity extends BaseActivity {
                                         llDepartmentMembersNoData.setVisibility(View.VISIBLE);
                                     }
                                 }
+                            } else if (isLoadMore) {
+                                notAnyMoreData();
                             } else {
                                 //设置一个空的  都没有带上来
                                 searchMemberAdapter.setList(new ArrayList<>());
@@ -340,6 +342,8 @@ public class AdminMembersActivity extends BaseActivity {
                                         llDepartmentMembersNoData.setVisibility(View.VISIBLE);
                                     }
                                 }
+                            } else if (isLoadMore) {
+                                notAnyMoreData();
                             } else {
                                 //设置一个空的  都没有带上来
                                 searchMemberAdapter.setList(new ArrayList<>());
@@ -372,7 +376,7 @@ public class AdminMembersActivity extends BaseActivity {
     }
 
     /**
-     * Called only when a load-more page comes back empty.
+     * Called only when a load-more page comes back empty or without a list.
      */
     private void notAnyMoreData() {
         SnackBarUtil.show(tbDepartmentMembers, "没有更多数据了", R.color.colorAccent);
