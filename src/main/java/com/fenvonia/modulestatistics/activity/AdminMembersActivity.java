@@ -246,6 +246,8 @@ public class AdminMembersActivity extends BaseActivity {
                                         llDepartmentMembersNoData.setVisibility(View.VISIBLE);
                                     }
                                 }
+                            } else if (isLoadingMore) {
+                                notAnyMoreData();
                             } else {
                                 searchMemberAdapter.setList(new ArrayList<>());
                                 llDepartmentMembersNoData.setVisibility(View.VISIBLE);
@@ -322,6 +324,8 @@ public class AdminMembersActivity extends BaseActivity {
                                         llDepartmentMembersNoData.setVisibility(View.VISIBLE);
                                     }
                                 }
+                            } else if (isLoadingMore) {
+                                notAnyMoreData();
                             } else {
                                 searchMemberAdapter.setList(new ArrayList<>());
                                 llDepartmentMembersNoData.setVisibility(View.VISIBLE);
