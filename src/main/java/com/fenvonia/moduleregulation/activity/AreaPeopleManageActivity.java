@@ -80,6 +80,11 @@ public class AreaPeopleManageActivity extends BaseActivity {
    * listener and cleared in onNext.
    */
   private boolean isLoading;
+  /**
+   * Increased by each request. A load-more response whose number no longer matches is dropped,
+   * since a scroll may start a load-more while a first page is still loading.
+   */
+  private int requestSeq;
 
   private LinearLayoutManager linearLayoutManager;
 
@@ -215,6 +220,7 @@ public class AreaPeopleManageActivity extends BaseActivity {
       ListMemberRequestSCEntity listMemberRequestSCEntity) {
 
     auditRecordsAdapter.setIsLoading(isLoading);
+    final int seq = ++requestSeq;
 
     Subscription subscription = regulationService.listMemberRequestSC(listMemberRequestSCEntity).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -225,6 +231,9 @@ public class AreaPeopleManageActivity extends BaseActivity {
           }
 
           @Override public void onError(Throwable e) {
+            if (isBottom && seq != requestSeq) {
+              return;
+            }
             isLoading = false;
             auditRecordsAdapter.setIsLoading(isLoading);
             if (isBottom) {
@@ -234,6 +243,9 @@ public class AreaPeopleManageActivity extends BaseActivity {
           }
 
           @Override public void onNext(ListMemberRequestSCBean listMemberRequestSCBean) {
+            if (isBottom && seq != requestSeq) {
+              return;
+            }
             // Cleared before the result code is checked, so any reply lets scrolling request
             // again.
             isLoading = false;
