@@ -58,6 +58,11 @@ public class StreetApplyRecordActivity extends BaseActivity {
     private String curPageNo = "1";
     private String adminId;
     private boolean isLoading;
+    /**
+     * Increased by each request. A load-more response whose number no longer matches is dropped,
+     * since a scroll may start a load-more while a first page is still loading.
+     */
+    private int requestSeq;
     private String pageType;//area--审核记录  street--申请记录
     private List<String> statusList;
 
@@ -189,6 +194,7 @@ public class StreetApplyRecordActivity extends BaseActivity {
      */
     private void listMemberRequestSC(boolean isLoadMore, ListMemberRequestSCEntity listMemberRequestSCEntity) {
         applyRecordAdapter.setIsLoading(isLoading);
+        final int seq = ++requestSeq;
         Subscription subscription = regulationService.listMemberRequestSC(listMemberRequestSCEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -200,6 +206,9 @@ public class StreetApplyRecordActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoadMore && seq != requestSeq) {
+                            return;
+                        }
                         // The flag is cleared on failure too, so scrolling can request a page
                         // again.
                         isLoading = false;
@@ -211,6 +220,9 @@ public class StreetApplyRecordActivity extends BaseActivity {
 
                     @Override
                     public void onNext(ListMemberRequestSCBean listMemberRequestSCBean) {
+                        if (isLoadMore && seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
                         applyRecordAdapter.setIsLoading(isLoading);
                         // Only result code "00" updates the list, and "91" sends the user to log
