@@ -72,6 +72,11 @@ public class StreetPeopleManageActivity extends BaseActivity {
     private String streetId;//adminId
     private String streetName;
     private boolean isLoading;
+    /**
+     * Increased by each request. A load-more response whose number no longer matches is dropped,
+     * since a scroll may start a load-more while a first page is still loading.
+     */
+    private int requestSeq;
     private String searchText;
 
     @Override
@@ -215,6 +220,7 @@ public class StreetPeopleManageActivity extends BaseActivity {
         // Unlike the isLoading field, the adapter's loading state is set for every request,
         // including first pages and searches.
         streetPersonnelAdapter.setIsLoading(true);
+        final int seq = ++requestSeq;
         Subscription subscription = regulationService.listAdminMember(listAdminMemberEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -226,6 +232,9 @@ public class StreetPeopleManageActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoadMore && seq != requestSeq) {
+                            return;
+                        }
                         // Cleared on failure too, so a later scroll can try the page again.
                         isLoading = false;
                         if (isLoadMore) {
@@ -236,6 +245,9 @@ public class StreetPeopleManageActivity extends BaseActivity {
 
                     @Override
                     public void onNext(ListMemberBean listMemberBean) {
+                        if (isLoadMore && seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
                         streetPersonnelAdapter.setIsLoading(false);
                         // Only result code "00" updates the screen, and "91" sends the user to log
