@@ -344,6 +344,8 @@ public class UnfinishedActivity extends BaseActivity {
                                         llDepartmentMembersNoData.setVisibility(View.VISIBLE);
                                     }
                                 }
+                            } else if (loadMore) {
+                                notAnyMoreData();
                             } else {
                                 unfinishAdapter.setList(new ArrayList<>());
                                 llDepartmentMembersNoData.setVisibility(View.VISIBLE);
@@ -427,6 +429,8 @@ public class UnfinishedActivity extends BaseActivity {
                                         llDepartmentMembersNoData.setVisibility(View.VISIBLE);
                                     }
                                 }
+                            } else if (loadMore) {
+                                notAnyMoreData();
                             } else {
                                 memberAdapter.setList(new ArrayList<>());
                                 llDepartmentMembersNoData.setVisibility(View.VISIBLE);
