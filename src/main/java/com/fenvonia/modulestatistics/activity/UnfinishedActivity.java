@@ -312,8 +312,8 @@ public class UnfinishedActivity extends BaseActivity {
 
   /**
    * isLoadMore chooses between appending and replacing. On a fresh load, a null or empty list
-   * clears the adapter and shows the no-data view. On load-more, an empty page only shows the
-   * snackbar and keeps the existing rows.
+   * clears the adapter and shows the no-data view. On load-more, an empty or null page only shows
+   * the snackbar and keeps the existing rows.
    */
   private void listAdminUnfinished(boolean isLoadMore,
       ListAdminUnfinishedEntity listAdminUnfinishedEntity) {
@@ -365,6 +365,8 @@ public class UnfinishedActivity extends BaseActivity {
                     llDepartmentMembersNoData.setVisibility(View.VISIBLE);
                   }
                 }
+              } else if (isLoadMore) {
+                notAnyMoreData();
               } else {
                 unfinishAdapter.setList(new ArrayList<>());
                 llDepartmentMembersNoData.setVisibility(View.VISIBLE);
@@ -448,6 +450,8 @@ public class UnfinishedActivity extends BaseActivity {
                     llDepartmentMembersNoData.setVisibility(View.VISIBLE);
                   }
                 }
+              } else if (isLoadMore) {
+                notAnyMoreData();
               } else {
                 memberAdapter.setList(new ArrayList<>());
                 llDepartmentMembersNoData.setVisibility(View.VISIBLE);
