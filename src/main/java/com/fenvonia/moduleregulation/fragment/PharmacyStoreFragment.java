@@ -77,6 +77,10 @@ public class PharmacyStoreFragment extends Fragment {
     private LinearLayoutManager linearLayoutManager;
 
     private boolean isLoading;
+    /**
+     * Increased by each request. A response whose number no longer matches is dropped.
+     */
+    private int requestSeq;
 
     private String searchText = "";
     private String curPageNo = "1";
@@ -154,6 +158,7 @@ public class PharmacyStoreFragment extends Fragment {
                             if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                                 loadMoreData();
                             } else {
+                                isLoading = false;
                                 ToastUtil.showShortToast("\u54ce\u5440\uff01\u7f51\u7edc\u51fa\u4e86\u70b9\u95ee\u9898");
                             }
                         }
@@ -186,6 +191,7 @@ public class PharmacyStoreFragment extends Fragment {
     private void listUnit(final boolean loadMore, ListUnitEntity listUnitEntity) {
         isLoading = true;
         storeAdapter.setIsLoading(true);
+        final int seq = ++requestSeq;
         Subscription subListUnit = regulationService.listUnit(listUnitEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -197,6 +203,12 @@ public class PharmacyStoreFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        if (loadMore) {
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        }
                         // The no-data view is shown on error even if earlier pages are already
                         // listed.
                         isLoading = false;
@@ -206,6 +218,9 @@ public class PharmacyStoreFragment extends Fragment {
 
                     @Override
                     public void onNext(ListUnitBean listUnitBean) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         if ("00".equals(listUnitBean.getResultCd())) {
                             isLoading = false;
                             storeAdapter.setIsLoading(isLoading);
@@ -230,8 +245,10 @@ public class PharmacyStoreFragment extends Fragment {
                                         llNoData.setVisibility(View.VISIBLE);
                                     }
                                 }
+                            } else if (loadMore) {
+                                notAnyMoreData();
                             } else {
-                                // A null list clears the adapter and shows the no-data view.
+                                // A null first page clears the adapter and shows the no-data view.
                                 storeAdapter.setList(new ArrayList<>());
                                 llNoData.setVisibility(View.VISIBLE);
                             }
