@@ -12,6 +12,7 @@ import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.testsupport.AppTestSupport;
 import com.yh.priverio.homeworkaid.activity.HomeworkDetailActivity;
 import com.yh.priverio.homeworkaid.activity.HomeworkInClassActivity;
+import com.yh.priverio.homeworkaid.fragment.HomeworkFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,23 @@ public class HomeworkListTest {
         assertEquals("73001", detail.getStringExtra("homeworkResultId"));
         assertEquals("1", detail.getStringExtra("status"));
         assertEquals("古诗默写", detail.getStringExtra("homeworkName"));
+        host.destroy();
+    }
+
+    @Test
+    public void aRecreatedTabShowsOneHomeworkList() {
+        HomeworkTestSupport.login("13800000001", "123456");
+        ActivityController<BaseActivity> host = Robolectric.buildActivity(BaseActivity.class).setup();
+        Fragment tab = (Fragment) ARouter.getInstance().build("/homework/HomeworkWrapFragment").navigation();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        host.recreate();
+        int lists = 0;
+        for (Fragment f : host.get().getSupportFragmentManager().findFragmentById(android.R.id.content).getChildFragmentManager().getFragments()) {
+            if (f instanceof HomeworkFragment) {
+                lists++;
+            }
+        }
+        assertEquals(1, lists);
         host.destroy();
     }
 

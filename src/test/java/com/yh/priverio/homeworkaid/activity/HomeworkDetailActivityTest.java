@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvonia.extra.LCApplication;
 import com.fenvonia.extra.http.HttpMethod;
 import com.fenvonia.testsupport.AppTestSupport;
+import com.google.gson.JsonObject;
 import com.yh.priverio.homeworkaid.R;
 import com.yh.priverio.homeworkaid.constant.HomeworkService;
 import com.yh.priverio.homeworkaid.entity.AnswerHomeworkItemV2Entity;
@@ -65,6 +66,32 @@ public class HomeworkDetailActivityTest {
         RecyclerView rv = detail.findViewById(R.id.rv_answer_question);
         AppTestSupport.waitUntil("the answered question", () -> texts(rv, R.id.tv_question_status).equals(Collections.singletonList("已作答")));
 
+        shadowOf(detail).clickMenuItem(R.id.submit_answer);
+        AppTestSupport.waitUntil("the hand-in", () -> shows(detail, "作业提交成功！"));
+        assertEquals("1", status(intent.getStringExtra("homeworkResultId")));
+        screen.destroy();
+    }
+
+    @Test
+    public void aRefusedHandInCanBeTappedAgain() {
+        Intent intent = detailIntent("13800000003", "teach123", "20002", "植物观察");
+        AnswerHomeworkItemV2Entity answer = new AnswerHomeworkItemV2Entity();
+        answer.setItemId("72009");
+        answer.setHomeworkResultId(intent.getStringExtra("homeworkResultId"));
+        answer.setOptionNo("T");
+        HttpMethod.getInstance(LCApplication.getInstance()).create(HomeworkService.class).answerHomeworkItemV2(answer).toBlocking().first();
+        ActivityController<HomeworkDetailActivity> screen = Robolectric.buildActivity(HomeworkDetailActivity.class, intent).setup();
+        HomeworkDetailActivity detail = screen.get();
+        RecyclerView rv = detail.findViewById(R.id.rv_answer_question);
+        AppTestSupport.waitUntil("the answered question", () -> texts(rv, R.id.tv_question_status).equals(Collections.singletonList("已作答")));
+        // the deadline passes while the screen is open, and is then put off again
+        JsonObject homework = AppTestSupport.backend().find("homework", "homeworkId", intent.getStringExtra("homeworkId"));
+        String finishTime = homework.get("finishTime").getAsString();
+        homework.addProperty("finishTime", "0");
+
+        shadowOf(detail).clickMenuItem(R.id.submit_answer);
+        AppTestSupport.waitUntil("the refusal", () -> shows(detail, "已过截止时间"));
+        homework.addProperty("finishTime", finishTime);
         shadowOf(detail).clickMenuItem(R.id.submit_answer);
         AppTestSupport.waitUntil("the hand-in", () -> shows(detail, "作业提交成功！"));
         assertEquals("1", status(intent.getStringExtra("homeworkResultId")));

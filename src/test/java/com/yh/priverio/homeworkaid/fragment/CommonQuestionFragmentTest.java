@@ -29,13 +29,17 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
 import static com.yh.priverio.homeworkaid.HomeworkTestSupport.answer;
 import static com.yh.priverio.homeworkaid.HomeworkTestSupport.detailIntent;
 import static com.yh.priverio.homeworkaid.HomeworkTestSupport.open;
+import static com.yh.priverio.homeworkaid.HomeworkTestSupport.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -78,6 +82,35 @@ public class CommonQuestionFragmentTest {
         PhotoViewDialog viewer = (PhotoViewDialog) ShadowDialog.getLatestDialog();
         assertTrue(viewer.isShowing());
         assertSame(photo.getDrawable(), ((ImageView) viewer.findViewById(R.id.pv)).getDrawable());
+        screen.destroy();
+        detail.destroy();
+    }
+
+    @Test
+    public void aPhotoWhoseCropFailsIsNotHandedIn() throws IOException {
+        Intent intent = detailIntent("13800000001", "123456", "20001", "第一单元练习");
+        ActivityController<HomeworkDetailActivity> detail = Robolectric.buildActivity(HomeworkDetailActivity.class, intent).setup();
+        Intent pages = open(detail.get(), detail.get().findViewById(R.id.rv_answer_question), R.id.tv_question_list_type, "4、简答题");
+        ActivityController<QuestionDetailActivity> screen = Robolectric.buildActivity(QuestionDetailActivity.class, pages).setup();
+        CommonQuestionFragment fragment = null;
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommonQuestionFragment) {
+                fragment = (CommonQuestionFragment) f;
+            }
+        }
+        View v = fragment.getView();
+        AppTestSupport.waitUntil("the open question", () -> "简答题".contentEquals(((TextView) v.findViewById(R.id.tv_common_question_type)).getText()));
+
+        File picked = new File(screen.get().getCacheDir(), "picked.jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", picked);
+        // the photo picker's answer (request 121), then the crop's failure
+        fragment.onActivityResult(121, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(picked.getPath()))));
+        fragment.onActivityResult(UCrop.REQUEST_CROP, UCrop.RESULT_ERROR, new Intent());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.iv_common_question_submit_take_picture).getVisibility());
+
+        v.findViewById(R.id.tv_common_question_submit).performClick();
+        AppTestSupport.waitUntil("the refusal", () -> shows(screen.get(), "至少说点什么吧！"));
+        assertNull(answer(intent.getStringExtra("homeworkResultId"), "72004"));
         screen.destroy();
         detail.destroy();
     }
