@@ -60,6 +60,10 @@ public class HomeworkInClassActivity extends BaseActivity {
     private String classId;
     private String curPageNo = "1";
     private boolean isLoading;
+    /**
+     * Increased by each request. A response whose number no longer matches is dropped.
+     */
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -134,6 +138,7 @@ public class HomeworkInClassActivity extends BaseActivity {
                                 if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
                                     loadMoreHomework();
                                 } else {
+                                    isLoading = false;
                                     ToastUtil.showShortToast("哎呀！网络出了点问题");
                                 }
 
@@ -192,6 +197,7 @@ public class HomeworkInClassActivity extends BaseActivity {
         // Both result callbacks set this back to false, which reopens the scroll trigger.
         isLoading = true;
         homeworkAdapter.setIsLoading(true);
+        final int seq = ++requestSeq;
         Subscription subscription = homeworkService.listHomework(listHomeworkEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -202,7 +208,13 @@ public class HomeworkInClassActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
+                        if (isLoadMore) {
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        }
                         srlClassDetailHomework.setRefreshing(isLoading);
                         // After an error the no-data view is shown even if earlier pages are still
                         // listed.
@@ -213,6 +225,9 @@ public class HomeworkInClassActivity extends BaseActivity {
 
                     @Override
                     public void onNext(ListHomeworkBean listHomeworkBean) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
                         srlClassDetailHomework.setRefreshing(isLoading);
                         homeworkAdapter.setIsLoading(isLoading);
@@ -223,8 +238,12 @@ public class HomeworkInClassActivity extends BaseActivity {
                             // A null list is treated as empty, and the adapter gets an empty list
                             // instead of null.
                             if (listHomeworkBean.getHomeworkVoList() == null) {
-                                homeworkAdapter.setList(new ArrayList<>());
-                                llClassDetailHomeworkNoData.setVisibility(View.VISIBLE);
+                                if (isLoadMore) {
+                                    notAnyMoreData();
+                                } else {
+                                    homeworkAdapter.setList(new ArrayList<>());
+                                    llClassDetailHomeworkNoData.setVisibility(View.VISIBLE);
+                                }
                             } else if (isLoadMore) {
                                 homeworkAdapter.addMoreList(listHomeworkBean.getHomeworkVoList());
                                 // An empty extra page is the end of the data. The page number

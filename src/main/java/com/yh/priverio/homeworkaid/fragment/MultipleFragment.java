@@ -87,6 +87,7 @@ public class MultipleFragment extends Fragment {
     TextView tvMultipleAnalysis;
     private int currentPage;
     private HomeworkService homeworkService;
+    private Subscription detailSubscription;
     private MultipleImgAdapter multipleImgAdapter;
     private MultipleOptionAdapter multipleOptionAdapter;
     private LinearLayoutManager multipleSelectQuestionImgLayoutManager;
@@ -325,6 +326,7 @@ public class MultipleFragment extends Fragment {
                     }
                 });
         ((BaseActivity) getActivity()).compositeSubscription.add(subscription);
+        detailSubscription = subscription;
     }
 
     /**
@@ -380,7 +382,8 @@ public class MultipleFragment extends Fragment {
         multipleImgAdapter.setList(itemPoolDetail.getPoolImageList());
         // A null selection here makes the adapter mark options from the stored result.
         multipleOptionAdapter.setList(itemPoolDetail.getPoolAnswerList(), itemPoolDetail.getHomeworkItemResult(), null);
-        if (itemPoolDetail.getHomeworkItemResult() == null) {
+        if (itemPoolDetail.getHomeworkItemResult() == null
+                || itemPoolDetail.getHomeworkItemResult().getOptionNo() == null) {
             // Later taps add to or remove from the stored answer rather than starting empty.
             selectOption = "";
         } else {
@@ -446,6 +449,10 @@ public class MultipleFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (detailSubscription != null) {
+            ((BaseActivity) getActivity()).compositeSubscription.remove(detailSubscription);
+            detailSubscription = null;
+        }
         super.onDestroyView();
 
     }
