@@ -124,6 +124,18 @@ public class TeachFileActivityTest {
         idle();
     }
 
+    /** An earlier, unfinished study of lesson 60001 by member 10001, as the server keeps it. */
+    private static void savedStudy(String learningId, String pageNo, String seconds) {
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("teachingRefLearningId", learningId);
+        earlier.addProperty("teachingRefId", "60001");
+        earlier.addProperty("memberId", "10001");
+        earlier.addProperty("currentPageNo", pageNo);
+        earlier.addProperty("learningSeconds", seconds);
+        earlier.addProperty("learningStatus", "0");
+        AppTestSupport.backend().table("teachingRefLearnings").add(earlier);
+    }
+
     private void open(String teachingRefId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeachFileActivity.class)
                 .putExtra("teachingRefId", teachingRefId).putExtra("teachingNo", 1).putExtra("planName", "课时");
@@ -140,14 +152,7 @@ public class TeachFileActivityTest {
     public void studyTurnsOnlyPastFinishedPagesAndEndsWithTheScore() {
         login("13800000001", "123456");
         // an earlier study of this lesson took 1 h 2 min 5 s
-        JsonObject earlier = new JsonObject();
-        earlier.addProperty("teachingRefLearningId", "1999001");
-        earlier.addProperty("teachingRefId", "60001");
-        earlier.addProperty("memberId", "10001");
-        earlier.addProperty("currentPageNo", "0");
-        earlier.addProperty("learningSeconds", "3725");
-        earlier.addProperty("learningStatus", "0");
-        AppTestSupport.backend().table("teachingRefLearnings").add(earlier);
+        savedStudy("1999001", "0", "3725");
         open("60001");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_guide).getVisibility());
         click(activity.findViewById(R.id.tv_close));
@@ -243,14 +248,7 @@ public class TeachFileActivityTest {
     public void theResumeQuestionIsNotCountedAsStudyTime() {
         login("13800000001", "123456");
         PreferencesUtils.putPermanentBoolean(RuntimeEnvironment.getApplication(), "teachFileNoRemind", true);
-        JsonObject earlier = new JsonObject();
-        earlier.addProperty("teachingRefLearningId", "1999002");
-        earlier.addProperty("teachingRefId", "60001");
-        earlier.addProperty("memberId", "10001");
-        earlier.addProperty("currentPageNo", "1");
-        earlier.addProperty("learningSeconds", "100");
-        earlier.addProperty("learningStatus", "0");
-        AppTestSupport.backend().table("teachingRefLearnings").add(earlier);
+        savedStudy("1999002", "1", "100");
         open("60001");
         waitUntil("the resume question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         // the question stays a minute on screen before it is answered

@@ -57,11 +57,15 @@ public class ExportTest {
         AppTestSupport.waitUntil(what, () -> courses.getAdapter().getItemCount() == rows);
     }
 
+    /** The export screen of the district 310118. */
+    private static Intent areaExport() {
+        return new Intent(RuntimeEnvironment.getApplication(), DerivedDataActivity.class)
+                .putExtra("type", "area").putExtra("areaCode", "310118");
+    }
+
     @Test
     public void coursesOfTheDatesAreExportedToTheChosenMailboxes() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DerivedDataActivity.class);
-        intent.putExtra("type", "area");
-        intent.putExtra("areaCode", "310118");
+        Intent intent = areaExport();
         DerivedDataActivity export = open(intent);
         CheckBox all = export.findViewById(R.id.cb_all_election);
         // the 2025 courses are not in this year's dates
@@ -111,9 +115,7 @@ public class ExportTest {
 
     @Test
     public void aDeletedMailboxIsNotSetAgainOnTheNextVisit() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DerivedDataActivity.class);
-        intent.putExtra("type", "area");
-        intent.putExtra("areaCode", "310118");
+        Intent intent = areaExport();
         DerivedDataActivity export = open(intent);
         click(export.findViewById(R.id.tv_mailbox_settings));
         Intent setIntent = nextStarted(export);

@@ -53,18 +53,24 @@ public class HomeworkDetailActivityTest {
         screen.destroy();
     }
 
-    @Test
-    public void handsInOnceEveryQuestionIsAnswered() {
-        Intent intent = detailIntent("13800000003", "teach123", "20002", "植物观察");
+    /** Answers the homework's one question, then opens its detail screen and waits for the list. */
+    private static ActivityController<HomeworkDetailActivity> openAnswered(Intent intent) {
         AnswerHomeworkItemV2Entity answer = new AnswerHomeworkItemV2Entity();
         answer.setItemId("72009");
         answer.setHomeworkResultId(intent.getStringExtra("homeworkResultId"));
         answer.setOptionNo("T");
         HttpMethod.getInstance(LCApplication.getInstance()).create(HomeworkService.class).answerHomeworkItemV2(answer).toBlocking().first();
         ActivityController<HomeworkDetailActivity> screen = Robolectric.buildActivity(HomeworkDetailActivity.class, intent).setup();
-        HomeworkDetailActivity detail = screen.get();
-        RecyclerView rv = detail.findViewById(R.id.rv_answer_question);
+        RecyclerView rv = screen.get().findViewById(R.id.rv_answer_question);
         AppTestSupport.waitUntil("the answered question", () -> texts(rv, R.id.tv_question_status).equals(Collections.singletonList("已作答")));
+        return screen;
+    }
+
+    @Test
+    public void handsInOnceEveryQuestionIsAnswered() {
+        Intent intent = detailIntent("13800000003", "teach123", "20002", "植物观察");
+        ActivityController<HomeworkDetailActivity> screen = openAnswered(intent);
+        HomeworkDetailActivity detail = screen.get();
 
         shadowOf(detail).clickMenuItem(R.id.submit_answer);
         AppTestSupport.waitUntil("the hand-in", () -> shows(detail, "作业提交成功！"));
@@ -75,15 +81,8 @@ public class HomeworkDetailActivityTest {
     @Test
     public void aRefusedHandInCanBeTappedAgain() {
         Intent intent = detailIntent("13800000003", "teach123", "20002", "植物观察");
-        AnswerHomeworkItemV2Entity answer = new AnswerHomeworkItemV2Entity();
-        answer.setItemId("72009");
-        answer.setHomeworkResultId(intent.getStringExtra("homeworkResultId"));
-        answer.setOptionNo("T");
-        HttpMethod.getInstance(LCApplication.getInstance()).create(HomeworkService.class).answerHomeworkItemV2(answer).toBlocking().first();
-        ActivityController<HomeworkDetailActivity> screen = Robolectric.buildActivity(HomeworkDetailActivity.class, intent).setup();
+        ActivityController<HomeworkDetailActivity> screen = openAnswered(intent);
         HomeworkDetailActivity detail = screen.get();
-        RecyclerView rv = detail.findViewById(R.id.rv_answer_question);
-        AppTestSupport.waitUntil("the answered question", () -> texts(rv, R.id.tv_question_status).equals(Collections.singletonList("已作答")));
         // the deadline passes while the screen is open, and is then put off again
         JsonObject homework = AppTestSupport.backend().find("homework", "homeworkId", intent.getStringExtra("homeworkId"));
         String finishTime = homework.get("finishTime").getAsString();

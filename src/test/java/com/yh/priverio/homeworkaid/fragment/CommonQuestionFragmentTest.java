@@ -48,12 +48,16 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommonQuestionFragmentTest {
 
-    @Test
-    public void photoAnswerIsUploadedSavedAndViewable() throws IOException {
-        Intent intent = detailIntent("13800000001", "123456", "20001", "第一单元练习");
-        ActivityController<HomeworkDetailActivity> detail = Robolectric.buildActivity(HomeworkDetailActivity.class, intent).setup();
+    private Intent intent;
+    private ActivityController<HomeworkDetailActivity> detail;
+    private ActivityController<QuestionDetailActivity> screen;
+
+    /** Opens the homework's open question from its detail screen, as a user does. */
+    private CommonQuestionFragment openQuestion() {
+        intent = detailIntent("13800000001", "123456", "20001", "第一单元练习");
+        detail = Robolectric.buildActivity(HomeworkDetailActivity.class, intent).setup();
         Intent pages = open(detail.get(), detail.get().findViewById(R.id.rv_answer_question), R.id.tv_question_list_type, "4、简答题");
-        ActivityController<QuestionDetailActivity> screen = Robolectric.buildActivity(QuestionDetailActivity.class, pages).setup();
+        screen = Robolectric.buildActivity(QuestionDetailActivity.class, pages).setup();
         CommonQuestionFragment fragment = null;
         for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof CommonQuestionFragment) {
@@ -62,6 +66,13 @@ public class CommonQuestionFragmentTest {
         }
         View v = fragment.getView();
         AppTestSupport.waitUntil("the open question", () -> "简答题".contentEquals(((TextView) v.findViewById(R.id.tv_common_question_type)).getText()));
+        return fragment;
+    }
+
+    @Test
+    public void photoAnswerIsUploadedSavedAndViewable() throws IOException {
+        CommonQuestionFragment fragment = openQuestion();
+        View v = fragment.getView();
 
         File cropped = new File(screen.get().getCacheDir(), "cropped.jpg");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", cropped);
@@ -88,18 +99,8 @@ public class CommonQuestionFragmentTest {
 
     @Test
     public void aPhotoWhoseCropFailsIsNotHandedIn() throws IOException {
-        Intent intent = detailIntent("13800000001", "123456", "20001", "第一单元练习");
-        ActivityController<HomeworkDetailActivity> detail = Robolectric.buildActivity(HomeworkDetailActivity.class, intent).setup();
-        Intent pages = open(detail.get(), detail.get().findViewById(R.id.rv_answer_question), R.id.tv_question_list_type, "4、简答题");
-        ActivityController<QuestionDetailActivity> screen = Robolectric.buildActivity(QuestionDetailActivity.class, pages).setup();
-        CommonQuestionFragment fragment = null;
-        for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof CommonQuestionFragment) {
-                fragment = (CommonQuestionFragment) f;
-            }
-        }
+        CommonQuestionFragment fragment = openQuestion();
         View v = fragment.getView();
-        AppTestSupport.waitUntil("the open question", () -> "简答题".contentEquals(((TextView) v.findViewById(R.id.tv_common_question_type)).getText()));
 
         File picked = new File(screen.get().getCacheDir(), "picked.jpg");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", picked);
