@@ -235,11 +235,11 @@ public class AreaAnalysisActivity extends BaseActivity {
         if (totalMember != 0) {
             DecimalFormat df = new DecimalFormat("0.0");
             // One decimal place is shown. For example, 25 lessons across 10 members gives "2.5".
-            String averageSeconds = df.format((double) countLearning / (double) totalMember);
+            String averageSeconds = df.format((double) countLearning / totalMember);
             tvCountLearningHomework.setText("人均学习课时：" + averageSeconds + "个");
             // Seconds per member are rounded to a whole number before formatting. For example,
             // 3605 seconds across 2 members gives 1803.
-            long averageLearning = Math.round((double) learningTime / (double) totalMember);
+            long averageLearning = Math.round((double) learningTime / totalMember);
             tvLearningTimesHomework.setText("人均学习时长：" + TimeUtil.timeText(averageLearning));
         } else {
             tvCountLearningHomework.setText("人均学习课时：0个");
