@@ -235,8 +235,8 @@ public class AreaAnalysisActivity extends BaseActivity {
         if (totalMember != 0) {
             DecimalFormat df = new DecimalFormat("0.0");
             // One decimal place is shown. For example, 25 lessons across 10 members gives "2.5".
-            String averageSeconds = df.format((double) countLearning / totalMember);
-            tvCountLearningHomework.setText("人均学习课时：" + averageSeconds + "个");
+            String averageCount = df.format((double) countLearning / totalMember);
+            tvCountLearningHomework.setText("人均学习课时：" + averageCount + "个");
             // Seconds per member are rounded to a whole number before formatting. For example,
             // 3605 seconds across 2 members gives 1803.
             long averageLearning = Math.round((double) learningTime / totalMember);
