@@ -233,11 +233,11 @@ public class AreaAnalysisFragment extends Fragment {
             //人均学习课时
             DecimalFormat decimalFormat = new DecimalFormat("0.0");
             // One decimal place, e.g. 7 lessons over 2 members shows "3.5".
-            String averageCountLearningHomework = decimalFormat.format((double) countLearning / (double) totalMember);
+            String averageCountLearningHomework = decimalFormat.format((double) countLearning / totalMember);
             tvCountLearningHomework.setText("人均学习课时：" + averageCountLearningHomework + "个");
 
             //人均学习时长
-            long averageTimes = Math.round((double) learningTimes / (double) totalMember);
+            long averageTimes = Math.round((double) learningTimes / totalMember);
             tvLearningTimesHomework.setText("人均学习时长：" + TimeUtil.timeText(averageTimes));
         } else {
             tvCountLearningHomework.setText("人均学习课时：0个");
