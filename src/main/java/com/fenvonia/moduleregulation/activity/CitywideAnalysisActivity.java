@@ -116,8 +116,7 @@ public class CitywideAnalysisActivity extends BaseActivity {
       // sent.
       @Override public void onTimeSelect(Date date, View v) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
-        Date startTime = new Date(date.getTime());
-        statsYear = sdf.format(startTime);
+        statsYear = sdf.format(new Date(date.getTime()));
         tvYear.setText(statsYear + "年");
         tvStatsYearHomework.setText(statsYear + "年度考核统计");
         loadingDialog();
