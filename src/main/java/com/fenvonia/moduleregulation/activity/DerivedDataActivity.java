@@ -84,7 +84,7 @@ public class DerivedDataActivity extends BaseActivity {
     LinearLayout llSearchClassNoData;
     @BindView(R2.id.tv_course_number)
     TextView tvCourseNumber;
-    private SimpleDateFormat date, year;
+    private SimpleDateFormat dateFormat, yearFormat;
     private DatePickerDialog startTimeDialog, endTimeDialog;
     private ExportCourseAdapter exportCourseAdapter;
     private LinearLayoutManager linearLayoutManager;
@@ -122,11 +122,11 @@ public class DerivedDataActivity extends BaseActivity {
         rvCourse.setAdapter(exportCourseAdapter);
         rvCourse.setLayoutManager(linearLayoutManager);
 
-        date = new SimpleDateFormat("yyyy-MM-dd");
-        year = new SimpleDateFormat("yyyy");
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        yearFormat = new SimpleDateFormat("yyyy");
         // By default the range runs from January 1 of the current year to today.
-        tvStartTime.setText(year.format(new Date()) + "-01-01");
-        tvEndTime.setText(date.format(new Date()));
+        tvStartTime.setText(yearFormat.format(new Date()) + "-01-01");
+        tvEndTime.setText(dateFormat.format(new Date()));
 
         cbAllElection.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -302,7 +302,7 @@ public class DerivedDataActivity extends BaseActivity {
         listGatherRefForSCEntity.setStartTime(tvStartTime.getText().toString());
         // On first load the end date is taken from today rather than from tvEndTime. Both hold the
         // same value at that point, since onCreate has just set the label.
-        listGatherRefForSCEntity.setEndTime(date.format(new Date()));
+        listGatherRefForSCEntity.setEndTime(dateFormat.format(new Date()));
         return listGatherRefForSCEntity;
     }
 
