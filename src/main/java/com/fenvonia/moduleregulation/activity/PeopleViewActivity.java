@@ -283,17 +283,17 @@ public class PeopleViewActivity extends BaseActivity {
         positionName = "";
         List<AdminPosition> positionList = new ArrayList<>();
         for (AdminPosition adminPosition : positionListFromNet) {
-            AdminPosition adminPositionFromNet = new AdminPosition();
-            adminPositionFromNet.setName(adminPosition.getName());
-            adminPositionFromNet.setId(adminPosition.getId());
+            AdminPosition adminPositionCopy = new AdminPosition();
+            adminPositionCopy.setName(adminPosition.getName());
+            adminPositionCopy.setId(adminPosition.getId());
             // Selection splits positionId on commas; e.g. positionId "3,5"
             // marks ids "3" and "5".
             boolean selected = Arrays.asList(positionId.split(",")).contains(adminPosition.getId());
-            adminPositionFromNet.setChecked(selected);
+            adminPositionCopy.setChecked(selected);
             if (selected) {
                 positionName += adminPosition.getName() + " ";
             }
-            positionList.add(adminPositionFromNet);
+            positionList.add(adminPositionCopy);
         }
         positionAdapter.setList(positionList);
     }
