@@ -103,7 +103,7 @@ public class PharmacyManagementActivity extends BaseActivity {
     }
 
     @OnClick(R2.id.tv_course)
-    public void onTvEnterpriseClicked() {
+    public void onTvCourseClicked() {
         transaction = getSupportFragmentManager().beginTransaction();
         hideFragment(transaction);
         selectedHide();
@@ -118,7 +118,7 @@ public class PharmacyManagementActivity extends BaseActivity {
     }
 
     @OnClick(R2.id.tv_check_store)
-    public void onTvCourseClicked() {
+    public void onTvCheckStoreClicked() {
         transaction = getSupportFragmentManager().beginTransaction();
         hideFragment(transaction);
         selectedHide();

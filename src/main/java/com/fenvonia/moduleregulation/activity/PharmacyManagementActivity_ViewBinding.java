@@ -44,22 +44,22 @@ public class PharmacyManagementActivity_ViewBinding implements Unbinder {
                 target.onTvPersonnelClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_course, "field 'tvCourse' and method 'onTvEnterpriseClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_course, "field 'tvCourse' and method 'onTvCourseClicked'");
         target.tvCourse = Utils.castView(view, R.id.tv_course, "field 'tvCourse'", TextView.class);
         viewTvCourse = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onTvEnterpriseClicked();
+                target.onTvCourseClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_check_store, "field 'tvCheckStore' and method 'onTvCourseClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_check_store, "field 'tvCheckStore' and method 'onTvCheckStoreClicked'");
         target.tvCheckStore = Utils.castView(view, R.id.tv_check_store, "field 'tvCheckStore'", TextView.class);
         viewTvCheckStore = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onTvCourseClicked();
+                target.onTvCheckStoreClicked();
             }
         });
         target.flPharmacy = Utils.findRequiredViewAsType(source, R.id.fl_pharmacy, "field 'flPharmacy'", FrameLayout.class);
