@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -175,7 +176,7 @@ public class StreetPeopleManageActivity extends BaseActivity {
         public boolean onEditorAction(TextView tv, int actionId, KeyEvent event) {
             boolean flag = false;
             //键盘搜索键
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 searchClick();
                 //隐藏输入法
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
