@@ -172,9 +172,9 @@ public class UnfinishedActivity extends BaseActivity {
                 bundle.putString("imageId", unfinishViewHolder.imageId);
                 bundle.putString("manager", unfinishViewHolder.manager);
                 bundle.putString("name", unfinishViewHolder.name);
-                Intent intent2 = new Intent(UnfinishedActivity.this, AdminDetailActivity.class);
-                intent2.putExtras(bundle);
-                startActivity(intent2);
+                Intent intent = new Intent(UnfinishedActivity.this, AdminDetailActivity.class);
+                intent.putExtras(bundle);
+                startActivity(intent);
             }
 
             @Override
