@@ -75,13 +75,13 @@ public class PositionAdapter extends RecyclerView.Adapter<PositionAdapter.Positi
             checkBox = view.findViewById(R.id.checkbox_position);
         }
 
-        public void bindView(AdminPosition adminRole, boolean enable) {
+        public void bindView(AdminPosition adminPosition, boolean enable) {
             checkBox.setOnCheckedChangeListener(null);
-            checkBox.setChecked(adminRole.isChecked());
-            checkBox.setText(adminRole.getName());
+            checkBox.setChecked(adminPosition.isChecked());
+            checkBox.setText(adminPosition.getName());
             // Checkbox changes write straight into the bound AdminPosition, which getCheckedList
             // reads.
-            checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> adminRole.setChecked(isChecked));
+            checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> adminPosition.setChecked(isChecked));
             // When false, every box is read-only but still shows its stored state.
             checkBox.setEnabled(enable);
         }
