@@ -168,8 +168,8 @@ public class UnfinishAdapter<T> extends RecyclerView.Adapter {
     /**
      * Rebinds every row, not only the footer, so the new flag reaches the footer holder.
      */
-    public void setIsLoading(boolean b){
-        isLoading=b;
+    public void setIsLoading(boolean loading){
+        isLoading=loading;
         notifyDataSetChanged();
     }
 }
