@@ -53,14 +53,14 @@ public class UnfinishedCourseAdapter<T> extends RecyclerView.Adapter {
             // The count is compared as a string; only null or exactly "0" lessons are kept, and a
             // null lesson list throws here.
             if (bean.getTeachingVoList().get(i).getCountLearning()==null || "0".equals(bean.getTeachingVoList().get(i).getCountLearning())){
-                ListGatherAndTeachingRefBean.TeachingGatherVoListBean.TeachingVoListBean bean2=new ListGatherAndTeachingRefBean.TeachingGatherVoListBean.TeachingVoListBean();
+                ListGatherAndTeachingRefBean.TeachingGatherVoListBean.TeachingVoListBean teachingVoListBean=new ListGatherAndTeachingRefBean.TeachingGatherVoListBean.TeachingVoListBean();
                 // Numbering uses the original index, so kept lessons keep their numbers with gaps:
                 // if lessons 1 and 3 qualify, rows read 第1 and 第3. The leading spaces indent the
                 // text.
-                bean2.setPlanName("       "+"第"+(i+1)+"课时："+bean.getTeachingVoList().get(i).getPlanName());
-                bean2.setCountLearning(bean.getTeachingVoList().get(i).getCountLearning());
-                bean2.setTeachingRefId(bean.getTeachingVoList().get(i).getTeachingRefId());
-                newList.add(bean2);
+                teachingVoListBean.setPlanName("       "+"第"+(i+1)+"课时："+bean.getTeachingVoList().get(i).getPlanName());
+                teachingVoListBean.setCountLearning(bean.getTeachingVoList().get(i).getCountLearning());
+                teachingVoListBean.setTeachingRefId(bean.getTeachingVoList().get(i).getTeachingRefId());
+                newList.add(teachingVoListBean);
             }
         }
         // A new inner adapter is made on every bind, so its folded/expanded state resets whenever
