@@ -36,8 +36,8 @@ public class CustomMarkerView extends MarkerView {
         this.mSalesClerkList = SalesClerkList;
         tvStreetName = findViewById(R.id.tv_street_name);
         tvLicensedPharmacist = findViewById(R.id.tv_licensed_pharmacist);
-        tvPharmacist=(TextView) findViewById(R.id.tv_pharmacist);
-        tvSalesClerk=(TextView) findViewById(R.id.tv_sales_clerk);
+        tvPharmacist=findViewById(R.id.tv_pharmacist);
+        tvSalesClerk=findViewById(R.id.tv_sales_clerk);
     }
 
 
