@@ -137,11 +137,11 @@ public class PharmacyCourseFragment extends Fragment {
                                 tvLearningCoverage.setText("学习覆盖率：" + learningCoverage + "%");
 
                                 //人均完成课时数
-                                int perCapitaCompletionLessonSir = Integer.parseInt(statsUnitTeachingByAreaCodeBean.getMsaAdminVo().getFinishTeaching()) /
+                                int perCapitaCompletedLessons = Integer.parseInt(statsUnitTeachingByAreaCodeBean.getMsaAdminVo().getFinishTeaching()) /
                                         Integer.parseInt(statsUnitTeachingByAreaCodeBean.getMsaAdminVo().getCertMember());
                                 // Integer division drops the remainder, so 25 lessons over 4
                                 // members shows 6.
-                                tvStoreClassHour.setText("人均完成课时数：" + perCapitaCompletionLessonSir);
+                                tvStoreClassHour.setText("人均完成课时数：" + perCapitaCompletedLessons);
                             }
 
                             //人均学习时长
