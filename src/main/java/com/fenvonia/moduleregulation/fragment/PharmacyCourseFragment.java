@@ -294,8 +294,7 @@ public class PharmacyCourseFragment extends Fragment {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 // The label truncates, so 87.9 is shown as "87%".
-                int v = (int) value;
-                return v + "%";
+                return (int) value + "%";
             }
         });
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
