@@ -119,13 +119,13 @@ public class PharmacyPersonnelFragment extends Fragment {
     }
 
     /**
-     * @param listCb 单位总数入参
+     * @param listUnitCountEntity 单位总数入参
      *               开展执业药师培训单位总数 接口
      */
-    private void listUnitCount(ListUnitCountEntity listCb) {
+    private void listUnitCount(ListUnitCountEntity listUnitCountEntity) {
         // Fetches per-street unit counts and fills the store pie chart. The subscription is added
         // to the host's compositeSubscription, so the host activity must be a BaseActivity.
-        Subscription subscription = regulationService.listUnitCount(listCb)
+        Subscription subscription = regulationService.listUnitCount(listUnitCountEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ListUnitCountBean>() {
@@ -178,13 +178,13 @@ public class PharmacyPersonnelFragment extends Fragment {
     }
 
     /**
-     * @param listUnit 单位人员人数入参
+     * @param listUnitMemberCountEntity 单位人员人数入参
      *                 分街道单位人员人数 接口
      */
-    private void listUnitMemberCount(ListUnitMemberCountEntity listUnit) {
+    private void listUnitMemberCount(ListUnitMemberCountEntity listUnitMemberCountEntity) {
         // Fetches per-street person counts by type and fills the personnel bar chart. Like
         // listUnitCount, this needs a BaseActivity host.
-        Subscription subscription = regulationService.listUnitMemberCount(listUnit)
+        Subscription subscription = regulationService.listUnitMemberCount(listUnitMemberCountEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ListUnitMemberCountBean>() {
