@@ -402,17 +402,17 @@ public class PharmacyPersonnelFragment extends Fragment {
      * @param storeTotal：街道数量
      */
     private void setStorePersonnelData(int storeTotal) {
+        ArrayList<BarEntry> yLicensedPharmacistValues = new ArrayList<>();
         ArrayList<BarEntry> yPharmacistValues = new ArrayList<>();
-        ArrayList<BarEntry> yPharmacistNumberValues = new ArrayList<>();
         ArrayList<BarEntry> ySalesClerkValues = new ArrayList<>();
         for (int i = 0; i < storeTotal; i++) {
             // All three sets use x = i, so street i in every set matches storeNameList.get(i) on
             // the axis.
-            float pharmacistNumber = Float.parseFloat(licensedPharmacistList.get(i));
-            yPharmacistValues.add(new BarEntry(i, pharmacistNumber));
+            float licensedPharmacistNumber = Float.parseFloat(licensedPharmacistList.get(i));
+            yLicensedPharmacistValues.add(new BarEntry(i, licensedPharmacistNumber));
 
-            float storeNumber = Float.parseFloat(pharmacistList.get(i));
-            yPharmacistNumberValues.add(new BarEntry(i, storeNumber));
+            float pharmacistNumber = Float.parseFloat(pharmacistList.get(i));
+            yPharmacistValues.add(new BarEntry(i, pharmacistNumber));
 
             float salesClerkNumber = Float.parseFloat(salesClerkList.get(i));
             ySalesClerkValues.add(new BarEntry(i, salesClerkNumber));
@@ -421,12 +421,12 @@ public class PharmacyPersonnelFragment extends Fragment {
         BarDataSet set1, set2, set3;
 
         //数据赋值
-        set1 = new BarDataSet(yPharmacistValues, "执业药师");//设置数据集
+        set1 = new BarDataSet(yLicensedPharmacistValues, "执业药师");//设置数据集
         set1.setColor(getResources().getColor(R.color.color5D7092));
         set1.setValueTextColor(getResources().getColor(R.color.color5D7092));
         set1.setDrawValues(false);
 
-        set2 = new BarDataSet(yPharmacistNumberValues, "药师");//设置数据集
+        set2 = new BarDataSet(yPharmacistValues, "药师");//设置数据集
         set2.setColor(getResources().getColor(R.color.color269A99));
         set2.setValueTextColor(getResources().getColor(R.color.color269A99));
         set2.setDrawValues(false);
