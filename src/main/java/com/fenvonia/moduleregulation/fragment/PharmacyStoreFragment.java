@@ -280,8 +280,7 @@ public class PharmacyStoreFragment extends Fragment {
 
     private void loadMoreData() {
         // The page number is advanced before the request, so "3" becomes "4".
-        int pageNoTemp = Integer.valueOf(curPageNo) + 1;
-        curPageNo = String.valueOf(pageNoTemp);
+        curPageNo = String.valueOf(Integer.valueOf(curPageNo) + 1);
         listUnit(true, getListUnitEntity());
     }
 
