@@ -71,7 +71,7 @@ public class SelectAreaFragment extends Fragment {
     TextView tvSelectedArea;
 
     private GridLayoutManager gridLayoutManager;
-    private GridLayoutManager gridLayoutManager2;
+    private GridLayoutManager civicInstitutionLayoutManager;
 
     private AreaAdapter areaAdapter;
     private CivicInstitutionAdapter civicInstitutionAdapter;
@@ -156,7 +156,7 @@ public class SelectAreaFragment extends Fragment {
 
         // Vertical scrolling is turned off so this three-column grid never scrolls by itself. The
         // area grid below does the same.
-        gridLayoutManager2 = new GridLayoutManager(getActivity(), 3) {
+        civicInstitutionLayoutManager = new GridLayoutManager(getActivity(), 3) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -164,7 +164,7 @@ public class SelectAreaFragment extends Fragment {
         };
 
         rvCivicInstitution.setAdapter(civicInstitutionAdapter);
-        rvCivicInstitution.setLayoutManager(gridLayoutManager2);
+        rvCivicInstitution.setLayoutManager(civicInstitutionLayoutManager);
 
         areaAdapter = new AreaAdapter(getActivity());
 
