@@ -341,12 +341,12 @@ public class SelectAreaFragment extends Fragment {
 
                                 // The civic section appears only if the response contains
                                 // transportationCenter, and only its first match is used.
-                                for (ListAreaCodeBean.AreaCodeListBean areaCodeListBean1 :
+                                for (ListAreaCodeBean.AreaCodeListBean areaCodeListBean :
                                         listAreaCodeBean.getAreaCodeList()) {
-                                    if (transportationCenter.equals(areaCodeListBean1.getAreaCode())) {
+                                    if (transportationCenter.equals(areaCodeListBean.getAreaCode())) {
                                         llShanghai.setVisibility(View.VISIBLE);
                                         tvShanghaiTitle.setVisibility(View.VISIBLE);
-                                        civicInstitutionCodeListBean = areaCodeListBean1;
+                                        civicInstitutionCodeListBean = areaCodeListBean;
                                         listAdmin(getListAdminEntity());
                                         break;
                                     }
