@@ -184,14 +184,14 @@ public class ShanghaiAnalysisFragment extends Fragment {
                             // or not an integer. learningSeconds, countLearning, countFinished and
                             // percentage are guarded.
                             long countTotal = Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getTotalMember());
-                            long studyMinute;
+                            long learningSeconds;
                             // A missing value and the literal string "null" are both treated as 0.
                             // The parsed learningSeconds value is passed on unchanged to
                             // TimeUtil.timeText.
                             if (statsAdminTeachingCheckByAreaCodeBean.getLearningSeconds() == null || "null".equals(statsAdminTeachingCheckByAreaCodeBean.getLearningSeconds())) {
-                                studyMinute = 0;
+                                learningSeconds = 0;
                             } else {
-                                studyMinute = Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getLearningSeconds());
+                                learningSeconds = Long.parseLong(statsAdminTeachingCheckByAreaCodeBean.getLearningSeconds());
                             }
                             long countLearning;
                             if (statsAdminTeachingCheckByAreaCodeBean.getCountLearning() == null || "null".equals(statsAdminTeachingCheckByAreaCodeBean.getCountLearning())) {
@@ -214,13 +214,13 @@ public class ShanghaiAnalysisFragment extends Fragment {
 
                                 // The per-person value is rounded to the nearest whole number. For
                                 // example, 3605 / 2 = 1802.5 becomes 1803.
-                                long averageLearningTime = Math.round(studyMinute / Double.valueOf(countTotal));
+                                long averageLearningTime = Math.round(learningSeconds / Double.valueOf(countTotal));
                                 tvLearningTimesHomework.setText("人均学习时长：" + TimeUtil.timeText(averageLearningTime));
                             } else {
                                 tvCountLearningHomework.setText("人均学习课时：" + 0 + "个");
                                 tvLearningTimesHomework.setText("人均学习时长：" + 0 + "分钟");
                             }
-                            tvTotalLearningTimesHomework.setText("总学习时长：" + TimeUtil.timeText(studyMinute));
+                            tvTotalLearningTimesHomework.setText("总学习时长：" + TimeUtil.timeText(learningSeconds));
 
                             // The percentage string is shown as sent, so decimals pass through.
                             // Null or "null" shows as 0.
