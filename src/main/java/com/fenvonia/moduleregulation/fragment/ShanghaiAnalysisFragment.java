@@ -209,8 +209,8 @@ public class ShanghaiAnalysisFragment extends Fragment {
                                 // Dividing by a Double avoids integer truncation. For example, 25
                                 // lessons over 10 people gives "2.5", always with one decimal
                                 // place.
-                                String averageHours = df.format(countLearning / Double.valueOf(countTotal));
-                                tvCountLearningHomework.setText("人均学习课时：" + averageHours + "个");
+                                String averageCount = df.format(countLearning / Double.valueOf(countTotal));
+                                tvCountLearningHomework.setText("人均学习课时：" + averageCount + "个");
 
                                 // The per-person value is rounded to the nearest whole number. For
                                 // example, 3605 / 2 = 1802.5 becomes 1803.
