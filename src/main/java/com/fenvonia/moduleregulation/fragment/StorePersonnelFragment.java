@@ -73,7 +73,7 @@ public class StorePersonnelFragment extends Fragment {
         rvStorePeople.setLayoutManager(linearLayoutManager);
         // The adapter is attached before the request starts so that the response has somewhere to
         // go.
-        listUnitMemberEntity(getListUnitMemberEntity());
+        listUnitMember(getListUnitMemberEntity());
 
         rvStorePeople.addOnItemTouchListener(new OnRecyclerItemClickListener(rvStorePeople) {
             @Override
@@ -112,7 +112,7 @@ public class StorePersonnelFragment extends Fragment {
         return entity;
     }
 
-    private void listUnitMemberEntity(ListUnitMemberEntity entity) {
+    private void listUnitMember(ListUnitMemberEntity entity) {
         // The subscription is added to the host activity's compositeSubscription, so the host must
         // be a BaseActivity or the cast throws.
         Subscription subscription = regulationService.listUnitMember(entity)
