@@ -115,7 +115,7 @@ public interface RegulationService {
 
     @POST("listUnitMemberCount.json")
     Observable<ListUnitMemberCountBean> listUnitMemberCount(
-            @Body ListUnitMemberCountEntity listUnitCountEntity);
+            @Body ListUnitMemberCountEntity listUnitMemberCountEntity);
 
     @POST("listUnitMember.json")
     Observable<ListUnitMemberBean> listUnitMember(@Body ListUnitMemberEntity listUnitMemberEntity);
@@ -130,7 +130,7 @@ public interface RegulationService {
 
     @POST("statsAdminTeachingByAreaCode.json")
     Observable<StatsAdminTeachingByAreaCodeBean> statsAdminTeachingByAreaCode(
-            @Body StatsAdminTeachingByAreaCodeEntity getStatsAdminTeachingByIdEntityEntity);
+            @Body StatsAdminTeachingByAreaCodeEntity statsAdminTeachingByAreaCodeEntity);
 
     /**
      * The response type name differs from the path name. The pairing between path and bean exists
@@ -153,7 +153,7 @@ public interface RegulationService {
 
     @POST("statsAdminMemberTeachingCheckById.json")
     Observable<StatsAdminMemberTeachingCheckByIdBean> statsAdminMemberTeachingCheckById(
-            @Body StatsAdminMemberTeachingCheckByIdEntity statsTeachingMemberEntity);
+            @Body StatsAdminMemberTeachingCheckByIdEntity statsAdminMemberTeachingCheckByIdEntity);
 
     @POST("listAreaCode.json")
     @FormUrlEncoded
@@ -194,7 +194,7 @@ public interface RegulationService {
 
     @POST("listGatherAndTeachingRefAdmin.json")
     Observable<ListGatherAndTeachingRefBean> listGatherAndTeachingRefAdmin(
-            @Body ListGatherAndTeachingRefAdminEntity ListGatherAndTeachingRefEntity);
+            @Body ListGatherAndTeachingRefAdminEntity listGatherAndTeachingRefAdminEntity);
 
     /**
      * 市场准入 中心发起社群添加成员请求
