@@ -18,8 +18,8 @@ public class ClockView extends View {
     private int paintColor = 0xFFF7CC56;
 
     private int r;
-    private int r1;
-    private int r2;
+    private int centerX;
+    private int centerY;
     private float secondPointerLength;
     private float minutePointerLength;
     private int minute = 17;
@@ -42,8 +42,8 @@ public class ClockView extends View {
         // Half the smaller side minus half the stroke keeps the border inside the view, e.g. a
         // 200x300 view gives min(150, 100) - 3 = 97.
         r = (Math.min(getHeight() / 2, getWidth() / 2) - BORDER_WIDTH / 2);
-        r1 = getWidth() / 2;
-        r2 = getHeight() / 2;
+        centerX = getWidth() / 2;
+        centerY = getHeight() / 2;
         // Both hands scale with the dial: the second hand is 0.8r and the minute hand is 0.6r.
         secondPointerLength = r * 0.8F;
         minutePointerLength = r * 0.6F;
@@ -76,7 +76,7 @@ public class ClockView extends View {
         Paint paintCenter = new Paint();
         paintCenter.setColor(Color.WHITE);
 
-        canvas.drawCircle(r1, r2, 2, paintCenter);
+        canvas.drawCircle(centerX, centerY, 2, paintCenter);
     }
 
     /**
@@ -92,40 +92,40 @@ public class ClockView extends View {
         float[] data = new float[4];
 
         // Each branch subtracts its quadrant start so sin/cos only see 0..90. All four reduce to
-        // tip = (r1 + sin θ·length, r2 - cos θ·length). For example, 90 degrees puts the tip at
-        // (r1 + length, r2).
+        // tip = (centerX + sin θ·length, centerY - cos θ·length). For example, 90 degrees puts the
+        // tip at (centerX + length, centerY).
         if (degree <= 90) {
             double radians = Math.PI * degree / 180;
             double sin = Math.sin(radians);
             double cos = Math.cos(radians);
-            data[0] = -(float) sin * POINT_BACK_LENGTH + r1;
-            data[1] = (float) cos * POINT_BACK_LENGTH + r2;
-            data[2] = (float) sin * length + r1;
-            data[3] = -(float) cos * length + r2;
+            data[0] = -(float) sin * POINT_BACK_LENGTH + centerX;
+            data[1] = (float) cos * POINT_BACK_LENGTH + centerY;
+            data[2] = (float) sin * length + centerX;
+            data[3] = -(float) cos * length + centerY;
         } else if (degree <= 180) {
             double radians = Math.PI * (degree - 90) / 180;
             double sin = Math.sin(radians);
             double cos = Math.cos(radians);
-            data[0] = -(float) cos * POINT_BACK_LENGTH + r1;
-            data[1] = -(float) sin * POINT_BACK_LENGTH + r2;
-            data[2] = (float) cos * length + r1;
-            data[3] = (float) sin * length + r2;
+            data[0] = -(float) cos * POINT_BACK_LENGTH + centerX;
+            data[1] = -(float) sin * POINT_BACK_LENGTH + centerY;
+            data[2] = (float) cos * length + centerX;
+            data[3] = (float) sin * length + centerY;
         } else if (degree <= 270) {
             double radians = Math.PI * (degree - 180) / 180;
             double sin = Math.sin(radians);
             double cos = Math.cos(radians);
-            data[0] = (float) sin * POINT_BACK_LENGTH + r1;
-            data[1] = -(float) cos * POINT_BACK_LENGTH + r2;
-            data[2] = -(float) sin * length + r1;
-            data[3] = (float) cos * length + r2;
+            data[0] = (float) sin * POINT_BACK_LENGTH + centerX;
+            data[1] = -(float) cos * POINT_BACK_LENGTH + centerY;
+            data[2] = -(float) sin * length + centerX;
+            data[3] = (float) cos * length + centerY;
         } else if (degree <= 360) {
             double radians = Math.PI * (degree - 270) / 180;
             double sin = Math.sin(radians);
             double cos = Math.cos(radians);
-            data[0] = (float) cos * POINT_BACK_LENGTH + r1;
-            data[1] = (float) sin * POINT_BACK_LENGTH + r2;
-            data[2] = -(float) cos * length + r1;
-            data[3] = -(float) sin * length + r2;
+            data[0] = (float) cos * POINT_BACK_LENGTH + centerX;
+            data[1] = (float) sin * POINT_BACK_LENGTH + centerY;
+            data[2] = -(float) cos * length + centerX;
+            data[3] = -(float) sin * length + centerY;
         }
 
         // An angle above 360 matches no branch and returns all zeros, which is a zero-length line
