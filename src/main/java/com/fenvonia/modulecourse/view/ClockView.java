@@ -67,11 +67,11 @@ public class ClockView extends View {
 
         // Maps 0..60 onto 0..360 degrees clockwise from 12 o'clock, e.g. minute 15 gives 90.
         // Values above 60 give an angle over 360 and draw nothing visible.
-        float[] position1 = calculatePoint(minute / 60f * 360f, minutePointerLength);
-        canvas.drawLine(position1[0], position1[1], position1[2], position1[3], paintMinute);
+        float[] minutePoints = calculatePoint(minute / 60f * 360f, minutePointerLength);
+        canvas.drawLine(minutePoints[0], minutePoints[1], minutePoints[2], minutePoints[3], paintMinute);
 
-        float[] position2 = calculatePoint(second / 60f * 360f, secondPointerLength);
-        canvas.drawLine(position2[0], position2[1], position2[2], position2[3], paintSecond);
+        float[] secondPoints = calculatePoint(second / 60f * 360f, secondPointerLength);
+        canvas.drawLine(secondPoints[0], secondPoints[1], secondPoints[2], secondPoints[3], paintSecond);
 
         Paint paintCenter = new Paint();
         paintCenter.setColor(Color.WHITE);
