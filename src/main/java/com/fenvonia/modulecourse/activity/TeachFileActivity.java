@@ -592,18 +592,18 @@ public class TeachFileActivity extends BaseActivity {
                             int percent = 0;
                             int mColorRank;
                             final FinishDialog finishDialog = new FinishDialog(TeachFileActivity.this);
-                            int i = 0;
+                            int rightCount = 0;
                             //首先计算正确个数
                             if (getTeachingRefAllItemLearningInfoBean.getAllItemList() != null && !getTeachingRefAllItemLearningInfoBean.getAllItemList().isEmpty()) {
                                 List<GetTeachingRefAllItemLearningInfoBean.AllItemListBean> allItemList = getTeachingRefAllItemLearningInfoBean.getAllItemList();
                                 for (GetTeachingRefAllItemLearningInfoBean.AllItemListBean bean : allItemList) {
                                     if (bean.getRight() != null && "1".equals(bean.getRight())) {
-                                        i++;
+                                        rightCount++;
                                     }
                                 }
 
                                 //计算正确率
-                                percent = i * 100 / allItemList.size();
+                                percent = rightCount * 100 / allItemList.size();
                                 //按正确率分级: 88~100, 66~88, 55~66, 0~55
                                 if (percent >= 88) {
                                     finishDialog.setCongratulation(1, userImg);
