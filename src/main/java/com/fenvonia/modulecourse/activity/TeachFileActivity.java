@@ -630,9 +630,9 @@ public class TeachFileActivity extends BaseActivity {
                             final int totalSeconds = (int) learningSeconds;
                             // The clock shows the minute and second within the hour, so 125
                             // seconds and 3725 seconds both give minute 2 and second 5.
-                            int minutes = totalSeconds - 3600 * (totalSeconds / 3600);
-                            final int minute = minutes / 60;
-                            final int second = minutes - minute * 60;
+                            int secondsInHour = totalSeconds - 3600 * (totalSeconds / 3600);
+                            final int minute = secondsInHour / 60;
+                            final int second = secondsInHour - minute * 60;
                             finishDialog.setTime(mColorRank, minute, second, TimeUtil.timeText(totalSeconds));
                             finishDialog.setOnFinishListener(new View.OnClickListener() {
                                 @Override
