@@ -239,8 +239,8 @@ public class TeachFileActivity extends BaseActivity {
 
         courseService = HttpMethod.getInstance(this).create(CourseService.class);
         // Loading is deferred until the guide is closed, unless it was suppressed before.
-        boolean noClose = PreferencesUtils.getPermanentBoolean(LCApplication.getInstance(), "teachFileNoRemind");
-        if (noClose) {
+        boolean noRemind = PreferencesUtils.getPermanentBoolean(LCApplication.getInstance(), "teachFileNoRemind");
+        if (noRemind) {
             showTeachFile();
         } else {
             dlActivityTeachFile.setVisibility(View.GONE);
