@@ -715,17 +715,17 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
 
     @OnClick(R2.id.iv_play)
     public void onIvPlayClicked() {
-        // statePlay true means playing, so the icon shows pause. contentType 3 drives videoView
-        // and -10 drives mediaPlayer. Any other value only toggles the icon and state.
+        // statePlay true means playing, so the icon shows pause. contentType VIDEO drives videoView
+        // and AUDIO drives mediaPlayer. Any other value only toggles the icon and state.
         if (statePlay) { //播放中
             //點擊播放／暫停按鈕
             noTouchHandler2.removeMessages(1);
             showProgressHandler.removeCallbacks(mShowProgress);
             statePlay = false;
             ivPlay.setImageResource(R.mipmap.icon_play);
-            if (contentType == 3) {
+            if (contentType == VIDEO) {
                 videoView.pause();
-            } else if (contentType == -10) {
+            } else if (contentType == AUDIO) {
                 mediaPlayer.pause();
             }
         } else {
@@ -734,10 +734,10 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
             showProgressHandler.post(mShowProgress);
             statePlay = true;
             ivPlay.setImageResource(R.mipmap.icon_pause);
-            if (contentType == 3) {
+            if (contentType == VIDEO) {
                 videoView.play();
                 tvRight.clearAnimation();
-            } else if (contentType == -10) {
+            } else if (contentType == AUDIO) {
                 mediaPlayer.start();
                 tvRight.clearAnimation();
             }
@@ -1648,7 +1648,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
         } else if ("1".equals(trcListBean.getContenType())) {
             // For type "1", this method does not set canTurnToNext; it stays false until something
             // else allows the turn.
-            contentType = 1;
+            contentType = QUESTION;
             ivTeachFile.setVisibility(View.GONE);
             videoView.setVisibility(View.GONE);
             rvQuestion.setVisibility(View.VISIBLE);
@@ -1673,14 +1673,14 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
             if (maxPageNo + 1 > Integer.parseInt(trcListBean.getSerialNo())) {
                 getTeachingRefItemLearningInfoById(setGetTeachingRefItemLearningInfoByIdEntity());
             } else {
-                contentType = 3;
+                contentType = VIDEO;
                 videoView.setVisibility(View.VISIBLE);
                 isFirst = true;
                 videoViewStart();
             }
         } else if ((trcListBean.getFileUrl() != null) && "mp4".equals(fileFormat(trcListBean.getFileUrl()))) {
             canTurnToNext = true;
-            contentType = 3;
+            contentType = VIDEO;
             videoView.setVisibility(View.VISIBLE);
             videoViewStart();
         } else if ((trcListBean.getFileUrl() != null) && !"null".equals(trcListBean.getFileUrl())) {
@@ -1754,9 +1754,9 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
 
         if (trcListBean.getAudioFileUrl() != null && !"".equals(trcListBean.getAudioFileUrl())) {
             isAudioPrepared = false;
-            // When audio is present, contentType is overwritten with -10 after the branches above
+            // When audio is present, contentType is overwritten with AUDIO after the branches above
             // have set it. This assignment must stay below them to take effect.
-            contentType = -10;
+            contentType = AUDIO;
             mediaPlayer = new MediaPlayer();
             //查询本地是否有资源文件
             if (FileUtil.isSourceExist(trcListBean.getAudioFileUrl())) {
@@ -2084,9 +2084,9 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
     public void onTvJudgementPlayClicked() {
         videoView.setVisibility(View.VISIBLE);
         llJudgementQuestion.setVisibility(View.GONE);
-        contentType = 3;
-        // The previous video is released before videoViewStart opens it again. contentType 3 marks
-        // that the question video is being replayed.
+        contentType = VIDEO;
+        // The previous video is released before videoViewStart opens it again. contentType VIDEO
+        // marks that the question video is being replayed.
         videoView.release();
         videoViewStart();
     }
@@ -2096,7 +2096,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
     public void onTvSinglePlayClicked() {
         videoView.setVisibility(View.VISIBLE);
         llSingleElection.setVisibility(View.GONE);
-        contentType = 3;
+        contentType = VIDEO;
         videoView.release();
         videoViewStart();
     }
@@ -2106,7 +2106,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
     public void onTvMultipleSelectionPlayClicked() {
         videoView.setVisibility(View.VISIBLE);
         llMultipleElection.setVisibility(View.GONE);
-        contentType = 3;
+        contentType = VIDEO;
         videoView.release();
         videoViewStart();
     }
@@ -2116,7 +2116,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
     public void onTvCompositePlayClicked() {
         videoView.setVisibility(View.VISIBLE);
         llCompositeSelection.setVisibility(View.GONE);
-        contentType = 3;
+        contentType = VIDEO;
         videoView.release();
         videoViewStart();
     }
@@ -3118,7 +3118,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
                 distanceX, float distanceY) {
             if (getUserVisibleHint()) {
                 //3视频，-10音频
-                if (contentType == 3 || contentType == -10) {
+                if (contentType == VIDEO || contentType == AUDIO) {
                     float x = e1.getX();
                     float finalPercent;
                     // The side is chosen from where the gesture started (e1), not from where the
@@ -3238,9 +3238,9 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
                 showProgressHandler.removeCallbacks(mShowProgress);
                 statePlay = false;
                 ivPlay.setImageResource(R.mipmap.icon_play);
-                if (contentType == 3) {
+                if (contentType == VIDEO) {
                     videoView.pause();
-                } else if (contentType == -10) {
+                } else if (contentType == AUDIO) {
                     mediaPlayer.pause();
                 }
 
@@ -3251,10 +3251,10 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
                 showProgressHandler.post(mShowProgress);
                 statePlay = true;
                 ivPlay.setImageResource(R.mipmap.icon_pause);
-                if (contentType == 3) {
+                if (contentType == VIDEO) {
                     videoView.play();
                     tvRight.clearAnimation();
-                } else if (contentType == -10) {
+                } else if (contentType == AUDIO) {
                     mediaPlayer.start();
                     tvRight.clearAnimation();
                 }
