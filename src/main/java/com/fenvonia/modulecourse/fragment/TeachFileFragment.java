@@ -803,10 +803,10 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // Every finger lift resets gestureFlag to 100 and hides the volume and brightness
-                // overlays. The event is then passed on to the gesture detector.
+                // Every finger lift resets gestureFlag to ACTION_UP and hides the volume and
+                // brightness overlays. The event is then passed on to the gesture detector.
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    gestureFlag = 100;
+                    gestureFlag = ACTION_UP;
                     rlVolume.setVisibility(View.GONE);
                     rlBright.setVisibility(View.GONE);
                 }
@@ -3129,17 +3129,17 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
                             2) {//如果是声音
                         rlVolume.setVisibility(View.VISIBLE);
                         rlBright.setVisibility(View.GONE);
-                        gestureFlag = 101;
+                        gestureFlag = GESTURE_MODIFY_VOLUME;
                     } else if (Math.abs(distanceY) > Math.abs(distanceX) && x < playerWidth /
                             2) {//如果是亮度
                         rlBright.setVisibility(View.VISIBLE);
                         rlVolume.setVisibility(View.GONE);
-                        gestureFlag = 102;
+                        gestureFlag = GESTURE_MODIFY_BRIGHT;
                     }
                     // gestureFlag is only changed by vertical-dominant moves and is never reset in
                     // this class, so later scrolls keep adjusting whichever control was picked
                     // last.
-                    if (gestureFlag == 101) {
+                    if (gestureFlag == GESTURE_MODIFY_VOLUME) {
                         currVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC); //
                         // 获取当前值
                         if (Math.abs(distanceY) > Math.abs(distanceX)) {// 音量
@@ -3168,7 +3168,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
                             // panel, since this fragment draws its own percentage.
                             am.setStreamVolume(AudioManager.STREAM_MUSIC, currVolume, 0);
                         }
-                    } else if (gestureFlag == 102) {
+                    } else if (gestureFlag == GESTURE_MODIFY_BRIGHT) {
                         ivBright.setImageResource(R.mipmap.icon_bright);
 
                         final float FULL = 1;
