@@ -3045,7 +3045,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
             // serialNo - 1 acts on it. For example, serialNo 3 handles currentPage 2.
             if (turnToLeftOrRightEvent.currentPage == serialNo - 1) {
                 switch (turnToLeftOrRightEvent.oritention) {
-                    case 1:
+                    case TurnToLeftOrRightEvent.RIGHT:
 
                         // Turning forward needs both an answered item and isAudioPrepared. While
                         // audio is not prepared, the swipe is ignored without showing a toast.
