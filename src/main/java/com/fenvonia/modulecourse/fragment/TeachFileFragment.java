@@ -3079,17 +3079,17 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
         if (drawerDragerEvent.open) {
             new ObjectAnimator();
             // Opening the drawer slides llRight 150 dp to the left over 100 ms, and closing it
-            // returns llRight to 0. Despite the name, this animates translation, not scale.
-            ObjectAnimator scaleX = ObjectAnimator.ofFloat(llRight, "translationX",
+            // returns llRight to 0.
+            ObjectAnimator translateX = ObjectAnimator.ofFloat(llRight, "translationX",
                     -SizeUtil.dp2px(150));
-            scaleX.setDuration(100);
-            scaleX.start();
+            translateX.setDuration(100);
+            translateX.start();
         } else {
             new ObjectAnimator();
-            ObjectAnimator scaleX = ObjectAnimator.ofFloat(llRight, "translationX",
+            ObjectAnimator translateX = ObjectAnimator.ofFloat(llRight, "translationX",
                     0);
-            scaleX.setDuration(100);
-            scaleX.start();
+            translateX.setDuration(100);
+            translateX.start();
         }
     }
 
