@@ -3077,7 +3077,6 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
     @Subscribe
     public void changeDrawerDragerState(DrawerDragerEvent drawerDragerEvent) {
         if (drawerDragerEvent.open) {
-            new ObjectAnimator();
             // Opening the drawer slides llRight 150 dp to the left over 100 ms, and closing it
             // returns llRight to 0.
             ObjectAnimator translateX = ObjectAnimator.ofFloat(llRight, "translationX",
@@ -3085,7 +3084,6 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
             translateX.setDuration(100);
             translateX.start();
         } else {
-            new ObjectAnimator();
             ObjectAnimator translateX = ObjectAnimator.ofFloat(llRight, "translationX",
                     0);
             translateX.setDuration(100);
