@@ -3192,8 +3192,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
                             wl.screenBrightness = 0.3f;
                         }
                         getActivity().getWindow().setAttributes(wl);
-                        float precent = wl.screenBrightness;
-                        tvBrightPercentage.setText((int) (precent * 100) + "%");
+                        tvBrightPercentage.setText((int) (wl.screenBrightness * 100) + "%");
                     }
                 }
             }
