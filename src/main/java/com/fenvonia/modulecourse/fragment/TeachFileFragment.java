@@ -1962,9 +1962,8 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
      */
     private String fileFormat(String fileUrl) {
         String exe;
-        String filePath = fileUrl;
         //获得文件后缀名
-        exe = filePath.substring(filePath.lastIndexOf(".") + 1).toLowerCase();
+        exe = fileUrl.substring(fileUrl.lastIndexOf(".") + 1).toLowerCase();
         // Unknown extensions fall back to "jpg", and so does a path without a dot, because the
         // whole lowercased path is then compared. "m4a" is grouped with the playable "mp4"
         // formats.
