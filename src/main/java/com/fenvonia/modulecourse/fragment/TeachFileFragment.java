@@ -1961,17 +1961,17 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
      * @return 返回文件格式
      */
     private String fileFormat(String fileUrl) {
-        String exe;
+        String suffix;
         //获得文件后缀名
-        exe = fileUrl.substring(fileUrl.lastIndexOf(".") + 1).toLowerCase();
+        suffix = fileUrl.substring(fileUrl.lastIndexOf(".") + 1).toLowerCase();
         // Unknown extensions fall back to "jpg", and so does a path without a dot, because the
         // whole lowercased path is then compared. "m4a" is grouped with the playable "mp4"
         // formats.
-        if ("jpg".equals(exe) || "bmp".equals(exe) || "png".equals(exe) || "gif".equals(exe) || "jpeg".equals(exe)) {
+        if ("jpg".equals(suffix) || "bmp".equals(suffix) || "png".equals(suffix) || "gif".equals(suffix) || "jpeg".equals(suffix)) {
             return "jpg";
-        } else if ("mp4".equals(exe) || "flv".equals(exe) || "mov".equals(exe) || "3gp".equals(exe) || "mkv".equals(exe) || "m4a".equals(exe)) {
+        } else if ("mp4".equals(suffix) || "flv".equals(suffix) || "mov".equals(suffix) || "3gp".equals(suffix) || "mkv".equals(suffix) || "m4a".equals(suffix)) {
             return "mp4";
-        } else if ("pdf".equals(exe)) {
+        } else if ("pdf".equals(suffix)) {
             return "pdf";
         }
         return "jpg";
