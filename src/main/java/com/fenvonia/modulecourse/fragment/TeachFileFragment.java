@@ -2859,10 +2859,10 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
     /**
      * 更新题目提告信息
      *
-     * @param getUploadTeachingRefLearningRequest
+     * @param updateLearningAnswerItemEntity
      */
-    private void updateLearningAnswerItem(UpdateLearningAnswerItemEntity getUploadTeachingRefLearningRequest) {
-        Subscription updateLearningAnswerItemSubscription = courseService.updateLearningAnswerItem(getUploadTeachingRefLearningRequest).
+    private void updateLearningAnswerItem(UpdateLearningAnswerItemEntity updateLearningAnswerItemEntity) {
+        Subscription updateLearningAnswerItemSubscription = courseService.updateLearningAnswerItem(updateLearningAnswerItemEntity).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Subscriber<UpdateLearningAnswerItemBean>() {
