@@ -2669,7 +2669,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
 
                                 if (maxPageNo + 1 > Integer.parseInt(trcListBean.getSerialNo())) {//已经播放过的题目直接显示完整答案
 
-                                    hideJudgement();
+                                    showJudgementAnswer();
                                 }
 
 
@@ -2894,7 +2894,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
     /**
      * 显示判断题对错
      */
-    private void hideJudgement() {
+    private void showJudgementAnswer() {
 
         // 对错
         GradientDrawable gradientDrawable = new GradientDrawable();
