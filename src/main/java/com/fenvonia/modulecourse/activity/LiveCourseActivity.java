@@ -274,7 +274,7 @@ public class LiveCourseActivity extends BaseActivity {
 
 		PrepareView prepareView = new PrepareView(this);//准备播放界面
 		prepareView.setClickStart();
-		ImageView thumb = (ImageView) prepareView.findViewById(R.id.thumb);//封面图
+		ImageView thumb = prepareView.findViewById(R.id.thumb);//封面图
 		Glide.with(this).load(image).into(thumb);
 
 		controller.addControlComponent(prepareView);
