@@ -514,9 +514,8 @@ public class LiveCourseActivity extends BaseActivity {
 	 * 通过设置布局的宽高来缩放视频尺寸
 	 */
 	private void setVideoScreenSize(int screenHeight) {
-		// -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the width fills the parent and only the
-		// height is set.
-		int width = -1;
+		// The width fills the parent and only the height is set.
+		int width = ViewGroup.LayoutParams.MATCH_PARENT;
 		int height = screenHeight;
 
 
