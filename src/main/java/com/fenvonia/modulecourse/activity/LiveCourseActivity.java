@@ -513,10 +513,9 @@ public class LiveCourseActivity extends BaseActivity {
 	/**
 	 * 通过设置布局的宽高来缩放视频尺寸
 	 */
-	private void setVideoScreenSize(int screenHeight) {
+	private void setVideoScreenSize(int height) {
 		// The width fills the parent and only the height is set.
 		int width = ViewGroup.LayoutParams.MATCH_PARENT;
-		int height = screenHeight;
 
 
 		ViewGroup.LayoutParams layoutParams = vvLiveCourse.getLayoutParams();
