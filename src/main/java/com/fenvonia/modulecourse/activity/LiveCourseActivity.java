@@ -329,8 +329,6 @@ public class LiveCourseActivity extends BaseActivity {
 			if ("互动".equals(type)) {
 				Rect rect = new Rect();
 				rlComment.getWindowVisibleDisplayFrame(rect);
-				int screenHeight = rlComment.getRootView().getHeight();
-				int bottom = rect.bottom;
 				int heightDifference = rect.bottom - rect.top;
 				int height = rlComment.getHeight();
 
