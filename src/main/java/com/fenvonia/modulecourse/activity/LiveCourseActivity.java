@@ -329,13 +329,13 @@ public class LiveCourseActivity extends BaseActivity {
 			if ("互动".equals(type)) {
 				Rect rect = new Rect();
 				rlComment.getWindowVisibleDisplayFrame(rect);
-				int heightDifference = rect.bottom - rect.top;
+				int visibleHeight = rect.bottom - rect.top;
 				int height = rlComment.getHeight();
 
 				// 可见区域小于布局高度的 80% 时视为软键盘弹出
-				boolean visible = (double) heightDifference / height < 0.8;
+				boolean visible = (double) visibleHeight / height < 0.8;
 				if (visible) {
-					int margin = height - heightDifference;
+					int margin = height - visibleHeight;
 					// The scroll always uses the margin measured now, whether or not a
 					// "displayHight" is stored (-1 means none is).
 					int displayHight = PreferencesUtils.getInt(LCApplication.getInstance(), "displayHight", -1);
