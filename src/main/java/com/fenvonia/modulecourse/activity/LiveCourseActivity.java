@@ -371,13 +371,13 @@ public class LiveCourseActivity extends BaseActivity {
 			return;
 		}
 		//发送弹幕
-		String etComment = this.etComment.getText().toString().trim();
-		if (etComment.length() == 0) {
+		String comment = etComment.getText().toString().trim();
+		if (comment.length() == 0) {
 			ToastUtil.showShortToast("输入不能为空");
 			return;
 		}
 
-		addBbs(getAddBBSEntity(etComment));
+		addBbs(getAddBBSEntity(comment));
 
 
 	}
