@@ -231,7 +231,7 @@ public class LiveCourseActivity extends BaseActivity {
 							@Override
 							public void run() {
 								if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
-									loadMoreMyCourse();
+									loadMoreBbs();
 								} else {
 									ToastUtil.showShortToast("哎呀！网络出了点问题");
 									isLoading = false;
@@ -523,7 +523,7 @@ public class LiveCourseActivity extends BaseActivity {
 	}
 
 
-	private void loadMoreMyCourse() {
+	private void loadMoreBbs() {
 		curPageNo = String.valueOf(Integer.valueOf(curPageNo) + 1);
 		listBbsForTeachingGather(true,getListBbsForTeachingGatherEntity());
 	}
