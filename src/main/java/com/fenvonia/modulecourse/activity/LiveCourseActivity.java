@@ -365,7 +365,7 @@ public class LiveCourseActivity extends BaseActivity {
 	}
 
 	@OnClick(R2.id.tv_send)
-	public void onTvCourseFilterClicked() {
+	public void onTvSendClicked() {
 		// Drops rapid repeat taps so one comment is not posted twice.
 		if (NoDoubleClickUtils.isDoubleClick()) {
 			return;

@@ -61,13 +61,13 @@ public class LiveCourseActivity_ViewBinding implements Unbinder {
     });
     target.srlBarrage = Utils.findRequiredViewAsType(source, R.id.srl_barrage, "field 'srlBarrage'", SwipeRefreshLayout.class);
     target.etComment = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'etComment'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'onTvCourseFilterClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'onTvSendClicked'");
     target.tvSend = Utils.castView(view, R.id.tv_send, "field 'tvSend'", TextView.class);
     tvSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onTvCourseFilterClicked();
+        target.onTvSendClicked();
       }
     });
     target.rlComment = Utils.findRequiredViewAsType(source, R.id.rl_comment, "field 'rlComment'", RelativeLayout.class);
