@@ -497,7 +497,7 @@ public class LiveCourseActivity extends BaseActivity {
 
 	private AddBBSEntity getAddBBSEntity(String content) {
 		AddBBSEntity entity = new AddBBSEntity();
-		entity.setBbsType("3");
+		entity.setBbsType(AddBBSEntity.COURSE);
 		entity.setContent(content);
 		entity.setTeachingGatherId(teachingGatherId);
 		return entity;
