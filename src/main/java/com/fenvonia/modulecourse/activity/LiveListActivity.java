@@ -156,8 +156,7 @@ public class LiveListActivity extends BaseActivity{
 	 * Builds a new entity for every request. No fields are set here.
 	 */
 	private ListLiveVoEntity getListLiveVoEntity() {
-		ListLiveVoEntity listLiveVoEntity = new ListLiveVoEntity();
-		return listLiveVoEntity;
+		return new ListLiveVoEntity();
 	}
 
 	/**
