@@ -144,10 +144,10 @@ class TeachingListActivity : BaseActivity<ActivityTeachingListBinding>(), Player
             true
         }
         dataBinding.playerView.setShowBuffering(PlayerView.SHOW_BUFFERING_WHEN_PLAYING) // 播放时显示缓冲指示器
-        val full1 = dataBinding.playerView.findViewById<View>(R.id.exo_fullscreen)
+        val enterFullScreen = dataBinding.playerView.findViewById<View>(R.id.exo_fullscreen)
         // switchTargetView moves the existing player between the two views, so playback continues
         // without re-preparing. With no player, only the layout changes.
-        ClickUtils.applyGlobalDebouncing(full1) {
+        ClickUtils.applyGlobalDebouncing(enterFullScreen) {
             requestedOrientation =
                 ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             dataBinding.playerViewFullScreen.visibility = View.VISIBLE
@@ -166,8 +166,8 @@ class TeachingListActivity : BaseActivity<ActivityTeachingListBinding>(), Player
                 )
             }
         }
-        val full2 = dataBinding.playerViewFullScreen.findViewById<View>(R.id.exo_fullscreen)
-        ClickUtils.applyGlobalDebouncing(full2) {
+        val exitFullScreen = dataBinding.playerViewFullScreen.findViewById<View>(R.id.exo_fullscreen)
+        ClickUtils.applyGlobalDebouncing(exitFullScreen) {
             requestedOrientation =
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             dataBinding.playerViewFullScreen.visibility = View.GONE
