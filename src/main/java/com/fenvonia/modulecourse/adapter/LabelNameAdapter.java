@@ -35,8 +35,7 @@ public class LabelNameAdapter<T> extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_label, parent, false);
-        RecyclerView.ViewHolder holder = new LabelNameViewHolder(view);
-        return holder;
+        return new LabelNameViewHolder(view);
     }
 
     @Override
