@@ -40,10 +40,8 @@ public class CourseListAdapter<T> extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = null;
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_course_list, parent, false);
-        holder = new CourseListViewHolder(view);
-        return holder;
+        return new CourseListViewHolder(view);
     }
 
     @Override
