@@ -49,10 +49,8 @@ public class ForeCourseListAdapter<T> extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = null;
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fore_course_list, parent, false);
-        holder = new ForeCourseListAdapterViewHolder(view);
-        return holder;
+        return new ForeCourseListAdapterViewHolder(view);
     }
 
     @Override
