@@ -56,19 +56,19 @@ public class ForeCourseListAdapter<T> extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-        ForeCourseListAdapterViewHolder courseListViewHolder = (ForeCourseListAdapterViewHolder) holder;
+        ForeCourseListAdapterViewHolder foreCourseListViewHolder = (ForeCourseListAdapterViewHolder) holder;
         ListTeachingRefBean.TeachingRefLearningBoListBean teachingRefLearningBoListBean
                 = (ListTeachingRefBean.TeachingRefLearningBoListBean) mList.get(position);
 
         // Example: with releaseSize 5, position 0 shows "6、".
-        courseListViewHolder.tvForePlanNumber.setText((releaseSize + position+1)+"、");
-        courseListViewHolder.tvForePlanName.setText(teachingRefLearningBoListBean.getPlanName());
+        foreCourseListViewHolder.tvForePlanNumber.setText((releaseSize + position+1)+"、");
+        foreCourseListViewHolder.tvForePlanName.setText(teachingRefLearningBoListBean.getPlanName());
         // A null, empty or literal "null" sendTime shows a placeholder. Anything else is parsed as
         // a long timestamp.
         if (!TextUtils.isEmpty(teachingRefLearningBoListBean.getSendTime()) && !"null".equals(teachingRefLearningBoListBean.getSendTime())) {
-            courseListViewHolder.tvForeUpdateTime.setText("发布时间："+TimeUtil.getShortTime(Long.parseLong(teachingRefLearningBoListBean.getSendTime())));
+            foreCourseListViewHolder.tvForeUpdateTime.setText("发布时间："+TimeUtil.getShortTime(Long.parseLong(teachingRefLearningBoListBean.getSendTime())));
         }else {
-            courseListViewHolder.tvForeUpdateTime.setText("发布时间：敬请期待");
+            foreCourseListViewHolder.tvForeUpdateTime.setText("发布时间：敬请期待");
         }
     }
 
