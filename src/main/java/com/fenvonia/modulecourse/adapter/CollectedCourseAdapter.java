@@ -68,12 +68,10 @@ public class CollectedCourseAdapter<T> extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_ITEM) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collected_course, parent, false);
-            CollectedCourseAdapter.CourseViewHolder courseViewHolder = new CollectedCourseAdapter.CourseViewHolder(view);
-            return courseViewHolder;
+            return new CollectedCourseAdapter.CourseViewHolder(view);
         } else if (viewType == TYPE_FOOTER) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_foot_refresh, parent, false);
-            CollectedCourseAdapter.FootViewHolder footViewHolder = new CollectedCourseAdapter.FootViewHolder(view);
-            return footViewHolder;
+            return new CollectedCourseAdapter.FootViewHolder(view);
         }
         return null;
     }
