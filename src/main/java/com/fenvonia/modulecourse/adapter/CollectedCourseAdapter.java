@@ -82,20 +82,20 @@ public class CollectedCourseAdapter<T> extends RecyclerView.Adapter {
         switch (viewType) {
             case TYPE_ITEM:
                 CollectedCourseAdapter.CourseViewHolder courseViewHolder = (CollectedCourseAdapter.CourseViewHolder) holder;
-                ListCollectedGatherReturnBean.ListCollectedGatherBean gatherRefListBean = (ListCollectedGatherReturnBean.ListCollectedGatherBean) list.get(position);
-                courseViewHolder.tvTeachingGatherName.setText(gatherRefListBean.getTeachingGatherName());
+                ListCollectedGatherReturnBean.ListCollectedGatherBean collectedGatherBean = (ListCollectedGatherReturnBean.ListCollectedGatherBean) list.get(position);
+                courseViewHolder.tvTeachingGatherName.setText(collectedGatherBean.getTeachingGatherName());
                 // The update time must be a non-null numeric string here, or Long.parseLong
                 // throws.
-                courseViewHolder.tvUpdateTime.setText(TimeUtil.getShortTime(Long.parseLong(gatherRefListBean.getUpdateTime())));
+                courseViewHolder.tvUpdateTime.setText(TimeUtil.getShortTime(Long.parseLong(collectedGatherBean.getUpdateTime())));
 
-                if (!TextUtils.isEmpty(gatherRefListBean.getTeachingGatherImgId())) {
+                if (!TextUtils.isEmpty(collectedGatherBean.getTeachingGatherImgId())) {
                     RequestOptions options = new RequestOptions();
                     options.placeholder(R.mipmap.no_img)
                             .centerCrop();
                     // Asks the image service for a 640 px wide copy. An empty id falls back to a
                     // local image.
                     Glide.with(context)
-                            .load(gatherRefListBean.getTeachingGatherImgId()+"?x-oss-process=image/resize,w_640")
+                            .load(collectedGatherBean.getTeachingGatherImgId()+"?x-oss-process=image/resize,w_640")
                             .apply(options)
                             .into(courseViewHolder.ivTeachingGatherImg);
                 } else {
@@ -103,7 +103,7 @@ public class CollectedCourseAdapter<T> extends RecyclerView.Adapter {
                 }
 
                 // Overwritten on every bind, so it always matches the row shown.
-                courseViewHolder.teachingGatherId = gatherRefListBean.getTeachingGatherId();
+                courseViewHolder.teachingGatherId = collectedGatherBean.getTeachingGatherId();
                 break;
             case TYPE_FOOTER:
                 CollectedCourseAdapter.FootViewHolder footViewHolder = (CollectedCourseAdapter.FootViewHolder) holder;
