@@ -73,16 +73,13 @@ public class BarrageAdapter <T> extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_ITEM) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_barrage, parent, false);
-            BarrageAdapter.BarrageViewHolder courseViewHolder = new BarrageAdapter.BarrageViewHolder(view);
-            return courseViewHolder;
+            return new BarrageAdapter.BarrageViewHolder(view);
         } else if (viewType == TYPE_FOOTER) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_foot_refresh, parent, false);
-            BarrageAdapter.FootViewHolder footViewHolder = new BarrageAdapter.FootViewHolder(view);
-            return footViewHolder;
+            return new BarrageAdapter.FootViewHolder(view);
         }else if (viewType == TYPE_HEADER){
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_barrage, parent, false);
-            BarrageAdapter.BarrageViewHolder headerViewHolder = new BarrageAdapter.BarrageViewHolder(view);
-            return headerViewHolder;
+            return new BarrageAdapter.BarrageViewHolder(view);
         }
         return null;
     }
