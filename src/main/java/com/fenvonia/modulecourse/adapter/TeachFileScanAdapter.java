@@ -54,12 +54,9 @@ public class TeachFileScanAdapter<T> extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = null;
-        View view = null;
-        view = LayoutInflater.from(parent.getContext()).inflate(
+        View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_teach_file_scan, parent, false);
-        holder = new TeachFileScanAdapter.TeachFileScanViewHolder(view);
-        return holder;
+        return new TeachFileScanAdapter.TeachFileScanViewHolder(view);
     }
 
     @Override
