@@ -77,7 +77,6 @@ public class PalistAdapter<T> extends RecyclerView.Adapter {
         // itemType must not be null, because switching on a null String throws
         // NullPointerException. Only type "1" shows the multiple-choice badge; every other type
         // shows the single-choice one.
-        String itemType = this.itemType;
         switch (itemType) {
             case "0":
                 palistViewHolder.tvSingleOptionNo.setVisibility(View.VISIBLE);
