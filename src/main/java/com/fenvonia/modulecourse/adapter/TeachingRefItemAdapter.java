@@ -178,9 +178,9 @@ public class TeachingRefItemAdapter<T> extends RecyclerView.Adapter {
                             // duplicate submissions. It is re-enabled on error and on every
                             // response.
                             palistDialog.setSubmitEnabled(false);
-                            String s = StringUtil.sortString(palistDialog.getSelectOptions());
+                            String sortedOptions = StringUtil.sortString(palistDialog.getSelectOptions());
                             AnswerLearningItemEntity answerLearningItemEntity = new AnswerLearningItemEntity();
-                            answerLearningItemEntity.setItemAnswer(s);
+                            answerLearningItemEntity.setItemAnswer(sortedOptions);
                             answerLearningItemEntity.setItemId(learningItemListBean.getItemId());
                             answerLearningItemEntity.setTeachingItemLinkId(learningItemListBean.getTeachingItemLinkid());
                             answerLearningItemEntity.setTeachingRefId(teachingRefId);
@@ -263,9 +263,9 @@ public class TeachingRefItemAdapter<T> extends RecyclerView.Adapter {
                             ToastUtil.showShortToast("请做出选择");
                         } else {
                             palistDialog.setSubmitEnabled(false);
-                            String s = StringUtil.sortString(palistDialog.getSelectOptions());
+                            String sortedOptions = StringUtil.sortString(palistDialog.getSelectOptions());
                             AnswerLearningItemEntity answerLearningItemEntity = new AnswerLearningItemEntity();
-                            answerLearningItemEntity.setItemAnswer(s);
+                            answerLearningItemEntity.setItemAnswer(sortedOptions);
                             answerLearningItemEntity.setItemId(learningItemListBean.getItemId());
                             answerLearningItemEntity.setTeachingItemLinkId(learningItemListBean.getTeachingItemLinkid());
                             answerLearningItemEntity.setTeachingRefId(teachingRefId);
