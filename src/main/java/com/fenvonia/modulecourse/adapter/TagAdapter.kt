@@ -72,11 +72,11 @@ class TagAdapter : RecyclerView.Adapter<TagAdapter.TagViewHolder>() {
      * name is blank.
      */
     fun getTag(): String? {
-        var string = ""
+        var selectedName = ""
         tagList.forEach { tag ->
-            if (tag.selected) string = tag.name
+            if (tag.selected) selectedName = tag.name
         }
-        return string.ifBlank { null }
+        return selectedName.ifBlank { null }
     }
 
     /**
