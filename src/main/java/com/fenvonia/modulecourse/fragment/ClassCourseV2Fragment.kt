@@ -52,11 +52,11 @@ class ClassCourseV2Fragment : BaseFragment<FragmentClassCourseV2Binding>() {
 
         dataBinding.srlClassCourse.apply {
             val displayMetrics = resources.displayMetrics
-            val value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, displayMetrics)
+            val progressOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, displayMetrics)
             // 设置加载图标的颜色
             setColorSchemeResources(com.fenvonia.libraryextra.R.color.colorAccent)
             // The spinner ends 24dp below the top; at density 3.0 that is 72 pixels.
-            setProgressViewOffset(false, 0, value.toInt())
+            setProgressViewOffset(false, 0, progressOffset.toInt())
             // 设置加载监听
             setOnRefreshListener {
                 requestData {
