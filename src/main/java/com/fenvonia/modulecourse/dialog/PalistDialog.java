@@ -3,6 +3,7 @@ package com.fenvonia.modulecourse.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -185,10 +186,9 @@ public class PalistDialog extends Dialog {
                 }
 
                 if (0 == selectKind || 1 == selectKind) {
-                    // -1 is the color int of opaque white. A white label counts as already picked,
-                    // so the tap removes it, e.g. "ABD" minus "B" gives "AD". Otherwise the label
-                    // is appended.
-                    if (-1 == holder.tvMultipleOptionNo.getCurrentTextColor()) {
+                    // A white label counts as already picked, so the tap removes it, e.g. "ABD"
+                    // minus "B" gives "AD". Otherwise the label is appended.
+                    if (Color.WHITE == holder.tvMultipleOptionNo.getCurrentTextColor()) {
                         selectOptions = selectOptions.replace(holder.tvMultipleOptionNo.getText().toString(), "");
                     } else {
                         selectOptions = selectOptions + holder.tvMultipleOptionNo.getText().toString();
