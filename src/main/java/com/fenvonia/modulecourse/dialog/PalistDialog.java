@@ -143,15 +143,15 @@ public class PalistDialog extends Dialog {
         // with only the option number set.
         if ("4".equals(learningItemListBean.getItemType())) {
 
-            GetTeachingRefItemLearningInfoBean.LearningItemListBean.PaListBean pa1 = new GetTeachingRefItemLearningInfoBean.LearningItemListBean.PaListBean();
-            pa1.setOptionNo("T");
+            GetTeachingRefItemLearningInfoBean.LearningItemListBean.PaListBean trueOption = new GetTeachingRefItemLearningInfoBean.LearningItemListBean.PaListBean();
+            trueOption.setOptionNo("T");
 
-            GetTeachingRefItemLearningInfoBean.LearningItemListBean.PaListBean pa2 = new GetTeachingRefItemLearningInfoBean.LearningItemListBean.PaListBean();
-            pa2.setOptionNo("F");
+            GetTeachingRefItemLearningInfoBean.LearningItemListBean.PaListBean falseOption = new GetTeachingRefItemLearningInfoBean.LearningItemListBean.PaListBean();
+            falseOption.setOptionNo("F");
 
             List<GetTeachingRefItemLearningInfoBean.LearningItemListBean.PaListBean> paListBeans = new ArrayList<>();
-            paListBeans.add(pa1);
-            paListBeans.add(pa2);
+            paListBeans.add(trueOption);
+            paListBeans.add(falseOption);
 
             palistAdapter.setList(paListBeans);
         } else {
