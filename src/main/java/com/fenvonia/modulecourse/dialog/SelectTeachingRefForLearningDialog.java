@@ -64,7 +64,7 @@ public class SelectTeachingRefForLearningDialog extends Dialog {
         this.btnBack.setOnClickListener(onClickListener);
     }
 
-    public void setDialogTitle(String str) {
-        this.tvDialogTitle.setText(str);
+    public void setDialogTitle(String title) {
+        this.tvDialogTitle.setText(title);
     }
 }
