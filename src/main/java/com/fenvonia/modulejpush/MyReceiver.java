@@ -97,7 +97,7 @@ public class MyReceiver extends BroadcastReceiver {
                     }
                     PreferencesUtils.putString(context, "tag", newStringTag);
                     //发消息，刷新界面
-                    JpushUtil.mHandler.sendMessage(JpushUtil.mHandler.obtainMessage(1002, newTag));
+                    JpushUtil.mHandler.sendMessage(JpushUtil.mHandler.obtainMessage(JpushUtil.MSG_SET_TAGS, newTag));
                 }
 
             } catch (JSONException e) {
