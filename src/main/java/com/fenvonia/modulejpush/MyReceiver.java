@@ -57,7 +57,7 @@ public class MyReceiver extends BroadcastReceiver {
         message = bundle.getString(JPushInterface.EXTRA_MESSAGE);
         alert = bundle.getString(JPushInterface.EXTRA_ALERT);
         extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
-        if (messageFlag.equals("cn.jpush.android.intent.MESSAGE_RECEIVED")) {
+        if (messageFlag.equals(JPushInterface.ACTION_MESSAGE_RECEIVED)) {
             // Each try block parses extras on its own. JSONObject.get throws JSONException for a
             // missing key, so a key missing in one block skips only that block and the later ones
             // still run.
