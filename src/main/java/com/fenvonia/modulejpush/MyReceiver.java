@@ -143,8 +143,6 @@ public class MyReceiver extends BroadcastReceiver {
                     switch (type) {
                         case "4"://系统通知
                             String sysNoticeId = jsonObject.get("sysNoticeId").toString();
-                            // A local copy of the message field, which is used as the dialog body.
-                            String message = this.message;
                             SystemNoticeDialog systemNoticeDialog = new SystemNoticeDialog(LCApplication.getInstance());
                             systemNoticeDialog.setContent(message);
                             systemNoticeDialog.setSysNoticeId(sysNoticeId);
