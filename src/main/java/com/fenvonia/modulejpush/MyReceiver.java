@@ -245,11 +245,11 @@ public class MyReceiver extends BroadcastReceiver {
             }
             if (alert.contains("http")) {
                 String substring = alert.substring(alert.indexOf("http"));
-                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(substring));
+                Intent urlIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(substring));
                 // A receiver context is not an activity, so starting an activity from it requires
                 // FLAG_ACTIVITY_NEW_TASK.
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent2);
+                urlIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(urlIntent);
             } else {
                 // If the package is alive, go straight to the message screen. Otherwise start it
                 // through its launcher intent.
