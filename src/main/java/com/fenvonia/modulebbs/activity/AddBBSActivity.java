@@ -308,7 +308,7 @@ public class AddBBSActivity extends BaseActivity {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri photoUrl;
         //兼容7.0
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUrl = FileProvider.getUriForFile(LCApplication.getInstance(),
                     "com.fenvonia.learningclanaid.fileProvider",
                     new File(temp_path));
