@@ -490,7 +490,7 @@ public class AddBBSActivity extends BaseActivity {
 
         // 压缩
         @Override
-        protected List doInBackground(Void... strings) {
+        protected List doInBackground(Void... voids) {
             try {
                 // Luban returns one compressed file per input path. If it throws, null is
                 // returned.
