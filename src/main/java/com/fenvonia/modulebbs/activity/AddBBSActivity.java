@@ -125,7 +125,7 @@ public class AddBBSActivity extends BaseActivity {
         bbsService = HttpMethod.getInstance(this).create(BBSService.class);
         // "0" is the starting post type. Choosing a class switches it to "1". The type decides
         // which list is refreshed after publishing.
-        bbsType = "0";
+        bbsType = AddBBSEntity.INDIVIDUAL;
         tvAddBbsByClass.setSelected(true);
         tvAddBbsByClass.setTextColor(Color.WHITE);
         gridLayoutManager = new GridLayoutManager(this, 4);
@@ -236,11 +236,11 @@ public class AddBBSActivity extends BaseActivity {
                 if ("00".equals(resultBean.getResultCd())) {
                     ToastUtil.showShortToast("发布成功");
                     switch (bbsType) {
-                        case "0":
+                        case AddBBSEntity.INDIVIDUAL:
                             // 刷新个人板报列表
                             BusProvider.getInstance().post(new RefreshPersonBBSEvent());
                             break;
-                        case "1":
+                        case AddBBSEntity.CLASS:
                             // 刷新班级板报列表
                             BusProvider.getInstance().post(new RefreshClassBBSEvent());
                             break;
@@ -410,7 +410,7 @@ public class AddBBSActivity extends BaseActivity {
         } else if (requestCode == 200 && resultCode == 200) {
             classId = data.getStringExtra("classId");
             className = data.getStringExtra("className");
-            bbsType = "1";
+            bbsType = AddBBSEntity.CLASS;
             tvAddBbsByClass.setSelected(true);
             tvAddBbsByClass.setTextColor(Color.WHITE);
             tvAddBbsClassName.setVisibility(View.VISIBLE);
