@@ -120,7 +120,7 @@ public class BBSFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             rlComment.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
         }
         super.onDestroyView();
@@ -275,7 +275,7 @@ public class BBSFragment extends Fragment {
     public void onDestroy() {
         // removeOnGlobalLayoutListener only exists from API 16 on. Below that, the listener stays
         // attached.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             rlComment.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
         }
         super.onDestroy();
