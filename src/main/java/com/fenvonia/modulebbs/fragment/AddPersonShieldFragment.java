@@ -132,9 +132,9 @@ public class AddPersonShieldFragment extends AnimationFragment {
      * When isLoadMore is true, results are appended and an empty page shows a snackbar. When
      * false, the list is replaced.
      */
-    private void selectClassMemberForBbs(boolean isLoadMore, SelectClassMemberForBbsEntity listClassEntity) {
+    private void selectClassMemberForBbs(boolean isLoadMore, SelectClassMemberForBbsEntity selectClassMemberForBbsEntity) {
         isLoading = true;
-        Subscription subscribe = bbsService.selectClassMemberForBbs(listClassEntity)
+        Subscription subscribe = bbsService.selectClassMemberForBbs(selectClassMemberForBbsEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SelectClassMemberForBbsBean>() {
