@@ -104,7 +104,7 @@ public class AddClassShieldFragment extends AnimationFragment {
                     bundle.putString("classImageId", holder.classImageId);
                     bundle.putString("className", holder.className);
                     bundle.putString("classCode", holder.classCode);
-                    bundle.putString("classId", ((AddClassShieldAdapter.ShieldViewHolder) vh).classId);
+                    bundle.putString("classId", holder.classId);
                     addPersonShieldFragment.setArguments(bundle);
                     // Uses hide() rather than replace(), so this list keeps its view and data.
                     // Popping the back stack shows it again.
