@@ -387,8 +387,8 @@ public class PersonOrClassBBSAdapter<T> extends RecyclerView.Adapter {
                                             }
 
                                             @Override
-                                            public void onNext(ResultBean bean) {
-                                                if ("00".equals(bean.getResultCd())) {
+                                            public void onNext(ResultBean resultBean) {
+                                                if ("00".equals(resultBean.getResultCd())) {
                                                     // A shield succeeds on the server, then the whole
                                                     // matching list is asked to reload by event. Other
                                                     // bbsType values post nothing.
@@ -402,7 +402,7 @@ public class PersonOrClassBBSAdapter<T> extends RecyclerView.Adapter {
                                                         default:
                                                             break;
                                                     }
-                                                } else if ("91".equals(bean.getResultCd())) {
+                                                } else if ("91".equals(resultBean.getResultCd())) {
                                                     ReLoginUtil.reLogin();
                                                 }
                                             }
