@@ -586,9 +586,9 @@ public class PersonOrClassBBSAdapter<T> extends RecyclerView.Adapter {
         /**
          * The cast holds because the row is inflated with the RecyclerView as parent.
          */
-        public void setVisibility(boolean bool) {
+        public void setVisibility(boolean isVisible) {
             RecyclerView.LayoutParams param = (RecyclerView.LayoutParams) itemView.getLayoutParams();
-            if (bool) {
+            if (isVisible) {
                 param.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 param.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 itemView.setVisibility(View.VISIBLE);
