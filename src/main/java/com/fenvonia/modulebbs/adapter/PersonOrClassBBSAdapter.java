@@ -223,11 +223,11 @@ public class PersonOrClassBBSAdapter<T> extends RecyclerView.Adapter {
             if (bean.getBbsImageBaseList() != null && bean.getBbsImageBaseList().size() == 1) {//一张图时
                 bbsViewHolder.ivBbsImage.setVisibility(View.VISIBLE);
                 bbsViewHolder.rvBbsImage.setVisibility(View.GONE);
-                RequestOptions options1 = new RequestOptions();
-                options1.placeholder(R.mipmap.no_img).centerCrop();
+                RequestOptions imageOptions = new RequestOptions();
+                imageOptions.placeholder(R.mipmap.no_img).centerCrop();
                 // This copy is requested 480 pixels wide, larger than the avatar because it is
                 // shown at full row width.
-                Glide.with(context).load(bean.getBbsImageBaseList().get(0).getImageId() + "?x-oss-process=image/resize,w_480").apply(options1).into(bbsViewHolder.ivBbsImage);
+                Glide.with(context).load(bean.getBbsImageBaseList().get(0).getImageId() + "?x-oss-process=image/resize,w_480").apply(imageOptions).into(bbsViewHolder.ivBbsImage);
                 bbsViewHolder.ivBbsImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
