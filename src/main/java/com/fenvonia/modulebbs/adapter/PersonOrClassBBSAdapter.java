@@ -429,8 +429,8 @@ public class PersonOrClassBBSAdapter<T> extends RecyclerView.Adapter {
                     // cannot be liked twice from here.
                     if ("2".equals(bean.getAppraiseViewType())) {
                         AddAppraiseEntity entity = new AddAppraiseEntity();
-                        entity.setAppraiseFlag("0");
-                        entity.setAppraiseType("0");
+                        entity.setAppraiseFlag(AddAppraiseEntity.POSITIVE);
+                        entity.setAppraiseType(AddAppraiseEntity.BBS);
                         entity.setBbsId(bean.getBbsId());
                         //发布赞内容请求
                         Subscription subscription = bbsService.addAppraise(entity)
