@@ -120,8 +120,8 @@ public class AddBBSPhotoAdapter extends RecyclerView.Adapter {
                             final View dialog = View.inflate(context, R.layout.dialog_pick_photo, null);
                             bottomSheetDialog.setContentView(dialog);
 
-                            TextView tvCamera = (TextView) dialog.findViewById(R.id.tv_camera);
-                            TextView tvPickPhoto = (TextView) dialog.findViewById(R.id.tv_pick_photo);
+                            TextView tvCamera = dialog.findViewById(R.id.tv_camera);
+                            TextView tvPickPhoto = dialog.findViewById(R.id.tv_pick_photo);
 
                             tvCamera.setOnClickListener(new View.OnClickListener() {
                                 @Override
