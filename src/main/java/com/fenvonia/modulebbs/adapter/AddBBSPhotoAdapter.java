@@ -117,11 +117,11 @@ public class AddBBSPhotoAdapter extends RecyclerView.Adapter {
                         @Override
                         public void onClick(View view) {
                             final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
-                            final View dialog = View.inflate(context, R.layout.dialog_pick_photo, null);
-                            bottomSheetDialog.setContentView(dialog);
+                            final View dialogView = View.inflate(context, R.layout.dialog_pick_photo, null);
+                            bottomSheetDialog.setContentView(dialogView);
 
-                            TextView tvCamera = dialog.findViewById(R.id.tv_camera);
-                            TextView tvPickPhoto = dialog.findViewById(R.id.tv_pick_photo);
+                            TextView tvCamera = dialogView.findViewById(R.id.tv_camera);
+                            TextView tvPickPhoto = dialogView.findViewById(R.id.tv_pick_photo);
 
                             tvCamera.setOnClickListener(new View.OnClickListener() {
                                 @Override
