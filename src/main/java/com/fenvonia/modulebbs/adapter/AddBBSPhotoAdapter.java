@@ -76,9 +76,7 @@ public class AddBBSPhotoAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        int intType = getItemViewType(position);
-
-        switch (intType) {
+        switch (getItemViewType(position)) {
             case TYPE_ITEM:
                 final AddBBSPhotoViewHolder addBBSPhotoViewHolder = (AddBBSPhotoViewHolder) holder;
                 RequestOptions options = new RequestOptions();
