@@ -152,13 +152,13 @@ public class AddBBSPhotoViewActivity extends Activity {
     private void prepareScene() {
         Matrix matrix = photoView.getImageMatrix();
         Rect rect = photoView.getDrawable().getBounds();
-        float[] f = new float[9];
-        matrix.getValues(f);
+        float[] matrixValues = new float[9];
+        matrix.getValues(matrixValues);
         // Ratio of thumbnail size to displayed image size. For example, a 200 px thumbnail over a
         // 1000 px drawable at matrix scale 1.08 gives 200 / 1080 ≈ 0.185. The larger ratio is
         // used, so the image fully covers the thumbnail.
-        scaleX = (float) originViewWidth / (rect.width() * f[Matrix.MSCALE_X]);
-        scaleY = (float) originViewHeight / (rect.height() * f[Matrix.MSCALE_Y]);
+        scaleX = (float) originViewWidth / (rect.width() * matrixValues[Matrix.MSCALE_X]);
+        scaleY = (float) originViewHeight / (rect.height() * matrixValues[Matrix.MSCALE_Y]);
         scale = scaleX > scaleY ? scaleX : scaleY;
         photoView.setScaleX(scale);
         photoView.setScaleY(scale);
