@@ -157,8 +157,8 @@ public class AddBBSPhotoViewActivity extends Activity {
         // Ratio of thumbnail size to displayed image size. For example, a 200 px thumbnail over a
         // 1000 px drawable at matrix scale 1.08 gives 200 / 1080 ≈ 0.185. The larger ratio is
         // used, so the image fully covers the thumbnail.
-        scaleX = (float) originViewWidth / (rect.width() * matrixValues[Matrix.MSCALE_X]);
-        scaleY = (float) originViewHeight / (rect.height() * matrixValues[Matrix.MSCALE_Y]);
+        scaleX = originViewWidth / (rect.width() * matrixValues[Matrix.MSCALE_X]);
+        scaleY = originViewHeight / (rect.height() * matrixValues[Matrix.MSCALE_Y]);
         scale = scaleX > scaleY ? scaleX : scaleY;
         photoView.setScaleX(scale);
         photoView.setScaleY(scale);
