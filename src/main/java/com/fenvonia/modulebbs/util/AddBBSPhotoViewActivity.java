@@ -169,10 +169,10 @@ public class AddBBSPhotoViewActivity extends Activity {
 
         // The left edge a box of the thumbnail's width would have if centred. With width 1080 and
         // thumbnail width 200 it is 440, so a thumbnail at left 100 gives deltaX -340.
-        int originViewCenterX = (width - originViewWidth) / 2;
-        int originViewCenterY = (height - originViewHeight) / 2 + PixelUtil.getStatusBarHeight();
-        deltaX = originViewLeft - originViewCenterX;
-        deltaY = originViewTop - originViewCenterY;
+        int finalViewLeft = (width - originViewWidth) / 2;
+        int finalViewTop = (height - originViewHeight) / 2 + PixelUtil.getStatusBarHeight();
+        deltaX = originViewLeft - finalViewLeft;
+        deltaY = originViewTop - finalViewTop;
 
         photoView.setTranslationX(deltaX);
         photoView.setTranslationY(deltaY);
