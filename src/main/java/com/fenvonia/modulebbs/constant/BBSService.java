@@ -75,7 +75,7 @@ public interface BBSService {
 
 
     @POST("addBbs.json")
-    Observable<ResultBean> addBbs(@Body AddBBSEntity listClassEntity);
+    Observable<ResultBean> addBbs(@Body AddBBSEntity addBBSEntity);
 
 
     /**
