@@ -180,22 +180,22 @@ public class ChatAdapter<T> extends RecyclerView.Adapter
             case TYPE_MINE:
                 MineViewHolder mineViewHolder = (MineViewHolder) holder;
                 ListDialogReceiverByDialogIdBean.DialogReceiverVoListBean
-                        dialogReceiverVoListBean1 =
+                        mineDialogReceiverVoListBean =
                         (ListDialogReceiverByDialogIdBean.DialogReceiverVoListBean) list.get(
                                 position - 1);
 
-                RequestOptions requestOptions1 = new RequestOptions();
-                requestOptions1.placeholder(R.mipmap.no_img).centerCrop();
+                RequestOptions mineRequestOptions = new RequestOptions();
+                mineRequestOptions.placeholder(R.mipmap.no_img).centerCrop();
 
                 Glide.with(context)
-                     .load(dialogReceiverVoListBean1.getMemberImageId() + "?x-oss-process=image/resize,w_112")
-                     .apply(requestOptions1)
+                     .load(mineDialogReceiverVoListBean.getMemberImageId() + "?x-oss-process=image/resize,w_112")
+                     .apply(mineRequestOptions)
                      .into(mineViewHolder.civChatMemberHead);
 
                 mineViewHolder.tvChatTime.setText(TimeUtil.getMediumTime(
-                        Long.parseLong(dialogReceiverVoListBean1.getCreateTime())));
+                        Long.parseLong(mineDialogReceiverVoListBean.getCreateTime())));
 
-                mineViewHolder.tvChatContent.setText(dialogReceiverVoListBean1.getContent());
+                mineViewHolder.tvChatContent.setText(mineDialogReceiverVoListBean.getContent());
 
                 break;
             default:
