@@ -202,7 +202,7 @@ public class ClassDetailVoteDetailActivity extends BaseActivity {
                             // Labels are fetched only after the vote itself loads with "00". A
                             // failed or rejected detail request leaves the label list untouched.
                             getLabelData(getIntent().getStringExtra("voteId"));
-                            showPieChart(selectSingleVoteEntity.getVoteOptionList());
+                            showBarChart(selectSingleVoteEntity.getVoteOptionList());
                         } else if ("91".equals(selectSingleVoteEntity.getResultCd())) {
                             ReLoginUtil.reLogin();
                         }
@@ -271,7 +271,7 @@ public class ClassDetailVoteDetailActivity extends BaseActivity {
     /**
      * 柱状图绘制
      */
-    private void showPieChart(List<VoteOptionBaseEntity> voteOptionBaseEntityList) {
+    private void showBarChart(List<VoteOptionBaseEntity> voteOptionBaseEntityList) {
         // Labels are option numbers in list order, so bar i uses label i.
         List<String> xVals = new ArrayList<String>();
         List<BarEntry> yVals = new ArrayList<BarEntry>();
