@@ -117,7 +117,7 @@ public class VoteActivity extends BaseActivity {
                             (classDetailVoteLinearLayoutManager.getChildCount() + classDetailVoteLinearLayoutManager
                                     .findFirstVisibleItemPosition() >= classDetailVoteLinearLayoutManager.getItemCount())) {
                         //显示正在加载
-                        voteAdapter.changeMoreStatus(0);
+                        voteAdapter.changeMoreStatus(VoteAdapter.PULLUP_LOAD_MORE);
                         // The flag is set before posting so the remaining scroll events of the
                         // same gesture do not queue a second page.
                         loading = true;
@@ -132,7 +132,7 @@ public class VoteActivity extends BaseActivity {
                                     getVoteData(getIntent().getStringExtra("classId"), true, curPageNo);
                                 } else {
                                     ToastUtil.showShortToast("哎呀！网络出了点问题");
-                                    voteAdapter.changeMoreStatus(1);
+                                    voteAdapter.changeMoreStatus(VoteAdapter.LOADING_MORE_COMPLETE);
                                     loading = false;
                                 }
                             }
@@ -180,7 +180,7 @@ public class VoteActivity extends BaseActivity {
                             if (curPageNo.equals(VoteActivity.this.curPageNo)) {
                                 VoteActivity.this.curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
                             }
-                            voteAdapter.changeMoreStatus(1);
+                            voteAdapter.changeMoreStatus(VoteAdapter.LOADING_MORE_COMPLETE);
                             loading = false;
                         }
                         ThrowableUtil.showSnackBar(e, rvClassDetailVote);
@@ -189,7 +189,7 @@ public class VoteActivity extends BaseActivity {
                     @Override
                     public void onNext(SearchVoteEntity searchVoteEntity) {
                         if (isLoadMore && seq != requestSeq) {
-                            voteAdapter.changeMoreStatus(1);
+                            voteAdapter.changeMoreStatus(VoteAdapter.LOADING_MORE_COMPLETE);
                             loading = false;
                             return;
                         }
@@ -204,15 +204,15 @@ public class VoteActivity extends BaseActivity {
                                     llClassDetailVoteNoData.setVisibility(View.GONE);
                                     //更新数据
                                     voteAdapter.setList(searchVoteEntity.getData(), VoteActivity.this, classService);
-                                    voteAdapter.changeMoreStatus(1);
+                                    voteAdapter.changeMoreStatus(VoteAdapter.LOADING_MORE_COMPLETE);
                                 } else {
                                     voteAdapter.addMoreList(searchVoteEntity.getData());
-                                    voteAdapter.changeMoreStatus(1);
+                                    voteAdapter.changeMoreStatus(VoteAdapter.LOADING_MORE_COMPLETE);
                                     loading = false;
                                 }
                             } else {
                                 srlClassDetailVote.setRefreshing(false);
-                                voteAdapter.changeMoreStatus(1);
+                                voteAdapter.changeMoreStatus(VoteAdapter.LOADING_MORE_COMPLETE);
                                 loading = false;
                                 SnackBarUtil.show(srlClassDetailVote, "没有更多数据了", R.color.colorAccent);
                                 // data is known to be non-null here. The empty view appears only
@@ -224,7 +224,7 @@ public class VoteActivity extends BaseActivity {
                             }
                         } else {
                             srlClassDetailVote.setRefreshing(false);
-                            voteAdapter.changeMoreStatus(1);
+                            voteAdapter.changeMoreStatus(VoteAdapter.LOADING_MORE_COMPLETE);
                             loading = false;
                             SnackBarUtil.show(srlClassDetailVote, "没有更多数据了", R.color.colorAccent);
                             if (!isLoadMore) {
