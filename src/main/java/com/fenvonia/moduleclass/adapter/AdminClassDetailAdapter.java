@@ -119,8 +119,8 @@ public class AdminClassDetailAdapter<T> extends RecyclerView.Adapter {
                             final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
                             View view = View.inflate(context, R.layout.dialog_to_chat, null);
                             bottomSheetDialog.setContentView(view);
-                            TextView tvToChat = (TextView) view.findViewById(R.id.tv_to_chat);
-                            TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+                            TextView tvToChat = view.findViewById(R.id.tv_to_chat);
+                            TextView tvCancel = view.findViewById(R.id.tv_cancel);
                             tvToChat.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
