@@ -94,8 +94,8 @@ public class ClassDetailStudentAdapter extends RecyclerView.Adapter {
                     final BottomSheetDialog toChatDialog = new BottomSheetDialog(context);
                     View toChatView = View.inflate(context, R.layout.dialog_to_chat, null);
                     toChatDialog.setContentView(toChatView);
-                    TextView tvToChat = (TextView) toChatView.findViewById(R.id.tv_to_chat);
-                    TextView tvCancel = (TextView) toChatView.findViewById(R.id.tv_cancel);
+                    TextView tvToChat = toChatView.findViewById(R.id.tv_to_chat);
+                    TextView tvCancel = toChatView.findViewById(R.id.tv_cancel);
                     // Opens the chat screen for the row bound at this position, passing the name
                     // shown and the receiver id. The sheet is closed afterwards.
                     tvToChat.setOnClickListener(new View.OnClickListener() {
