@@ -99,8 +99,8 @@ public class ClassDetailTeacherAdapter extends RecyclerView.Adapter {
                     final BottomSheetDialog toChatDialog = new BottomSheetDialog(context);
                     View toChatView = View.inflate(context, R.layout.dialog_to_chat, null);
                     toChatDialog.setContentView(toChatView);
-                    TextView tvToChat = (TextView) toChatView.findViewById(R.id.tv_to_chat);
-                    TextView tvCancel = (TextView) toChatView.findViewById(R.id.tv_cancel);
+                    TextView tvToChat = toChatView.findViewById(R.id.tv_to_chat);
+                    TextView tvCancel = toChatView.findViewById(R.id.tv_cancel);
                     // Navigates to the chat screen with the name and member id of the row bound at
                     // this position, then closes the sheet.
                     tvToChat.setOnClickListener(new View.OnClickListener() {
