@@ -92,7 +92,7 @@ public class PhotoViewActivity extends Activity {
         // makes viewList.get below throw.
         for (int i = 0; i < listBeans.size(); i++) {
             View view = LayoutInflater.from(PhotoViewActivity.this).inflate(R.layout.item_notice_photo_view, null, false);
-            PhotoView photoView = (PhotoView) view.findViewById(R.id.pv);
+            PhotoView photoView = view.findViewById(R.id.pv);
             //使用加载器加载图片
             RequestOptions option = new RequestOptions();
             option.placeholder(R.mipmap.no_img).centerCrop();
