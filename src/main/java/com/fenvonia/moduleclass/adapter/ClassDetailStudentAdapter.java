@@ -82,9 +82,9 @@ public class ClassDetailStudentAdapter extends RecyclerView.Adapter {
         // The logged-in member's id is read from the stored login JSON on every bind.
         String userInfo = PreferencesUtils.getString(context, "USERINFO");
         LoginForMobileBean.LoginInfoBean loginInfoBean = new Gson().fromJson(userInfo, LoginForMobileBean.LoginInfoBean.class);
-        String s = loginInfoBean.getMemberId();
+        String memberId = loginInfoBean.getMemberId();
         // Marks the row as the viewer's own when the stored member id equals this row's member id.
-        viewHolder.isMine = s.equals(list.get(position).getMemberId());
+        viewHolder.isMine = memberId.equals(list.get(position).getMemberId());
         // Own rows get no click listener, so the viewer cannot open a chat with themselves.
         if (!viewHolder.isMine) {
             viewHolder.rlPerson.setOnClickListener(new View.OnClickListener() {
