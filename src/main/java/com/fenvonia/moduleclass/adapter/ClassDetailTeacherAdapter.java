@@ -81,14 +81,14 @@ public class ClassDetailTeacherAdapter extends RecyclerView.Adapter {
         // The logged-in member's id is read from the stored login JSON on every bind.
         String userInfo = PreferencesUtils.getString(context, "USERINFO");
         LoginForMobileBean.LoginInfoBean loginInfoBean = new Gson().fromJson(userInfo, LoginForMobileBean.LoginInfoBean.class);
-        String s = loginInfoBean.getMemberId();
+        String memberId = loginInfoBean.getMemberId();
 
         // If either id is missing, the row counts as someone else's and the chat option stays
         // available.
-        if (s == null || list.get(position).getMemberId() == null) {
+        if (memberId == null || list.get(position).getMemberId() == null) {
             viewHolder.isMine = false;
         } else {
-            viewHolder.isMine = s.equals(list.get(position).getMemberId());
+            viewHolder.isMine = memberId.equals(list.get(position).getMemberId());
         }
         // Only rows that are not the viewer's own can be tapped to start a chat.
         if (!viewHolder.isMine) {
