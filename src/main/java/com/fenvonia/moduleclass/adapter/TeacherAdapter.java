@@ -98,11 +98,11 @@ public class TeacherAdapter<T> extends RecyclerView.Adapter {
         // Every item is cast to ClassMemberListBean whatever T is, so the list must hold that
         // type.
         final ListClassMemberManageBean.ClassMemberListBean classMemberListBean = (ListClassMemberManageBean.ClassMemberListBean) list.get(position);
-        RequestOptions options1 = new RequestOptions();
-        options1.placeholder(R.mipmap.icon_head).centerCrop();
+        RequestOptions options = new RequestOptions();
+        options.placeholder(R.mipmap.icon_head).centerCrop();
         // The query suffix asks the image host for a copy resized to width 200.
         Glide.with(context).load(classMemberListBean.getMemberImageId()
-            + "?x-oss-process=image/resize,w_200").apply(options1).into(teacherViewHolder.cirTeacher);
+            + "?x-oss-process=image/resize,w_200").apply(options).into(teacherViewHolder.cirTeacher);
         teacherViewHolder.tvTeacherName.setText(classMemberListBean.getMemberName());
         teacherViewHolder.tvTeacherId.setText("ID："+classMemberListBean.getClanId());
 
