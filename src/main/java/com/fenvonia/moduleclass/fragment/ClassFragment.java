@@ -103,18 +103,18 @@ public class ClassFragment extends Fragment {
             @Override
             public void onItemClick(RecyclerView.ViewHolder viewHolder) {
                 if (viewHolder instanceof ClassAdapter.ClassViewHolder) {
-                    ClassAdapter.ClassViewHolder viewHolder1 = (ClassAdapter.ClassViewHolder) viewHolder;
+                    ClassAdapter.ClassViewHolder classViewHolder = (ClassAdapter.ClassViewHolder) viewHolder;
                     // Only an adminId equal to "198" is forwarded as an extra. A null or any other
                     // adminId opens the detail with classId alone.
-                    if (viewHolder1.adminId != null && "198".equals(viewHolder1.adminId)) {
+                    if (classViewHolder.adminId != null && "198".equals(classViewHolder.adminId)) {
                         Intent classDetail2 = new Intent(getActivity(), ClassDetailActivity.class);
-                        classDetail2.putExtra("classId", viewHolder1.classId);
-                        classDetail2.putExtra("adminId", viewHolder1.adminId);
+                        classDetail2.putExtra("classId", classViewHolder.classId);
+                        classDetail2.putExtra("adminId", classViewHolder.adminId);
                         classDetail2.putExtra("from", "class");
                         startActivity(classDetail2);
                     } else {
                         Intent classDetail = new Intent(getActivity(), ClassDetailActivity.class);
-                        classDetail.putExtra("classId", viewHolder1.classId);
+                        classDetail.putExtra("classId", classViewHolder.classId);
                         classDetail.putExtra("from", "class");
                         startActivity(classDetail);
                     }
