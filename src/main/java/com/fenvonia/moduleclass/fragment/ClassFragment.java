@@ -107,11 +107,11 @@ public class ClassFragment extends Fragment {
                     // Only an adminId equal to "198" is forwarded as an extra. A null or any other
                     // adminId opens the detail with classId alone.
                     if (classViewHolder.adminId != null && "198".equals(classViewHolder.adminId)) {
-                        Intent classDetail2 = new Intent(getActivity(), ClassDetailActivity.class);
-                        classDetail2.putExtra("classId", classViewHolder.classId);
-                        classDetail2.putExtra("adminId", classViewHolder.adminId);
-                        classDetail2.putExtra("from", "class");
-                        startActivity(classDetail2);
+                        Intent classDetail = new Intent(getActivity(), ClassDetailActivity.class);
+                        classDetail.putExtra("classId", classViewHolder.classId);
+                        classDetail.putExtra("adminId", classViewHolder.adminId);
+                        classDetail.putExtra("from", "class");
+                        startActivity(classDetail);
                     } else {
                         Intent classDetail = new Intent(getActivity(), ClassDetailActivity.class);
                         classDetail.putExtra("classId", classViewHolder.classId);
