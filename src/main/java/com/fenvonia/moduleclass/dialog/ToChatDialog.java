@@ -62,13 +62,13 @@ public class ToChatDialog extends Dialog {
     }
 
     /**
-     * Width is the display width minus SizeUtil.dp2px(diamission) pixels. Clearing the background
+     * Width is the display width minus SizeUtil.dp2px(padding) pixels. Clearing the background
      * drawable leaves only the layout's own background visible.
      */
-    protected void setProperty(int diamission) {
+    protected void setProperty(int padding) {
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = getWindow().getWindowManager().getDefaultDisplay().getWidth() - SizeUtil.dp2px(diamission);
+        params.width = getWindow().getWindowManager().getDefaultDisplay().getWidth() - SizeUtil.dp2px(padding);
         window.setAttributes(params);
         window.setBackgroundDrawable(null);
     }
