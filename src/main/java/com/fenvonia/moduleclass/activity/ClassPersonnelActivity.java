@@ -239,7 +239,7 @@ public class ClassPersonnelActivity extends BaseActivity {
         ListClassMemberManageEntity listClassMemberManageEntity = new ListClassMemberManageEntity();
         listClassMemberManageEntity.setClassId(classId);
         // Role "0" selects teachers and "1" students, the same codes as the type field.
-        listClassMemberManageEntity.setMemberRole("0");
+        listClassMemberManageEntity.setMemberRole(ListClassMemberManageEntity.TEACHER);
         listClassMemberManageEntity.setSearchText(searchText);
         return listClassMemberManageEntity;
     }
@@ -247,7 +247,7 @@ public class ClassPersonnelActivity extends BaseActivity {
     private ListClassMemberManageEntity getStudentListClassMemberManageEntity() {
         ListClassMemberManageEntity listClassMemberManageEntity = new ListClassMemberManageEntity();
         listClassMemberManageEntity.setClassId(classId);
-        listClassMemberManageEntity.setMemberRole("1");
+        listClassMemberManageEntity.setMemberRole(ListClassMemberManageEntity.STUDENT);
         // Students come 20 per page; with curPageNo "3" this asks for the third block of 20.
         listClassMemberManageEntity.setPageSize("20");
         listClassMemberManageEntity.setCurPageNo(curPageNo);
@@ -403,7 +403,7 @@ public class ClassPersonnelActivity extends BaseActivity {
             searchText = etSearch.getText().toString().trim();
             ListClassMemberManageEntity listClassMemberManageEntity = new ListClassMemberManageEntity();
             listClassMemberManageEntity.setClassId(classId);
-            listClassMemberManageEntity.setMemberRole("0");
+            listClassMemberManageEntity.setMemberRole(ListClassMemberManageEntity.TEACHER);
             listClassMemberManageEntity.setSearchText(searchText);
             teacherListClassMemberManage(false, listClassMemberManageEntity);
         } else if ("1".equals(type)) {
@@ -412,7 +412,7 @@ public class ClassPersonnelActivity extends BaseActivity {
             ListClassMemberManageEntity listClassMemberManageEntity = new ListClassMemberManageEntity();
             listClassMemberManageEntity.setClassId(classId);
             listClassMemberManageEntity.setCurPageNo(curPageNo);
-            listClassMemberManageEntity.setMemberRole("1");
+            listClassMemberManageEntity.setMemberRole(ListClassMemberManageEntity.STUDENT);
             listClassMemberManageEntity.setPageSize("20");
             listClassMemberManageEntity.setSearchText(searchText);
             studentListClassMemberManage(false, listClassMemberManageEntity);
