@@ -233,7 +233,7 @@ public class AdminClassDetailActivity extends BaseActivity
         ListClassMemberEntity listClassMemberEntity = new ListClassMemberEntity();
         listClassMemberEntity.setAdminId(adminId);
         listClassMemberEntity.setClassId(classId);
-        listClassMemberEntity.setMemberRole("1");
+        listClassMemberEntity.setMemberRole(ListClassMemberEntity.STUDENT);
         listClassMemberEntity.setPageSize("20");
         listClassMemberEntity.setCurPageNo(curPageNo);
         return listClassMemberEntity;
@@ -247,7 +247,7 @@ public class AdminClassDetailActivity extends BaseActivity
         ListClassMemberEntity listClassMemberEntity = new ListClassMemberEntity();
         listClassMemberEntity.setCurPageNo(curPageNo);
         listClassMemberEntity.setPageSize("20");
-        listClassMemberEntity.setMemberRole("1");
+        listClassMemberEntity.setMemberRole(ListClassMemberEntity.STUDENT);
         listClassMemberEntity.setClassId(classId);
         listClassMemberEntity.setAdminId(adminId);
         listClassMember(true, listClassMemberEntity);
