@@ -168,7 +168,7 @@ public class ClassDetailActivity extends BaseActivity {
 		SelectClassDetailEntity selectClassDetailEntity = new SelectClassDetailEntity();
 		selectClassDetailEntity.setClassId(classId);
 		// Group type "0" is sent on every detail load, including the reload from onNewIntent.
-		selectClassDetailEntity.setGroupType("0");
+		selectClassDetailEntity.setGroupType(SelectClassDetailEntity.CLASS);
 		return selectClassDetailEntity;
 	}
 
