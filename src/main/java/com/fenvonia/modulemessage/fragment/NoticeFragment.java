@@ -104,8 +104,7 @@ public class NoticeFragment extends Fragment {
         rvFragmentNotice.setAdapter(noticeAdapter);
         rvFragmentNotice.setLayoutManager(linearLayoutManager);
 
-        HttpMethod httpMethod = HttpMethod.getInstance(LCApplication.getInstance());
-        messageService = httpMethod.create(MessageService.class);
+        messageService = HttpMethod.getInstance(LCApplication.getInstance()).create(MessageService.class);
         // On first creation page one is fetched. A rebuilt view reuses the cached response, and
         // the adapter's loading state is cleared because no request is running.
         if (bean == null) {
