@@ -111,8 +111,7 @@ public class SysNoticeFragment extends Fragment {
         rvFragmentSysNotice.setAdapter(sysNoticeAdapter);
         rvFragmentSysNotice.setLayoutManager(linearLayoutManager);
 
-        HttpMethod httpMethod = HttpMethod.getInstance(LCApplication.getInstance());
-        messageService = httpMethod.create(MessageService.class);
+        messageService = HttpMethod.getInstance(LCApplication.getInstance()).create(MessageService.class);
 
         // On first creation page one is fetched. Otherwise the cached pages are shown, with the
         // adapter's loading state cleared.
