@@ -202,7 +202,7 @@ public class NoticeFragment extends Fragment {
         final int seq = ++requestSeq;
         // The subscription goes into the host's compositeSubscription, so the host must be a
         // BaseActivity or the cast throws ClassCastException.
-        Subscription s = messageService.listRecentNotice(listRecentNoticeEntity)
+        Subscription subscription = messageService.listRecentNotice(listRecentNoticeEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ListRecentNoticeBean>() {
@@ -252,7 +252,7 @@ public class NoticeFragment extends Fragment {
 
                     }
                 });
-        ((BaseActivity) getActivity()).compositeSubscription.add(s);
+        ((BaseActivity) getActivity()).compositeSubscription.add(subscription);
     }
 
     /**
