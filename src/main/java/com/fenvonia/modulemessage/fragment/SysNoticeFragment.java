@@ -250,7 +250,7 @@ public class SysNoticeFragment extends Fragment {
         // Requests one page off the main thread and applies it on the main thread. The host must
         // be a BaseActivity for the subscription cast below.
         final int seq = ++requestSeq;
-        Subscription s = messageService.selectSysNoticeList(selectSysNoticeListEntity)
+        Subscription subscription = messageService.selectSysNoticeList(selectSysNoticeListEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SelectSysNoticeListBean>() {
@@ -293,7 +293,7 @@ public class SysNoticeFragment extends Fragment {
                         }
                     }
                 });
-        ((BaseActivity) getActivity()).compositeSubscription.add(s);
+        ((BaseActivity) getActivity()).compositeSubscription.add(subscription);
     }
 
 
@@ -375,7 +375,7 @@ public class SysNoticeFragment extends Fragment {
         // Deletes on the server first and removes the row locally only on "00". "91" sends the
         // user to log in again. Errors show a Snackbar.
         final String sysNoticeId = ((SysNoticeAdapter.MessageViewHolder) vh).sysNoticeId;
-        Subscription s = messageService.deleteSysNoticeMember(entity).subscribeOn(Schedulers.io())
+        Subscription subscription = messageService.deleteSysNoticeMember(entity).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultBean>() {
                     @Override
@@ -408,7 +408,7 @@ public class SysNoticeFragment extends Fragment {
 
                     }
                 });
-        ((BaseActivity) getActivity()).compositeSubscription.add(s);
+        ((BaseActivity) getActivity()).compositeSubscription.add(subscription);
     }
 
     @Subscribe
