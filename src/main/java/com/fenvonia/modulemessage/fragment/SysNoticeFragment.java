@@ -219,9 +219,9 @@ public class SysNoticeFragment extends Fragment {
                                     // The delete request takes a list, which here holds only this
                                     // row's id.
                                     DeleteSysNoticeMemberEntity deleteSysNoticeMemberEntity = new DeleteSysNoticeMemberEntity();
-                                    List<String> sysId = new ArrayList<>();
-                                    sysId.add(messageViewHolder.sysNoticeId);
-                                    deleteSysNoticeMemberEntity.setSysNoticeIdList(sysId);
+                                    List<String> sysNoticeIdList = new ArrayList<>();
+                                    sysNoticeIdList.add(messageViewHolder.sysNoticeId);
+                                    deleteSysNoticeMemberEntity.setSysNoticeIdList(sysNoticeIdList);
                                     // The dialog closes at once. The row is removed only when the
                                     // server answers "00".
                                     deleteSysNoticeMember(deleteSysNoticeMemberEntity, messageViewHolder);
