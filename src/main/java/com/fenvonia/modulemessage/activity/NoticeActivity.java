@@ -32,7 +32,6 @@ import com.fenvonia.modulemessage.entity.ListNoticeEntity;
 
 import java.util.ArrayList;
 
-import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -167,8 +166,7 @@ public class NoticeActivity extends BaseActivity {
      */
     private void getData(final boolean isLoadMore, ListNoticeEntity listNoticeEntity) {
         final int seq = ++requestSeq;
-        Observable<ListNoticeBean> listNoticeBeanObservable = messageService.listNotice(listNoticeEntity);
-        Subscription subscription = listNoticeBeanObservable.subscribeOn(Schedulers.io())
+        Subscription subscription = messageService.listNotice(listNoticeEntity).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ListNoticeBean>() {
                     @Override
