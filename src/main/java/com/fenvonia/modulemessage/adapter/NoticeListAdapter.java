@@ -106,18 +106,18 @@ public class NoticeListAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder itemView;
+        RecyclerView.ViewHolder viewHolder;
         if (viewType == TYPE_ITEM) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notice_list, parent, false);
-            itemView = new MessageViewHolder(view);
+            viewHolder = new MessageViewHolder(view);
         } else if (viewType == TYPE_FOOTER) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_foot_refresh, parent, false);
-            itemView = new FootViewHolder(view);
+            viewHolder = new FootViewHolder(view);
         } else {
             // getItemViewType only returns the two types above, so this branch is not reached.
-            itemView = null;
+            viewHolder = null;
         }
-        return itemView;
+        return viewHolder;
     }
 
     @Override
