@@ -133,10 +133,10 @@ public class PhotoViewActivity extends Activity {
     }
 
     private void prepareScene() {
-        Matrix m = photoView.getImageMatrix();
+        Matrix imageMatrix = photoView.getImageMatrix();
         Rect drawableRect = photoView.getDrawable().getBounds();
         float[] f = new float[9];
-        m.getValues(f);
+        imageMatrix.getValues(f);
         // x,y坐标轴缩放的比例
         float scaleX = f[Matrix.MSCALE_X];
         float scaleY = f[Matrix.MSCALE_Y];
