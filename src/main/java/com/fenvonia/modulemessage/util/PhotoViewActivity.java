@@ -135,11 +135,11 @@ public class PhotoViewActivity extends Activity {
     private void prepareScene() {
         Matrix imageMatrix = photoView.getImageMatrix();
         Rect drawableRect = photoView.getDrawable().getBounds();
-        float[] f = new float[9];
-        imageMatrix.getValues(f);
+        float[] matrixValues = new float[9];
+        imageMatrix.getValues(matrixValues);
         // x,y坐标轴缩放的比例
-        float scaleX = f[Matrix.MSCALE_X];
-        float scaleY = f[Matrix.MSCALE_Y];
+        float scaleX = matrixValues[Matrix.MSCALE_X];
+        float scaleY = matrixValues[Matrix.MSCALE_Y];
 
         // 计算缩放后图片的宽高
         float actualWidth = drawableRect.width() * scaleX;
