@@ -162,9 +162,9 @@ public class PhotoViewActivity extends Activity {
         int bound = (screenWidth - originViewWidth) / 2;
         // The status bar height is taken off the height and added back, so centring uses the area
         // below the bar while top stays in screen coordinates.
-        int bound2 = (screenHeight - originViewHeight) / 2 + PixelUtil.getStatusBarHeight();
+        int boundY = (screenHeight - originViewHeight) / 2 + PixelUtil.getStatusBarHeight();
         deltaX = originViewLeft - bound;
-        deltaY = originViewTop - bound2;
+        deltaY = originViewTop - boundY;
         photoView.setTranslationX(deltaX);
         photoView.setTranslationY(deltaY);
     }
