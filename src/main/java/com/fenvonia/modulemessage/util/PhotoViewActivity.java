@@ -158,12 +158,12 @@ public class PhotoViewActivity extends Activity {
         int screenHeight = windowManager.getDefaultDisplay().getHeight() - PixelUtil.getStatusBarHeight();             //屏幕的高
 
         // The translation moves the screen centre onto the thumbnail centre. Example: screen 1080
-        // wide, thumbnail 200 wide at left 40 gives bound 440 and deltaX -400.
-        int bound = (screenWidth - originViewWidth) / 2;
+        // wide, thumbnail 200 wide at left 40 gives boundX 440 and deltaX -400.
+        int boundX = (screenWidth - originViewWidth) / 2;
         // The status bar height is taken off the height and added back, so centring uses the area
         // below the bar while top stays in screen coordinates.
         int boundY = (screenHeight - originViewHeight) / 2 + PixelUtil.getStatusBarHeight();
-        deltaX = originViewLeft - bound;
+        deltaX = originViewLeft - boundX;
         deltaY = originViewTop - boundY;
         photoView.setTranslationX(deltaX);
         photoView.setTranslationY(deltaY);
