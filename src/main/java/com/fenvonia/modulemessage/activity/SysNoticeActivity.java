@@ -223,14 +223,14 @@ public class SysNoticeActivity extends BaseActivity {
                                 // 10-character prompt is appended in place of the address.
                                 if (content.contains("http")) {
                                     tvSysNoticeContent.setClickable(true);
-                                    String textBn=content.substring(0,content.indexOf("http"));
-                                    SpannableString sp = new SpannableString(textBn += "点我跳转详细推荐页面");
+                                    String displayText=content.substring(0,content.indexOf("http"));
+                                    SpannableString sp = new SpannableString(displayText += "点我跳转详细推荐页面");
                                     // The span starts at length - 10 because the appended prompt
                                     // is exactly 10 characters. For example, a 4-character prefix
                                     // gives a 14-character string with the link on characters 4 to
                                     // 14.
-                                    sp.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorAccent)), textBn.length() - 10, textBn.length(), 0);
-                                    sp.setSpan(new UnderlineSpan(), textBn.length() - 10, textBn.length(), 0);
+                                    sp.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorAccent)), displayText.length() - 10, displayText.length(), 0);
+                                    sp.setSpan(new UnderlineSpan(), displayText.length() - 10, displayText.length(), 0);
 
                                     tvSysNoticeContent.setText(sp);
                                     tvSysNoticeContent.setOnClickListener(new View.OnClickListener() {
