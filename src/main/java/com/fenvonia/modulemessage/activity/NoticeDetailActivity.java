@@ -176,13 +176,13 @@ public class NoticeDetailActivity extends BaseActivity {
                                 // branch runs and both views keep their layout visibility.
                                 if (imageList.size() == 1) {
                                     ivImage.setVisibility(View.VISIBLE);
-                                    RequestOptions options2 = new RequestOptions();
-                                    options2
+                                    RequestOptions largeImageOptions = new RequestOptions();
+                                    largeImageOptions
                                             .placeholder(R.mipmap.no_img)
                                             .centerCrop();
                                     Glide.with(LCApplication.getInstance())
                                             .load(imageList.get(0) + "?x-oss-process=image/resize,w_1440")
-                                            .apply(options2)
+                                            .apply(largeImageOptions)
                                             .into(ivImage);
                                     ivImage.setOnClickListener(new View.OnClickListener() {
                                         @Override
