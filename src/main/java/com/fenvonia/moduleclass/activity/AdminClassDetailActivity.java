@@ -213,11 +213,11 @@ public class AdminClassDetailActivity extends BaseActivity
                                                      {
                                                          List<ListAdminBean.AdminListBean> adminList =
                                                                  listAdminBean.getAdminList();
-                                                         String street =
+                                                         String adminName =
                                                                  adminList.get(0).getName();
-                                                         if (street != null)
+                                                         if (adminName != null)
                                                          {
-                                                             tvStreet.setText(street);
+                                                             tvStreet.setText(adminName);
                                                          }
                                                      }
                                                  }
