@@ -240,21 +240,21 @@ public class SearchClassActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(ApplyJoinClassBean searchClassBean) {
+                    public void onNext(ApplyJoinClassBean applyJoinClassBean) {
                         // Per the comments below, isOpen "1" means the join was approved
                         // automatically; any other value means it awaits approval.
-                        if ("00".equals(searchClassBean.getResultCd())) {
-                            if ("1".equals(searchClassBean.getIsOpen())) {
+                        if ("00".equals(applyJoinClassBean.getResultCd())) {
+                            if ("1".equals(applyJoinClassBean.getIsOpen())) {
 								//班主任已设置入班门槛为申请自动通过
                                 SnackBarUtil.show(srlSearchClass, "成功加入该班级。", R.color.colorAccent);
                             } else {
 								//班级已设置入班门槛为申请需班主任审批通过
                                 SnackBarUtil.show(srlSearchClass, "您的申请提交成功，请等待班主任审批。", R.color.colorAccent);
                             }
-                        } else if ("91".equals(searchClassBean.getResultCd())) {
+                        } else if ("91".equals(applyJoinClassBean.getResultCd())) {
                             ReLoginUtil.reLogin();
                         } else {
-                            SnackBarUtil.show(srlSearchClass, searchClassBean.getResultMsg(), R.color.colorWarning);
+                            SnackBarUtil.show(srlSearchClass, applyJoinClassBean.getResultMsg(), R.color.colorWarning);
                         }
                     }
 
