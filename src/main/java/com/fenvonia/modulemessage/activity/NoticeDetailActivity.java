@@ -189,27 +189,26 @@ public class NoticeDetailActivity extends BaseActivity {
                                         public void onClick(View v) {
                                             int startX;
                                             int startY;
-                                            int endX;
-                                            int endY;
+                                            int width;
+                                            int height;
 
                                             int[] location = new int[2];
                                             // PhotoViewActivity receives the thumbnail's on-screen
-                                            // position followed by its width and height; endX and
-                                            // endY hold the size, not a corner.
+                                            // position followed by its width and height.
                                             ivImage.getLocationOnScreen(location);
                                             startX = location[0];
                                             startY = location[1];
 
-                                            endX = ivImage.getWidth();
-                                            endY = ivImage.getHeight();
+                                            width = ivImage.getWidth();
+                                            height = ivImage.getHeight();
 
                                             PhotoViewActivity.launch(NoticeDetailActivity.this,
                                                     imageList,
                                                     0,
                                                     startX,
                                                     startY,
-                                                    endX,
-                                                    endY);
+                                                    width,
+                                                    height);
                                         }
                                     });
                                     rvImage.setVisibility(View.GONE);
