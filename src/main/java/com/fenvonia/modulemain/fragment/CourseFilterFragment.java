@@ -89,7 +89,7 @@ public class CourseFilterFragment extends Fragment {
         }
         Observable<ListGatherRefSubjectBean> listGatherRefSubjectObservable = mainService
                 .listGatherRefSubject(new Object());
-        Subscription subscription = listGatherRefSubjectObservable.subscribeOn(Schedulers.io())
+        subjectSubscription = listGatherRefSubjectObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ListGatherRefSubjectBean>() {
                     @Override
@@ -130,7 +130,6 @@ public class CourseFilterFragment extends Fragment {
                         }
                     }
                 });
-        subjectSubscription = subscription;
     }
 
     /**
