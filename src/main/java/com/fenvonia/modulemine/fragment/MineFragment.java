@@ -222,7 +222,6 @@ public class MineFragment extends Fragment {
                                 if (listAreaCodeBean.getAreaCodeList().size() == 1) {
                                     areaName = listAreaCodeBean.getAreaCodeList().get(0).getAreaName();
                                     areaCode = listAreaCodeBean.getAreaCodeList().get(0).getAreaCode();
-                                    adminIdList = new ArrayList<>();
                                     adminIdList = listAreaCodeBean.getAreaCodeList().get(0).getAdminIdList();
                                     if (listAreaCodeBean.getAreaCodeList().get(0).getAdminIdList().size() == 1){
                                         adminId = listAreaCodeBean.getAreaCodeList().get(0).getAdminIdList().get(0);
