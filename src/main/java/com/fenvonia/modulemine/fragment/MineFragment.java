@@ -104,7 +104,7 @@ public class MineFragment extends Fragment {
     private String areaCode;
     private String adminId;
     private String areaNames;
-    private String areaCodes;
+    private String districtAreaCode;
     private List<String> adminIdList;
     private List<String> adminIdLists;
 
@@ -276,7 +276,7 @@ public class MineFragment extends Fragment {
                                 // With several entries isDistrictAuthority is not set here, and
                                 // the learning-data row opens region selection instead.
                                 if (listAreaCodeV2Bean.getAreaCodePsoList().size() == 1){
-                                    areaCodes = listAreaCodeV2Bean.getAreaCodePsoList().get(0).getAreaCode();
+                                    districtAreaCode = listAreaCodeV2Bean.getAreaCodePsoList().get(0).getAreaCode();
                                     areaNames = listAreaCodeV2Bean.getAreaCodePsoList().get(0).getAreaName();
                                     adminIdLists = listAreaCodeV2Bean.getAreaCodePsoList().get(0).getAdminIdList();
                                     isDistrictAuthority =true;
@@ -376,11 +376,11 @@ public class MineFragment extends Fragment {
      */
     @OnClick(R2.id.rl_learning_data)
     public void onRlLearningDataClicked() {
-        // areaCodes, areaNames and adminIdLists are set together with this flag in
+        // districtAreaCode, areaNames and adminIdLists are set together with this flag in
         // isShowPersonnelManagement(), so they are non-null on this path.
         if (isDistrictAuthority) {
             ARouter.getInstance().build("/statistics/AreaAnalysisActivity")
-                    .withString("areaCode", areaCodes)
+                    .withString("areaCode", districtAreaCode)
                     .withString("areaName", areaNames)
                     .withStringArrayList("adminIdList", (ArrayList<String>) adminIdLists)
                     .navigation();
