@@ -103,7 +103,7 @@ public class MineFragment extends Fragment {
     private String areaName;
     private String areaCode;
     private String adminId;
-    private String areaNames;
+    private String districtAreaName;
     private String districtAreaCode;
     private List<String> adminIdList;
     private List<String> adminIdLists;
@@ -277,7 +277,7 @@ public class MineFragment extends Fragment {
                                 // the learning-data row opens region selection instead.
                                 if (listAreaCodeV2Bean.getAreaCodePsoList().size() == 1){
                                     districtAreaCode = listAreaCodeV2Bean.getAreaCodePsoList().get(0).getAreaCode();
-                                    areaNames = listAreaCodeV2Bean.getAreaCodePsoList().get(0).getAreaName();
+                                    districtAreaName = listAreaCodeV2Bean.getAreaCodePsoList().get(0).getAreaName();
                                     adminIdLists = listAreaCodeV2Bean.getAreaCodePsoList().get(0).getAdminIdList();
                                     isDistrictAuthority =true;
                                 }
@@ -376,12 +376,12 @@ public class MineFragment extends Fragment {
      */
     @OnClick(R2.id.rl_learning_data)
     public void onRlLearningDataClicked() {
-        // districtAreaCode, areaNames and adminIdLists are set together with this flag in
+        // districtAreaCode, districtAreaName and adminIdLists are set together with this flag in
         // isShowPersonnelManagement(), so they are non-null on this path.
         if (isDistrictAuthority) {
             ARouter.getInstance().build("/statistics/AreaAnalysisActivity")
                     .withString("areaCode", districtAreaCode)
-                    .withString("areaName", areaNames)
+                    .withString("areaName", districtAreaName)
                     .withStringArrayList("adminIdList", (ArrayList<String>) adminIdLists)
                     .navigation();
         } else {
