@@ -106,7 +106,7 @@ public class MineFragment extends Fragment {
     private String districtAreaName;
     private String districtAreaCode;
     private List<String> adminIdList;
-    private List<String> adminIdLists;
+    private List<String> districtAdminIdList;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -278,7 +278,7 @@ public class MineFragment extends Fragment {
                                 if (listAreaCodeV2Bean.getAreaCodePsoList().size() == 1){
                                     districtAreaCode = listAreaCodeV2Bean.getAreaCodePsoList().get(0).getAreaCode();
                                     districtAreaName = listAreaCodeV2Bean.getAreaCodePsoList().get(0).getAreaName();
-                                    adminIdLists = listAreaCodeV2Bean.getAreaCodePsoList().get(0).getAdminIdList();
+                                    districtAdminIdList = listAreaCodeV2Bean.getAreaCodePsoList().get(0).getAdminIdList();
                                     isDistrictAuthority =true;
                                 }
 
@@ -376,13 +376,13 @@ public class MineFragment extends Fragment {
      */
     @OnClick(R2.id.rl_learning_data)
     public void onRlLearningDataClicked() {
-        // districtAreaCode, districtAreaName and adminIdLists are set together with this flag in
+        // districtAreaCode, districtAreaName and districtAdminIdList are set together with this flag in
         // isShowPersonnelManagement(), so they are non-null on this path.
         if (isDistrictAuthority) {
             ARouter.getInstance().build("/statistics/AreaAnalysisActivity")
                     .withString("areaCode", districtAreaCode)
                     .withString("areaName", districtAreaName)
-                    .withStringArrayList("adminIdList", (ArrayList<String>) adminIdLists)
+                    .withStringArrayList("adminIdList", (ArrayList<String>) districtAdminIdList)
                     .navigation();
         } else {
             // Used when there is no single district: the user picks a region first.
