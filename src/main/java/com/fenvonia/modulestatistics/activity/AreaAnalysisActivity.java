@@ -272,7 +272,7 @@ public class AreaAnalysisActivity extends BaseActivity {
         if (totalMember != 0) {
             DecimalFormat decimalFormat = new DecimalFormat("0.0");
             // For example, 25 lessons over 3 members gives 8.333…, which is shown as "8.3".
-            averageCount = decimalFormat.format((double) countLearning / (double) totalMember);
+            averageCount = decimalFormat.format((double) countLearning / totalMember);
 
             tvCountLearningHomework.setText("人均学习课时：" + averageCount + "个");
         } else {
@@ -285,7 +285,7 @@ public class AreaAnalysisActivity extends BaseActivity {
 
         if (totalMember != 0) {
             // Rounded to whole seconds. For example, 1000 seconds over 3 members gives 333.
-            averageSecond = Math.round((double) learningSeconds / (double) totalMember);
+            averageSecond = Math.round((double) learningSeconds / totalMember);
 
             averageTime = TimeUtil.timeText(averageSecond);
 
