@@ -209,8 +209,8 @@ public class CitywideAnalysisActivity extends BaseActivity {
                                 DecimalFormat decimalFormat = new DecimalFormat("0.0");
                                 // Shows one decimal place: 7 lessons over 2 members gives "3.5",
                                 // and 10 over 3 gives "3.3".
-                                String s = decimalFormat.format((double) countLearningHomework / totalMemberHomework);
-                                tvCountLearningHomework.setText("人均学习课时：" + s + "个");
+                                String averageCount = decimalFormat.format((double) countLearningHomework / totalMemberHomework);
+                                tvCountLearningHomework.setText("人均学习课时：" + averageCount + "个");
                                 // The average is rounded to a whole number before formatting: 125
                                 // over 2 is 62.5, which rounds to 63.
                                 tvLearningTimesHomework.setText("人均学习时长：" + TimeUtil.timeText(Math.round((double) learningHomework / totalMemberHomework)));
