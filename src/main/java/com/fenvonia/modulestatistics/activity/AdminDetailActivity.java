@@ -174,8 +174,8 @@ public class AdminDetailActivity extends BaseActivity {
 
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                SimpleDateFormat s = new SimpleDateFormat("yyyy");
-                String lastTime = s.format(new Date(date.getTime()));
+                SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
+                String lastTime = yearFormat.format(new Date(date.getTime()));
                 // statsYear has to be set before the request is built, because
                 // getStatsAdminTeachingCheckByIdEntity reads the field when it is called.
                 statsYear = lastTime;
