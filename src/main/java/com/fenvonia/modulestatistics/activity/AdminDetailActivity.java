@@ -175,10 +175,9 @@ public class AdminDetailActivity extends BaseActivity {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
-                String lastTime = yearFormat.format(new Date(date.getTime()));
                 // statsYear has to be set before the request is built, because
                 // getStatsAdminTeachingCheckByIdEntity reads the field when it is called.
-                statsYear = lastTime;
+                statsYear = yearFormat.format(new Date(date.getTime()));
 
                 tvYear.setText(statsYear + "年");
                 tvStatsYearHomework.setText( statsYear + "年度考核统计");
