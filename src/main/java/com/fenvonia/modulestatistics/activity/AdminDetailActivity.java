@@ -198,11 +198,11 @@ public class AdminDetailActivity extends BaseActivity {
      * Builds the request from the current adminId and statsYear fields.
      */
     private StatsAdminTeachingCheckByIdEntity getStatsAdminTeachingCheckByIdEntity() {
-        StatsAdminTeachingCheckByIdEntity statsQuestionByIdEntity = new StatsAdminTeachingCheckByIdEntity();
-        statsQuestionByIdEntity.setClassAdminId("665");  //班级管理员ID
-        statsQuestionByIdEntity.setId(adminId);
-        statsQuestionByIdEntity.setStatsYear(statsYear);
-        return statsQuestionByIdEntity;
+        StatsAdminTeachingCheckByIdEntity statsAdminTeachingCheckByIdEntity = new StatsAdminTeachingCheckByIdEntity();
+        statsAdminTeachingCheckByIdEntity.setClassAdminId("665");  //班级管理员ID
+        statsAdminTeachingCheckByIdEntity.setId(adminId);
+        statsAdminTeachingCheckByIdEntity.setStatsYear(statsYear);
+        return statsAdminTeachingCheckByIdEntity;
     }
 
     @OnClick(R2.id.tv_year)
