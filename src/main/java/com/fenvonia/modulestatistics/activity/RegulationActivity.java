@@ -203,15 +203,15 @@ public class RegulationActivity extends BaseActivity {
      * Searches when the keyboard's search action is pressed.
      */
     private OnEditorActionListener onEditorActionListener = (v, actionId, event) -> {
-        boolean flag = false;
+        boolean isHandled = false;
         // Returns true only for the search action, consuming it. Other actions return false and
         // keep their default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             searchClick();
             ((InputMethodManager) (getSystemService(Context.INPUT_METHOD_SERVICE))).hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
-            flag = true;
+            isHandled = true;
         }
-        return flag;
+        return isHandled;
     };
 
     // Text listener.
