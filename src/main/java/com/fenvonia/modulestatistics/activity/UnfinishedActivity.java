@@ -131,10 +131,10 @@ public class UnfinishedActivity extends BaseActivity {
     List<String> list = new ArrayList<>();
     list.add("单位");
     list.add("个人");
-    ArrayAdapter<String> statusAa =
+    ArrayAdapter<String> typeAdapter =
         new ArrayAdapter<>(this, R.layout.item_select, list);
-    statusAa.setDropDownViewResource(R.layout.item_drop);
-    acsSearchRegulation.setAdapter(statusAa);
+    typeAdapter.setDropDownViewResource(R.layout.item_drop);
+    acsSearchRegulation.setAdapter(typeAdapter);
     // Spinner reports its initial selection once laid out, so position 0 loads the first unit page
     // without a separate call in onCreate.
     acsSearchRegulation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
