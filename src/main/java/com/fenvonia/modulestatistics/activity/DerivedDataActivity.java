@@ -481,10 +481,10 @@ public class DerivedDataActivity extends BaseActivity {
                     MailSettingsBean.MailBean mailBeans = null;
                     // If several entries share the role id, only the last one is kept in mailBeans
                     // and replaced; earlier ones stay.
-                    for (MailSettingsBean.MailBean mailSettingBeanList : mailBeanLists) {
-                        if (mailSettingBeanList.getCurrentMemberRoleId().equals(currentMemberRoleId)) {
+                    for (MailSettingsBean.MailBean storedMailBean : mailBeanLists) {
+                        if (storedMailBean.getCurrentMemberRoleId().equals(currentMemberRoleId)) {
                             ifHaveMailAccount = true;
-                            mailBeans = mailSettingBeanList;
+                            mailBeans = storedMailBean;
                         }
                     }
                     if (ifHaveMailAccount) {
