@@ -478,20 +478,20 @@ public class DerivedDataActivity extends BaseActivity {
                     MailSettingsBean mailSettingsBean = new Gson().fromJson(mailString, MailSettingsBean.class);
                     List<MailSettingsBean.MailBean> mailBeanLists = mailSettingsBean.getMailBeanList();
                     boolean ifHaveMailAccount = false;
-                    MailSettingsBean.MailBean mailBeans = null;
-                    // If several entries share the role id, only the last one is kept in mailBeans
+                    MailSettingsBean.MailBean matchedMailBean = null;
+                    // If several entries share the role id, only the last one is kept in matchedMailBean
                     // and replaced; earlier ones stay.
                     for (MailSettingsBean.MailBean storedMailBean : mailBeanLists) {
                         if (storedMailBean.getCurrentMemberRoleId().equals(currentMemberRoleId)) {
                             ifHaveMailAccount = true;
-                            mailBeans = storedMailBean;
+                            matchedMailBean = storedMailBean;
                         }
                     }
                     if (ifHaveMailAccount) {
-                        if (mailBeans != null && mailBeanLists.contains(mailBeans)) {
+                        if (matchedMailBean != null && mailBeanLists.contains(matchedMailBean)) {
                             // Removing and re-adding replaces the role's entry and moves it to the
                             // end of the list.
-                            mailBeanLists.remove(mailBeans);
+                            mailBeanLists.remove(matchedMailBean);
                         }
                         MailSettingsBean.MailBean mailBean = new MailSettingsBean.MailBean();
                         mailBean.setMailAccount(mailAccount);
