@@ -53,7 +53,7 @@ public class UnfinishedCourseAdapter<T> extends RecyclerView.Adapter {
         ListGatherAndTeachingRefBean.TeachingGatherVoListBean bean = (ListGatherAndTeachingRefBean.TeachingGatherVoListBean) list.get(position);
 
         viewHolder.tvTeachingGatherName.setText("课程:" + bean.getTeachingGatherName());
-        List<ListGatherAndTeachingRefBean.TeachingGatherVoListBean.TeachingVoListBean> listS = new ArrayList<>();
+        List<ListGatherAndTeachingRefBean.TeachingGatherVoListBean.TeachingVoListBean> unfinishedTeachingList = new ArrayList<>();
         // Keeps lessons whose count is null or "0". The number comes from the index in the full
         // list, so if lessons 1 and 3 of three qualify, they show as 第1课时 and 第3课时.
         for (int i = 0; i < bean.getTeachingVoList().size(); i++) {
@@ -64,7 +64,7 @@ public class UnfinishedCourseAdapter<T> extends RecyclerView.Adapter {
                 beanS.setPlanName("       第" + (i+1) + "课时：" + bean.getTeachingVoList().get(i).getPlanName());
                 beanS.setCountLearning(bean.getTeachingVoList().get(i).getCountLearning());
                 beanS.setTeachingRefId(bean.getTeachingVoList().get(i).getTeachingRefId());
-                listS.add(beanS);
+                unfinishedTeachingList.add(beanS);
             }
         }
 
@@ -75,7 +75,7 @@ public class UnfinishedCourseAdapter<T> extends RecyclerView.Adapter {
         viewHolder.rvTeachingVolist.setAdapter(adapter);
         viewHolder.rvTeachingVolist.setLayoutManager(layoutManager);
 
-        adapter.setList(listS);
+        adapter.setList(unfinishedTeachingList);
     }
 
     @Override
