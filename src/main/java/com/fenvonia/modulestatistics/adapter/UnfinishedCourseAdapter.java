@@ -60,11 +60,11 @@ public class UnfinishedCourseAdapter<T> extends RecyclerView.Adapter {
             if (bean.getTeachingVoList().get(i).getCountLearning() == null || "0".equals(bean.getTeachingVoList().get(i).getCountLearning())) {
                 // Copies into a new bean so that the prefixed name does not overwrite the source
                 // bean's plan name.
-                ListGatherAndTeachingRefBean.TeachingGatherVoListBean.TeachingVoListBean beanS = new ListGatherAndTeachingRefBean.TeachingGatherVoListBean.TeachingVoListBean();
-                beanS.setPlanName("       第" + (i+1) + "课时：" + bean.getTeachingVoList().get(i).getPlanName());
-                beanS.setCountLearning(bean.getTeachingVoList().get(i).getCountLearning());
-                beanS.setTeachingRefId(bean.getTeachingVoList().get(i).getTeachingRefId());
-                unfinishedTeachingList.add(beanS);
+                ListGatherAndTeachingRefBean.TeachingGatherVoListBean.TeachingVoListBean unfinishedTeachingBean = new ListGatherAndTeachingRefBean.TeachingGatherVoListBean.TeachingVoListBean();
+                unfinishedTeachingBean.setPlanName("       第" + (i+1) + "课时：" + bean.getTeachingVoList().get(i).getPlanName());
+                unfinishedTeachingBean.setCountLearning(bean.getTeachingVoList().get(i).getCountLearning());
+                unfinishedTeachingBean.setTeachingRefId(bean.getTeachingVoList().get(i).getTeachingRefId());
+                unfinishedTeachingList.add(unfinishedTeachingBean);
             }
         }
 
