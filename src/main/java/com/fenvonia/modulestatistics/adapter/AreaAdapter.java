@@ -55,8 +55,7 @@ public class AreaAdapter<T> extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view;
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_area, parent, false);
-        AreaAdapterViewHolder areaAdapterViewHolder = new AreaAdapterViewHolder(view);
-        return areaAdapterViewHolder;
+        return new AreaAdapterViewHolder(view);
     }
 
     @Override
