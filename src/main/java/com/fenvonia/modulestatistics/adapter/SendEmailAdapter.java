@@ -40,8 +40,7 @@ public class SendEmailAdapter<T> extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_send_email, parent, false);
-        SendEmailViewHolder holder = new SendEmailViewHolder(view);
-        return holder;
+        return new SendEmailViewHolder(view);
     }
 
     @Override
