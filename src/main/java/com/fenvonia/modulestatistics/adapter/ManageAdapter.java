@@ -44,8 +44,7 @@ public class ManageAdapter<T> extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_managers, parent, false);
-        ManageViewHolder holder = new ManageViewHolder(view);
-        return holder;
+        return new ManageViewHolder(view);
     }
 
     @Override
