@@ -60,8 +60,7 @@ public class ExportCourseAdapter<T> extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view;
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_export_course, parent, false);
-        ExportCourseViewHolder exportCourseViewHolder = new ExportCourseViewHolder(view);
-        return exportCourseViewHolder;
+        return new ExportCourseViewHolder(view);
     }
 
     @Override
