@@ -88,12 +88,10 @@ public class AreaMemberAdapter<T> extends RecyclerView.Adapter {
         View view;
         if (viewType == TYPE_ITEM) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_area_individual, parent, false);
-            MemberViewHolder memberViewHolder = new MemberViewHolder(view);
-            return memberViewHolder;
+            return new MemberViewHolder(view);
         } else if (viewType == TYPE_FOOTER) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_foot_refresh, parent, false);
-            FootViewHolder footViewHolder = new FootViewHolder(view);
-            return footViewHolder;
+            return new FootViewHolder(view);
         }
         return null;
     }
