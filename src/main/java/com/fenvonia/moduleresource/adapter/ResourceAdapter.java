@@ -90,9 +90,9 @@ public class ResourceAdapter<T> extends RecyclerView.Adapter {
             // filesize must be a numeric string, or parseLong throws. It is divided by 1024 and
             // shown with two decimals, rounded half up: "1536" shows 大小1.50KB.
             BigDecimal sizeInBytes = BigDecimal.valueOf(Long.parseLong(dataBean.getFilesize()));
-            BigDecimal b2 = new BigDecimal(1024);
+            BigDecimal bytesPerKb = new BigDecimal(1024);
 
-            resourceViewHolder.tvFileSize.setText("大小" + sizeInBytes.divide(b2, 2, RoundingMode.HALF_UP) + "KB");
+            resourceViewHolder.tvFileSize.setText("大小" + sizeInBytes.divide(bytesPerKb, 2, RoundingMode.HALF_UP) + "KB");
 
         }
 
