@@ -261,9 +261,9 @@ public class ResourceAdapter<T> extends RecyclerView.Adapter {
      */
     private boolean isImg(String path) {
 
-        String substring = path.substring(path.lastIndexOf(".") + 1).toLowerCase();
+        String extension = path.substring(path.lastIndexOf(".") + 1).toLowerCase();
 
-        if ("jpg".equals(substring) || "bmp".equals(substring) || "png".equals(substring) || "gif".equals(substring) || "jpeg".equals(substring)) {
+        if ("jpg".equals(extension) || "bmp".equals(extension) || "png".equals(extension) || "gif".equals(extension) || "jpeg".equals(extension)) {
             return true;
         } else {
             return false;
@@ -275,22 +275,22 @@ public class ResourceAdapter<T> extends RecyclerView.Adapter {
      * Maps the extension to an icon; anything not listed gets the unknown icon.
      */
     private int fileFormat(String path) {
-        String substring = path.substring(path.lastIndexOf(".") + 1).toLowerCase();
+        String extension = path.substring(path.lastIndexOf(".") + 1).toLowerCase();
 
         //匹配文件格式，显示对应图片
-        if ("txt".equals(substring)) {
+        if ("txt".equals(extension)) {
             return R.mipmap.txt;
-        } else if ("pdf".equals(substring)) {
+        } else if ("pdf".equals(extension)) {
             return R.mipmap.pdf;
-        } else if ("ppt".equals(substring) || "pptx".equals(substring) || "pps".equals(substring) || "ppsx".equals(substring)) {
+        } else if ("ppt".equals(extension) || "pptx".equals(extension) || "pps".equals(extension) || "ppsx".equals(extension)) {
             return R.mipmap.ppt;
-        } else if ("xls".equals(substring) || "xlsx".equals(substring)) {
+        } else if ("xls".equals(extension) || "xlsx".equals(extension)) {
             return R.mipmap.xls;
-        } else if ("doc".equals(substring) || "docx".equals(substring)) {
+        } else if ("doc".equals(extension) || "docx".equals(extension)) {
             return R.mipmap.doc;
-        } else if ("mp4".equals(substring) || "flv".equals(substring) || "mov".equals(substring) || "3gp".equals(substring) || "mkv".equals(substring)) {
+        } else if ("mp4".equals(extension) || "flv".equals(extension) || "mov".equals(extension) || "3gp".equals(extension) || "mkv".equals(extension)) {
             return R.mipmap.mp4;
-        } else if ("mp3".equals(substring) || "aac".equals(substring) || "ogg".equals(substring) || "m4a".equals(substring)) {
+        } else if ("mp3".equals(extension) || "aac".equals(extension) || "ogg".equals(extension) || "m4a".equals(extension)) {
             return R.mipmap.mp3;
         } else {
             return R.mipmap.unknown;
