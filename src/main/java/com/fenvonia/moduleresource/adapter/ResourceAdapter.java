@@ -120,9 +120,7 @@ public class ResourceAdapter<T> extends RecyclerView.Adapter {
         } else {
             Glide.with(context).clear(resourceViewHolder.ivResourceImg);
             if (!TextUtils.isEmpty(dataBean.getResourceFileId())) {
-                int i = fileFormat(dataBean.getResourceFileId());
-
-                resourceViewHolder.ivResourceImg.setImageResource(i);
+                resourceViewHolder.ivResourceImg.setImageResource(fileFormat(dataBean.getResourceFileId()));
             }
         }
 
@@ -244,8 +242,7 @@ public class ResourceAdapter<T> extends RecyclerView.Adapter {
                 if (f.isDirectory()) {
                     fileFilter(f, fileName, textView);
                 } else {
-                    String absolutePath = f.getName();
-                    if (fileName.equals(absolutePath)) {
+                    if (fileName.equals(f.getName())) {
                         textView.setText("已下载");
 
                     }
