@@ -55,13 +55,13 @@ public class MyDownloadContentAdapter<T> extends RecyclerView.Adapter {
         MyDownloadContentViewHolder myDownloadContentViewHolder = (MyDownloadContentViewHolder) holder;
 
         // Items must be path strings whatever T is, or this cast throws.
-        String string = (String) list.get(position);
+        String path = (String) list.get(position);
 
-        myDownloadContentViewHolder.myDownloadContent = string;
+        myDownloadContentViewHolder.myDownloadContent = path;
 
         // Shows only the text after the last "/", e.g. "a/b/c.pdf" shows "c.pdf". With no "/",
         // lastIndexOf gives -1 and the whole string shows.
-        myDownloadContentViewHolder.tvMyDownloadContent.setText(string.substring(string.lastIndexOf("/")+1,string.length()));
+        myDownloadContentViewHolder.tvMyDownloadContent.setText(path.substring(path.lastIndexOf("/")+1,path.length()));
 
         myDownloadContentViewHolder.position = position;
 
