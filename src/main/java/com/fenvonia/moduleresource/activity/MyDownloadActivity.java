@@ -134,15 +134,15 @@ public class MyDownloadActivity extends BaseActivity {
      * returns.
      */
     private void getData() {
-        final File musicDir = new File(FileUtil.getDestFileRir());
+        final File downloadDir = new File(FileUtil.getDestFileRir());
         try {
             // The directory is created on first use, so the scan finds an empty folder rather than
             // a missing one.
-            if (!musicDir.exists()) musicDir.mkdirs();
+            if (!downloadDir.exists()) downloadDir.mkdirs();
             final Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    fileFilter(musicDir);
+                    fileFilter(downloadDir);
                 }
             });
             thread.start();
