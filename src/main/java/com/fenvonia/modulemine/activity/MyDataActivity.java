@@ -447,9 +447,9 @@ public class MyDataActivity extends BaseActivity {
                             }
                         } else {
                             if (originalUri.toString().contains("file://")) {
-                                String s = originalUri.toString();
-                                s = s.replace("file://", "");
-                                selectPath = "file://" + s;
+                                String filePath = originalUri.toString();
+                                filePath = filePath.replace("file://", "");
+                                selectPath = "file://" + filePath;
                             }
                         }
                         if (!TextUtils.isEmpty(selectPath)) {
