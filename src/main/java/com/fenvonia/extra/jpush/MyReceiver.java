@@ -83,7 +83,7 @@ public class MyReceiver extends BroadcastReceiver {
                     }
                     PreferencesUtils.putString(context, "tag", tag.isEmpty() ? "" : tag.substring(0, tag.length() - 1));
                     // Hands the updated set to JpushUtil's handler as message 1002.
-                    JpushUtil.mHandler.sendMessage(JpushUtil.mHandler.obtainMessage(1002, tags));
+                    JpushUtil.mHandler.sendMessage(JpushUtil.mHandler.obtainMessage(JpushUtil.MSG_SET_TAGS, tags));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
