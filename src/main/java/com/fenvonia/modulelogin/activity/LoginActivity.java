@@ -405,7 +405,7 @@ public class LoginActivity extends BaseActivity {
                                     PreferencesUtils.clearPreferencesByKey(LCApplication.getInstance(), "ADMINID");
                                 }
                                 //推送设置别名
-                                JpushUtil.mHandler.sendMessage(JpushUtil.mHandler.obtainMessage(1001, loginForMobileMSABean.getLoginInfo().getLoginId()));
+                                JpushUtil.mHandler.sendMessage(JpushUtil.mHandler.obtainMessage(JpushUtil.MSG_SET_ALIAS, loginForMobileMSABean.getLoginInfo().getLoginId()));
 
                                 //登录完成之后获取班级信息
                                 getClassData(getDefaultListClassEntity());
@@ -482,7 +482,7 @@ public class LoginActivity extends BaseActivity {
                             tag = tag.substring(0, tag.length() - 1);
                             PreferencesUtils.putString(LCApplication.getInstance(), "tag", tag);
                             //推送设置班级标签
-                            JpushUtil.mHandler.sendMessage(JpushUtil.mHandler.obtainMessage(1002, tagSet));
+                            JpushUtil.mHandler.sendMessage(JpushUtil.mHandler.obtainMessage(JpushUtil.MSG_SET_TAGS, tagSet));
                         }
                     }
                 });
