@@ -598,7 +598,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (Build.VERSION.SDK_INT >= 16 && llLogin != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && llLogin != null) {
             llLogin.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
         }
         super.onDestroy();
