@@ -855,7 +855,7 @@ public class CommonQuestionFragment extends Fragment {
     private void camera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // 指定图片输出地址
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(LCApplication.getInstance(), "com.fenvonia.learningclanaid.fileProvider", new File(temp_path)));
         } else {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(temp_path)));
