@@ -124,8 +124,8 @@ public class SingleFragment extends Fragment {
         // Without arguments, currentPage and sizeAllQuestion stay 0.
         Bundle bundle = this.getArguments();
         if (bundle != null) {
-            currentPage = (int) bundle.getInt("currentPage");
-            sizeAllQuestion = (int) bundle.getInt("sizeAllQuestion");
+            currentPage = bundle.getInt("currentPage");
+            sizeAllQuestion = bundle.getInt("sizeAllQuestion");
         }
 
         // Missing extras come back as null. status and type are only compared through "x".equals,
