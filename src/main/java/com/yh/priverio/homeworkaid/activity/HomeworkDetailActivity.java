@@ -377,7 +377,7 @@ public class HomeworkDetailActivity extends BaseActivity {
                             // Percentage of correctly answered items, truncated toward zero: 7 of
                             // 9 gives 77.77, shown as 77. With an empty list this is 0.0/0.0,
                             // which is NaN, and casting NaN to int gives 0.
-                            fvFraction.setProgress((int) ((double) correctNumber * 1.0 / (double) selectSingleHomeworkItemFinishedBean.getData().size() * 100.0));
+                            fvFraction.setProgress((int) ((double) correctNumber / selectSingleHomeworkItemFinishedBean.getData().size() * 100.0));
                         } else if (("91").equals(selectSingleHomeworkItemFinishedBean.getResultCd())) {
                             ReLoginUtil.reLogin();
                         }
