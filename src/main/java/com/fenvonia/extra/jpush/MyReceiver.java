@@ -125,10 +125,9 @@ public class MyReceiver extends BroadcastReceiver {
                 JSONObject json = new JSONObject(extra);
                 String type = json.get("type").toString();
                 if (!TextUtils.isEmpty(type)) {
-                    String signCode = type;
                     // Types "2" and "11" return after starting navigation. Any other type, or a
                     // parse failure, falls through to the fallback below.
-                    switch (signCode) {
+                    switch (type) {
                         case "2":
                             ARouter.getInstance().build("/main/MainActivity").withString("from", "jpush").navigation();
                             return;
