@@ -148,7 +148,7 @@ public class MyReceiver extends BroadcastReceiver {
                                         }
 
                                         @Override
-                                        public void onError(Throwable arg0) {
+                                        public void onError(Throwable e) {
                                             ARouter.getInstance().build("/course/CourseListActivity")
                                                     .withString("teachingGatherId", teachingGatherId)
                                                     .withString("classId", classId).navigation();
