@@ -94,14 +94,14 @@ public class ReLoginUtil {
                     }
 
                     @Override
-                    public void onNext(LoginForMobileMSABean permissionBean) {
+                    public void onNext(LoginForMobileMSABean loginForMobileMSABean) {
                         // There are three outcomes. Result "00" with current role "1" opens the
                         // login screen. "00" with any other role goes on to the role check.
                         // Anything else, including "00" without login info, clears the stored
                         // preferences and opens the login screen.
-                        if ("00".equals(permissionBean.getResultCd()) && permissionBean.getLoginInfo() != null && "1".equals(permissionBean.getLoginInfo().getCurrentMemberRole())) {
+                        if ("00".equals(loginForMobileMSABean.getResultCd()) && loginForMobileMSABean.getLoginInfo() != null && "1".equals(loginForMobileMSABean.getLoginInfo().getCurrentMemberRole())) {
                             ARouter.getInstance().build("/login/LoginActivity").navigation();
-                        } else if ("00".equals(permissionBean.getResultCd()) && permissionBean.getLoginInfo() != null && !"1".equals(permissionBean.getLoginInfo().getCurrentMemberRole())) {
+                        } else if ("00".equals(loginForMobileMSABean.getResultCd()) && loginForMobileMSABean.getLoginInfo() != null && !"1".equals(loginForMobileMSABean.getLoginInfo().getCurrentMemberRole())) {
                             getRegisteredRole(context, id, password);
                         } else {
                             ToastUtil.showShortToast("用户名或密码已更改，请您重新登录！");
