@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 public class MainViewPager extends ViewPager {
-    private boolean isCanScroll = true;
+    private boolean isScrollDisabled = true;
 
     public MainViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -15,9 +15,9 @@ public class MainViewPager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        // While isCanScroll is true, the pager neither intercepts nor consumes touches, so swipes
+        // While isScrollDisabled is true, the pager neither intercepts nor consumes touches, so swipes
         // do not change pages.
-        if (isCanScroll)
+        if (isScrollDisabled)
             return false;
         else
             return super.onTouchEvent(ev);
@@ -25,7 +25,7 @@ public class MainViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (isCanScroll)
+        if (isScrollDisabled)
             return false;
         else
             return super.onInterceptTouchEvent(event);
