@@ -294,8 +294,8 @@ public class LoginActivity extends BaseActivity {
      */
     private void login(String username, final String password, @Nullable String uUserName,
                        @Nullable String uPassword) {
-        final String htmlUserName = uUserName;
-        final String htmlPassword = uPassword;
+        final String historyUserName = uUserName;
+        final String historyPassword = uPassword;
         final String loginUserName = username;
         final String loginPassword = password;
         Subscription subscription = loginService.loginForMobileApp(username, password, "15")
@@ -345,7 +345,7 @@ public class LoginActivity extends BaseActivity {
                                     PreferencesUtils.putBoolean(LCApplication.getInstance(), "PHARMACYJURISDICTION", true);
                                 }
                                 // 保存用户登录名和密码
-                                if (htmlUserName != null) {
+                                if (historyUserName != null) {
                                     String uUserName = PreferencesUtils.getPermanentString(LCApplication.getInstance(), "UUSERNAME");
                                     if (uUserName != null) {
                                         ULoginListBean uLoginListBean = new Gson().fromJson(uUserName, ULoginListBean.class);
@@ -353,7 +353,7 @@ public class LoginActivity extends BaseActivity {
                                         ULoginListBean.ULoginBean thisLoginBean = null;
                                         boolean isInList = false;
                                         for (ULoginListBean.ULoginBean uLoginBean : listLoginBeans) {
-                                            if (uLoginBean.getuUserName().equals(htmlUserName)) {
+                                            if (uLoginBean.getuUserName().equals(historyUserName)) {
                                                 thisLoginBean = uLoginBean;
                                                 isInList = true;
                                             }
@@ -365,8 +365,8 @@ public class LoginActivity extends BaseActivity {
                                                 listLoginBeans.remove(thisLoginBean);
                                             }
                                             ULoginListBean.ULoginBean newLoginBean = new ULoginListBean.ULoginBean();
-                                            newLoginBean.setuUserName(htmlUserName);
-                                            newLoginBean.setuPassword(htmlPassword);
+                                            newLoginBean.setuUserName(historyUserName);
+                                            newLoginBean.setuPassword(historyPassword);
                                             //历史登录记录达到五条则替换第五条
                                             if (listLoginBeans.size() >= 5) {
                                                 listLoginBeans.set(4, newLoginBean);
@@ -375,8 +375,8 @@ public class LoginActivity extends BaseActivity {
                                             }
                                         } else {
                                             ULoginListBean.ULoginBean newLoginBean = new ULoginListBean.ULoginBean();
-                                            newLoginBean.setuUserName(htmlUserName);
-                                            newLoginBean.setuPassword(htmlPassword);
+                                            newLoginBean.setuUserName(historyUserName);
+                                            newLoginBean.setuPassword(historyPassword);
                                             if (listLoginBeans.size() >= 5) {
                                                 listLoginBeans.set(4, newLoginBean);
                                             } else {
@@ -389,8 +389,8 @@ public class LoginActivity extends BaseActivity {
                                         ULoginListBean uLoginListBean = new ULoginListBean();
                                         List<ULoginListBean.ULoginBean> listLoginBeans = new ArrayList<>();
                                         ULoginListBean.ULoginBean newLoginBean = new ULoginListBean.ULoginBean();
-                                        newLoginBean.setuUserName(htmlUserName);
-                                        newLoginBean.setuPassword(htmlPassword);
+                                        newLoginBean.setuUserName(historyUserName);
+                                        newLoginBean.setuPassword(historyPassword);
                                         listLoginBeans.add(newLoginBean);
                                         uLoginListBean.setuLoginBeanList(listLoginBeans);
                                         //保存更新后的登录记录
