@@ -81,7 +81,7 @@ public class RegisterActivity extends BaseActivity {
     private LoginService loginService;
     private String memberRoleType = "1";
     private long clanRegisterEndTime;
-    private long clanRegisterNowTime;
+    private long savedClanRegisterEndTime;
     private CountDownTimer resumeTimer;
 
     @Override
@@ -91,11 +91,11 @@ public class RegisterActivity extends BaseActivity {
         ButterKnife.bind(this);
         loginService = HttpMethod.getInstance(LCApplication.getInstance()).create(LoginService.class);
         //获取之前倒计时的剩余时间并显示之剩余的时间，再次进入验证码界面的时间
-        clanRegisterNowTime = PreferencesUtils.getLong(this, "clanRegisterEndTime");
-        if (clanRegisterNowTime > TimeUtil.getCurrentTimeInLong()){
+        savedClanRegisterEndTime = PreferencesUtils.getLong(this, "clanRegisterEndTime");
+        if (savedClanRegisterEndTime > TimeUtil.getCurrentTimeInLong()){
             tvRegisterGetCodes.setEnabled(false);
             tvRegisterGetCodes.getBackground().setAlpha(100);
-            resumeTimer = new CountDownTimer(clanRegisterNowTime - TimeUtil.getCurrentTimeInLong(), 1000) {
+            resumeTimer = new CountDownTimer(savedClanRegisterEndTime - TimeUtil.getCurrentTimeInLong(), 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tvRegisterGetCodes.setText(millisUntilFinished / 1000 + "秒");
@@ -110,7 +110,7 @@ public class RegisterActivity extends BaseActivity {
                     getIdentifyCode();
                 }
             }.start();
-        } else if ("-1".equals(clanRegisterNowTime)){
+        } else if ("-1".equals(savedClanRegisterEndTime)){
             PreferencesUtils.clearPreferences(LCApplication.getInstance());
         }
 
