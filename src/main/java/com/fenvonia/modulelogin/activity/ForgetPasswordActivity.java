@@ -77,7 +77,7 @@ public class ForgetPasswordActivity extends BaseActivity {
      * The end time is also saved under "clanForgetEndTime" so the cooldown survives leaving and
      * reopening this screen.
      */
-    private long clanForgetEndTime,clanForgetNowTime;//cd存储时间
+    private long clanForgetEndTime,savedClanForgetEndTime;//cd存储时间
     private CountDownTimer resumeTimer;
 
     @Override
@@ -87,15 +87,15 @@ public class ForgetPasswordActivity extends BaseActivity {
         ButterKnife.bind(this);
         setTitle("忘记密码");
         loginService = HttpMethod.getInstance(LCApplication.getInstance()).create(LoginService.class);
-        clanForgetNowTime = PreferencesUtils.getLong(ForgetPasswordActivity.this, "clanForgetEndTime");
+        savedClanForgetEndTime = PreferencesUtils.getLong(ForgetPasswordActivity.this, "clanForgetEndTime");
         // Resume a cooldown still running from an earlier visit. If the stored end time is 42000
         // ms ahead, the button stays disabled and counts down from about 42 seconds.
-        if (clanForgetNowTime > TimeUtil.getCurrentTimeInLong()) {
+        if (savedClanForgetEndTime > TimeUtil.getCurrentTimeInLong()) {
             tvGetCodes.setEnabled(false);
             // Alpha 100 dims the button while disabled and 250 restores it. Keep these in step
             // with setEnabled.
             tvGetCodes.getBackground().setAlpha(100);
-            resumeTimer = new CountDownTimer(clanForgetNowTime - TimeUtil.getCurrentTimeInLong(), 1000) {
+            resumeTimer = new CountDownTimer(savedClanForgetEndTime - TimeUtil.getCurrentTimeInLong(), 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tvGetCodes.setText(millisUntilFinished / 1000 + "秒");
@@ -110,7 +110,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     getIdentifyCode();
                 }
             }.start();
-        } else if("-1".equals(clanForgetNowTime)){
+        } else if("-1".equals(savedClanForgetEndTime)){
             PreferencesUtils.clearPreferences(LCApplication.getInstance());
         }
         // The picture code is fetched on every open because an SMS code cannot be requested
