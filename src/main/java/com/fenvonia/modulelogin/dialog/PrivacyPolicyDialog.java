@@ -71,8 +71,8 @@ public class PrivacyPolicyDialog extends Dialog {
     public void setPrivacyPolicyListener(){
         // Offsets 32 to 38 cover 《隐私政策》 in content1. That is 22 characters up to and including the
         // line break, 10 more before the opening bracket, then the six bracketed characters.
-        SpannableStringBuilder str1 = new SpannableStringBuilder(content1);
-        str1.setSpan(new ClickableSpan() {
+        SpannableStringBuilder privacyPolicyText = new SpannableStringBuilder(content1);
+        privacyPolicyText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 if (!NoDoubleClickUtils.isIntervalClick()) {
@@ -91,8 +91,8 @@ public class PrivacyPolicyDialog extends Dialog {
 
 
         // Offsets 1 to 9 cover 《用户使用协议》, the eight characters after 和.
-        SpannableStringBuilder str2 = new SpannableStringBuilder(content2);
-        str2.setSpan(new ClickableSpan() {
+        SpannableStringBuilder userAgreementText = new SpannableStringBuilder(content2);
+        userAgreementText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 if (!NoDoubleClickUtils.isIntervalClick()) {
@@ -115,8 +115,8 @@ public class PrivacyPolicyDialog extends Dialog {
 
         // Each span's offsets are relative to its own string, so the two parts are set and
         // appended separately.
-        tvContent.setText(str1);
-        tvContent.append(str2);
+        tvContent.setText(privacyPolicyText);
+        tvContent.append(userAgreementText);
         // A transparent highlight keeps a coloured box from flashing over a link while it is
         // pressed.
         tvContent.setHighlightColor(Color.parseColor("#00000000"));
