@@ -40,7 +40,7 @@ public interface LoginService {
      */
     @POST("getIdentifyCode.json")
     Observable<GetIdentifyCodeBean> getIdentifyCode(
-            @Body Object string
+            @Body Object body
     );
 
     /**
