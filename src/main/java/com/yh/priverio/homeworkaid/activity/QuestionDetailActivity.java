@@ -288,7 +288,7 @@ public class QuestionDetailActivity extends BaseActivity {
                                            // in the meantime. On the last page it opens the submit
                                            // check instead.
                                            if (currentPage + 1 == pageSize) {
-                                               selectSingleHomeworkItem();
+                                               confirmSubmit();
                                            } else {
                                                vpQuestionDetail.setCurrentItem(currentPage + 1, false);
                                            }
@@ -314,7 +314,7 @@ public class QuestionDetailActivity extends BaseActivity {
             hasAnswerList.add(postion);
         }
         if (currentPage + 1 == pageSize) {
-            selectSingleHomeworkItem();
+            confirmSubmit();
         }
     }
 
@@ -326,7 +326,7 @@ public class QuestionDetailActivity extends BaseActivity {
             hasAnswerList.add(position);
         }
         if (currentPage + 1 == pageSize) {
-            selectSingleHomeworkItem();
+            confirmSubmit();
         } else {
             vpQuestionDetail.setCurrentItem(currentPage + 1, false);
         }
@@ -352,7 +352,7 @@ public class QuestionDetailActivity extends BaseActivity {
         // only on result "00".
         if (answerHomeworkItemV2Entity == null) {
             if (hasAnswerList.size() == pageSize) {
-                selectSingleHomeworkItem();
+                confirmSubmit();
             } else {
                 showNoAnswerList();
             }
@@ -377,7 +377,7 @@ public class QuestionDetailActivity extends BaseActivity {
                                            if (!hasAnswerList.contains(postion)) {
                                                hasAnswerList.add(postion);
                                            }
-                                           selectSingleHomeworkItem();
+                                           confirmSubmit();
                                        } else if ("91".equals(answerHomeworkItemV2Bean.getResultCd())) {
                                            ReLoginUtil.reLogin();
                                        } else {
@@ -391,7 +391,7 @@ public class QuestionDetailActivity extends BaseActivity {
     }
 
     //全部答完时确认提交，否则显示未完成题目
-    private void selectSingleHomeworkItem() {
+    private void confirmSubmit() {
         // Submission needs exactly pageSize entries. This holds only because every add to
         // hasAnswerList is guarded against duplicates.
         if (hasAnswerList.size() == pageSize) {
