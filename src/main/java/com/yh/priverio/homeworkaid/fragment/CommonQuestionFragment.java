@@ -759,11 +759,11 @@ public class CommonQuestionFragment extends Fragment {
     }
 
     /**
-     * flag true submits and turns to the next question, while flag false only saves. Image
+     * turnToNext true submits and turns to the next question, while turnToNext false only saves. Image
      * compression is blocking, so it runs on a plain thread; the request's callbacks still arrive
      * on the main thread.
      */
-    private void uploadFile(String path, boolean flag) {
+    private void uploadFile(String path, boolean turnToNext) {
         Runnable networkTask = new Runnable() {
             @Override
             public void run() {
@@ -795,7 +795,7 @@ public class CommonQuestionFragment extends Fragment {
                                     // An accepted upload with an empty URL does nothing and shows
                                     // no message.
                                     if (!TextUtils.isEmpty(uploadFileLocalBean.getUrl())) {
-                                        if (flag) {
+                                        if (turnToNext) {
                                             QuestionTurnToNextEvent turnToNextEvent = new QuestionTurnToNextEvent();
                                             turnToNextEvent.setAnswerHomeworkItemV2Entity(getAnswerHomeworkItemV2Entity(etCommonQuestionSubmitContent.getText().toString(), uploadFileLocalBean.getUrl()));
                                             turnToNextEvent.setPosition(currentPage);
