@@ -737,12 +737,12 @@ public class CommonQuestionFragment extends Fragment {
             // what gets uploaded.
             path.clear();
             path.add(resultUri.getPath());
-            RequestOptions options1 = new RequestOptions();
-            options1.placeholder(R.mipmap.no_img)
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions.placeholder(R.mipmap.no_img)
                     .centerCrop();
             Glide.with(LCApplication.getInstance())
                     .load(new File(resultUri.getPath()))
-                    .apply(options1)
+                    .apply(requestOptions)
                     .into(ivCommonQuestionSubmitImg);
             ivCommonQuestionSubmitTakePicture.setVisibility(View.GONE);
             tvCommonQuestionTakePictureTip.setVisibility(View.GONE);
