@@ -174,17 +174,17 @@ public class CommonQuestionFragment extends Fragment {
             QuestionTurnToNextEvent questionTurnToNextEvent = new QuestionTurnToNextEvent();
             questionTurnToNextEvent.setAnswerHomeworkItemV2Entity(getAnswerHomeworkItemV2Entity(newAnswerContent, imgUrl));
             questionTurnToNextEvent.setPosition(currentPage);
-            submitSingleSelectQuestion(questionTurnToNextEvent);
+            submitAnswer(questionTurnToNextEvent);
         } else if (imgUrl != null && TextUtils.isEmpty(newAnswerContent)) {
             QuestionTurnToNextEvent questionTurnToNextEvent = new QuestionTurnToNextEvent();
             questionTurnToNextEvent.setAnswerHomeworkItemV2Entity(getAnswerHomeworkItemV2Entity(null, imgUrl));
             questionTurnToNextEvent.setPosition(currentPage);
-            submitSingleSelectQuestion(questionTurnToNextEvent);
+            submitAnswer(questionTurnToNextEvent);
         } else if (!TextUtils.isEmpty(newAnswerContent)) {
             QuestionTurnToNextEvent questionTurnToNextEvent = new QuestionTurnToNextEvent();
             questionTurnToNextEvent.setAnswerHomeworkItemV2Entity(getAnswerHomeworkItemV2Entity(newAnswerContent, null));
             questionTurnToNextEvent.setPosition(currentPage);
-            submitSingleSelectQuestion(questionTurnToNextEvent);
+            submitAnswer(questionTurnToNextEvent);
         }
     }
 
@@ -294,7 +294,7 @@ public class CommonQuestionFragment extends Fragment {
                     if (bean == null || bean.getItemPoolDetail() == null || bean.getItemPoolDetail().getHomeworkItemResult() == null || bean.getItemPoolDetail().getHomeworkItemResult().getAnswerContent() == null || !newAnswerContent.equals(bean.getItemPoolDetail().getHomeworkItemResult().getAnswerContent())) {
                         AnswerCommonQuestionEvent answerCommonQuestionEvent = new AnswerCommonQuestionEvent();
                         answerCommonQuestionEvent.setPostion(currentPage);
-                        submitSingleSelectQuestion(getAnswerHomeworkItemV2Entity(newAnswerContent, imgUrl), answerCommonQuestionEvent);
+                        submitAnswer(getAnswerHomeworkItemV2Entity(newAnswerContent, imgUrl), answerCommonQuestionEvent);
                     }
                 } else if (imgUrl != null && TextUtils.isEmpty(newAnswerContent)) {
                     // Here newAnswerContent is empty, so this resubmits the stored image unless
@@ -302,7 +302,7 @@ public class CommonQuestionFragment extends Fragment {
                     if (bean == null || bean.getItemPoolDetail() == null || bean.getItemPoolDetail().getHomeworkItemResult() == null || bean.getItemPoolDetail().getHomeworkItemResult().getAnswerContent() == null || !newAnswerContent.equals(bean.getItemPoolDetail().getHomeworkItemResult().getAnswerContent())) {
                         AnswerCommonQuestionEvent answerCommonQuestionEvent = new AnswerCommonQuestionEvent();
                         answerCommonQuestionEvent.setPostion(currentPage);
-                        submitSingleSelectQuestion(getAnswerHomeworkItemV2Entity(null, imgUrl), answerCommonQuestionEvent);
+                        submitAnswer(getAnswerHomeworkItemV2Entity(null, imgUrl), answerCommonQuestionEvent);
                     }
                 } else if (!TextUtils.isEmpty(newAnswerContent)) {
                     // isOperated forces a resubmit after the image was deleted. Otherwise
@@ -314,7 +314,7 @@ public class CommonQuestionFragment extends Fragment {
                         isOperated = false;
                         AnswerCommonQuestionEvent answerCommonQuestionEvent = new AnswerCommonQuestionEvent();
                         answerCommonQuestionEvent.setPostion(currentPage);
-                        submitSingleSelectQuestion(getAnswerHomeworkItemV2Entity(newAnswerContent, null), answerCommonQuestionEvent);
+                        submitAnswer(getAnswerHomeworkItemV2Entity(newAnswerContent, null), answerCommonQuestionEvent);
                     }
                 }
             }
@@ -325,7 +325,7 @@ public class CommonQuestionFragment extends Fragment {
      * This is the auto-save path. AnswerCommonQuestionEvent is posted as soon as the answer is
      * accepted, before the detail reload, so the page itself does not turn.
      */
-    private void submitSingleSelectQuestion(AnswerHomeworkItemV2Entity answerHomeworkItemV2Entity, AnswerCommonQuestionEvent answerCommonQuestionEvent) {
+    private void submitAnswer(AnswerHomeworkItemV2Entity answerHomeworkItemV2Entity, AnswerCommonQuestionEvent answerCommonQuestionEvent) {
 
         Subscription rxSubscription = homeworkService.answerHomeworkItemV2(answerHomeworkItemV2Entity)
                 .subscribeOn(Schedulers.io())
@@ -363,7 +363,7 @@ public class CommonQuestionFragment extends Fragment {
      * is posted only after the reload succeeds, so listeners never turn the page if either request
      * fails.
      */
-    private void submitSingleSelectQuestion(QuestionTurnToNextEvent questionTurnToNextEvent) {
+    private void submitAnswer(QuestionTurnToNextEvent questionTurnToNextEvent) {
         AnswerHomeworkItemV2Entity answerHomeworkItemV2Entity = questionTurnToNextEvent.getAnswerHomeworkItemV2Entity();
         Subscription rxSubscription = homeworkService.answerHomeworkItemV2(answerHomeworkItemV2Entity)
                 .subscribeOn(Schedulers.io())
@@ -799,11 +799,11 @@ public class CommonQuestionFragment extends Fragment {
                                             QuestionTurnToNextEvent turnToNextEvent = new QuestionTurnToNextEvent();
                                             turnToNextEvent.setAnswerHomeworkItemV2Entity(getAnswerHomeworkItemV2Entity(etCommonQuestionSubmitContent.getText().toString(), uploadFileLocalBean.getUrl()));
                                             turnToNextEvent.setPosition(currentPage);
-                                            submitSingleSelectQuestion(turnToNextEvent);
+                                            submitAnswer(turnToNextEvent);
                                         } else {
                                             AnswerCommonQuestionEvent answerCommonQuestionEvent = new AnswerCommonQuestionEvent();
                                             answerCommonQuestionEvent.setPostion(currentPage);
-                                            submitSingleSelectQuestion(getAnswerHomeworkItemV2Entity(etCommonQuestionSubmitContent.getText().toString(), uploadFileLocalBean.getUrl()), answerCommonQuestionEvent);
+                                            submitAnswer(getAnswerHomeworkItemV2Entity(etCommonQuestionSubmitContent.getText().toString(), uploadFileLocalBean.getUrl()), answerCommonQuestionEvent);
                                         }
                                     }
                                 } else if ("91".equals(uploadFileLocalBean.getResultCd())) {
