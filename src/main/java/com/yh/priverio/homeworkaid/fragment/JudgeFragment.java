@@ -172,14 +172,14 @@ public class JudgeFragment extends Fragment {
      * Builds the answer payload for this item. optionNo is "T" or "F", and text and image answers
      * are always null for a judge question.
      */
-    private AnswerHomeworkItemV2Entity getAnswerHomeworkItemV2Entity(String argumentValue) {
+    private AnswerHomeworkItemV2Entity getAnswerHomeworkItemV2Entity(String optionNo) {
         AnswerHomeworkItemV2Entity answerHomeworkItemV2Entity = new AnswerHomeworkItemV2Entity();
         answerHomeworkItemV2Entity.setItemId(itemId);
         answerHomeworkItemV2Entity.setHomeworkClassId(homeworkClassId);
         answerHomeworkItemV2Entity.setHomeworkId(homeworkId);
         answerHomeworkItemV2Entity.setClassId(classId);
         answerHomeworkItemV2Entity.setHomeworkResultId(homeworkResultId);
-        answerHomeworkItemV2Entity.setOptionNo(argumentValue);
+        answerHomeworkItemV2Entity.setOptionNo(optionNo);
         // itemId is set by setData, so an answer sent before the detail has loaded carries a null
         // itemId.
         answerHomeworkItemV2Entity.setAnswerContent(null);
