@@ -267,7 +267,7 @@ public class SingleFragment extends Fragment {
         // The request runs on the io scheduler and is delivered on the main thread. The
         // subscription goes into the host's compositeSubscription, so the host must be a
         // BaseActivity.
-        Subscription batch = homeworkService.selectItemPoolDetailByHomeworkId(selectItemPoolDetailByHomeworkIdEntity).subscribeOn(Schedulers.io())
+        Subscription subscription = homeworkService.selectItemPoolDetailByHomeworkId(selectItemPoolDetailByHomeworkIdEntity).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SelectItemPoolDetailByHomeworkIdBean>() {
 
@@ -296,8 +296,8 @@ public class SingleFragment extends Fragment {
                         }
                     }
                 });
-        ((BaseActivity) getActivity()).compositeSubscription.add(batch);
-        detailSubscription = batch;
+        ((BaseActivity) getActivity()).compositeSubscription.add(subscription);
+        detailSubscription = subscription;
     }
 
     /**
