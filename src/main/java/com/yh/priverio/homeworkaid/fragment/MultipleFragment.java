@@ -151,9 +151,9 @@ public class MultipleFragment extends Fragment {
                     isClicked = false;
                     // Normalised through StringUtil.sortString before sending; the menu path sends
                     // it the same way.
-                    String s = StringUtil.sortString(selectOption);
+                    String sortedOption = StringUtil.sortString(selectOption);
                     AnswerHomeworkItemV2Event answerHomeworkItemV2Event = new AnswerHomeworkItemV2Event();
-                    answerHomeworkItemV2Event.setAnswerHomeworkItemV2Entity(getAnswerHomeworkItemV2Entity(s));
+                    answerHomeworkItemV2Event.setAnswerHomeworkItemV2Entity(getAnswerHomeworkItemV2Entity(sortedOption));
                     answerHomeworkItemV2Event.setType("multi");
                     answerHomeworkItemV2Event.setPostion(currentPage);
                     BusProvider.getInstance().post(answerHomeworkItemV2Event);
@@ -410,8 +410,8 @@ public class MultipleFragment extends Fragment {
                 // The answer entity is attached only when the selection changed since the last
                 // menu submit. Otherwise the event carries just the position.
                 if(preSelectOption==null || !preSelectOption.equals(selectOption)){
-                    String s = StringUtil.sortString(selectOption);
-                    AnswerHomeworkItemV2Entity answerHomeworkItemV2Entity = getAnswerHomeworkItemV2Entity(s);
+                    String sortedOption = StringUtil.sortString(selectOption);
+                    AnswerHomeworkItemV2Entity answerHomeworkItemV2Entity = getAnswerHomeworkItemV2Entity(sortedOption);
                     submitHomeworkItemEvent.setAnswerHomeworkItemV2Entity(answerHomeworkItemV2Entity);
                 }
                 submitHomeworkItemEvent.setPostion(currentPage);
@@ -429,14 +429,14 @@ public class MultipleFragment extends Fragment {
      * seconds are added only for type "1" and need the host to be a QuestionDetailActivity, or the
      * cast fails.
      */
-    private AnswerHomeworkItemV2Entity getAnswerHomeworkItemV2Entity(String s) {
+    private AnswerHomeworkItemV2Entity getAnswerHomeworkItemV2Entity(String optionNo) {
         AnswerHomeworkItemV2Entity answerHomeworkItemV2Entity = new AnswerHomeworkItemV2Entity();
         answerHomeworkItemV2Entity.setItemId(itemId);
         answerHomeworkItemV2Entity.setHomeworkClassId(homeworkClassId);
         answerHomeworkItemV2Entity.setHomeworkId(homeworkId);
         answerHomeworkItemV2Entity.setClassId(classId);
         answerHomeworkItemV2Entity.setHomeworkResultId(homeworkResultId);
-        answerHomeworkItemV2Entity.setOptionNo(s);
+        answerHomeworkItemV2Entity.setOptionNo(optionNo);
         answerHomeworkItemV2Entity.setAnswerContent(null);
         answerHomeworkItemV2Entity.setAnswerImage(null);
         if("1".equals(type)){
