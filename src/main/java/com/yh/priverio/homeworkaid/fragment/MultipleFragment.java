@@ -205,8 +205,7 @@ public class MultipleFragment extends Fragment {
         // A detail cached from an earlier view of this fragment is shown without a request. It is
         // null after any post, which forces a reload.
         if (bean == null) {
-            SelectItemPoolDetailByHomeworkIdEntity selectItemPoolDetailByHomeworkIdEntity = getSelectItemPoolDetailByHomeworkIdEntity();
-            getQuestionDetailListData(selectItemPoolDetailByHomeworkIdEntity);
+            getQuestionDetailListData(getSelectItemPoolDetailByHomeworkIdEntity());
         } else {
             setData(bean);
         }
@@ -338,8 +337,7 @@ public class MultipleFragment extends Fragment {
         tvMultipleType.setText(itemPoolDetail.getItemTypeName());
         // Example: currentPage 2 with 10 questions shows "3/10".
         tvMultipleCount.setText((currentPage + 1) + "/" + sizeAllQuestion);
-        String itemContent = itemPoolDetail.getItemContent();
-        tvMultipleName.setText(itemContent);
+        tvMultipleName.setText(itemPoolDetail.getItemContent());
         //如果要查看题目解析，就把题目解析显示出来
         if("1".equals(type)&&!"0".equals(status)){
             tvMultipleYourAnswerTitle.setVisibility(View.VISIBLE);
@@ -411,8 +409,7 @@ public class MultipleFragment extends Fragment {
                 // menu submit. Otherwise the event carries just the position.
                 if(preSelectOption==null || !preSelectOption.equals(selectOption)){
                     String sortedOption = StringUtil.sortString(selectOption);
-                    AnswerHomeworkItemV2Entity answerHomeworkItemV2Entity = getAnswerHomeworkItemV2Entity(sortedOption);
-                    submitHomeworkItemEvent.setAnswerHomeworkItemV2Entity(answerHomeworkItemV2Entity);
+                    submitHomeworkItemEvent.setAnswerHomeworkItemV2Entity(getAnswerHomeworkItemV2Entity(sortedOption));
                 }
                 submitHomeworkItemEvent.setPostion(currentPage);
                 BusProvider.getInstance().post(submitHomeworkItemEvent);
