@@ -110,8 +110,7 @@ public class JudgeFragment extends Fragment {
                 tvJudgeTrue.setSelected(true);
                 tvJudgeFalse.setSelected(false);
                 AnswerHomeworkItemV2Event answerHomeworkItemV2Event = new AnswerHomeworkItemV2Event();
-                AnswerHomeworkItemV2Entity answerHomeworkItemV2Entity = getAnswerHomeworkItemV2Entity("T");
-                answerHomeworkItemV2Event.setAnswerHomeworkItemV2Entity(answerHomeworkItemV2Entity);
+                answerHomeworkItemV2Event.setAnswerHomeworkItemV2Entity(getAnswerHomeworkItemV2Entity("T"));
                 answerHomeworkItemV2Event.setType("judge");
                 answerHomeworkItemV2Event.setPostion(currentPage);
                 BusProvider.getInstance().post(answerHomeworkItemV2Event);
@@ -125,8 +124,7 @@ public class JudgeFragment extends Fragment {
                     tvJudgeTrue.setSelected(true);
                     tvJudgeFalse.setSelected(false);
                     AnswerHomeworkItemV2Event answerHomeworkItemV2Event = new AnswerHomeworkItemV2Event();
-                    AnswerHomeworkItemV2Entity answerHomeworkItemV2Entity = getAnswerHomeworkItemV2Entity("T");
-                    answerHomeworkItemV2Event.setAnswerHomeworkItemV2Entity(answerHomeworkItemV2Entity);
+                    answerHomeworkItemV2Event.setAnswerHomeworkItemV2Entity(getAnswerHomeworkItemV2Entity("T"));
                     answerHomeworkItemV2Event.setType("judge");
                     answerHomeworkItemV2Event.setPostion(currentPage);
                     BusProvider.getInstance().post(answerHomeworkItemV2Event);
@@ -143,8 +141,7 @@ public class JudgeFragment extends Fragment {
                 tvJudgeTrue.setSelected(false);
                 tvJudgeFalse.setSelected(true);
                 AnswerHomeworkItemV2Event answerHomeworkItemV2Event = new AnswerHomeworkItemV2Event();
-                AnswerHomeworkItemV2Entity answerHomeworkItemV2Entity = getAnswerHomeworkItemV2Entity("F");
-                answerHomeworkItemV2Event.setAnswerHomeworkItemV2Entity(answerHomeworkItemV2Entity);
+                answerHomeworkItemV2Event.setAnswerHomeworkItemV2Entity(getAnswerHomeworkItemV2Entity("F"));
                 answerHomeworkItemV2Event.setType("judge");
                 answerHomeworkItemV2Event.setPostion(currentPage);
                 BusProvider.getInstance().post(answerHomeworkItemV2Event);
@@ -156,8 +153,7 @@ public class JudgeFragment extends Fragment {
                     tvJudgeTrue.setSelected(false);
                     tvJudgeFalse.setSelected(true);
                     AnswerHomeworkItemV2Event answerHomeworkItemV2Event = new AnswerHomeworkItemV2Event();
-                    AnswerHomeworkItemV2Entity answerHomeworkItemV2Entity = getAnswerHomeworkItemV2Entity("F");
-                    answerHomeworkItemV2Event.setAnswerHomeworkItemV2Entity(answerHomeworkItemV2Entity);
+                    answerHomeworkItemV2Event.setAnswerHomeworkItemV2Entity(getAnswerHomeworkItemV2Entity("F"));
                     answerHomeworkItemV2Event.setType("judge");
                     answerHomeworkItemV2Event.setPostion(currentPage);
                     BusProvider.getInstance().post(answerHomeworkItemV2Event);
@@ -223,8 +219,7 @@ public class JudgeFragment extends Fragment {
         // A bean kept from an earlier view is reused. A null bean means nothing has loaded yet, or
         // an answer or submit has cleared it.
         if (bean == null) {
-            SelectItemPoolDetailByHomeworkIdEntity entity = getSelectItemPoolDetailByHomeworkIdEntity();
-            getQuestionDetailListData(entity);
+            getQuestionDetailListData(getSelectItemPoolDetailByHomeworkIdEntity());
         } else {
             setData(bean);
         }
