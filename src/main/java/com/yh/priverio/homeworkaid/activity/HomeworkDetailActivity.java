@@ -458,8 +458,7 @@ public class HomeworkDetailActivity extends BaseActivity {
                             // onNext runs on the main thread through observeOn, so this Handler
                             // binds to the main looper and the delayed close runs there after 1000
                             // ms.
-                            Handler handler = new Handler();
-                            handler.postDelayed(new Runnable() {
+                            new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     BusProvider.getInstance().post(new RefreshHomeworkEvent());
