@@ -53,8 +53,7 @@ public class AnswerListAdapter<T> extends RecyclerView.Adapter {
         // Numbering is one-based: position 0 shows "1、" before the type name.
         answerListViewHolder.tvQuestionListType.setText((i + 1) + "、" + dataBean.getItemTypeName());
         answerListViewHolder.tvQuestionListName.setText(dataBean.getItemContent());
-        String finished = dataBean.getFinished();
-        if ("1".equals(finished)) {
+        if ("1".equals(dataBean.getFinished())) {
             answerListViewHolder.tvQuestionStatus.setText("已作答");
         } else {
             answerListViewHolder.tvQuestionStatus.setText("");
