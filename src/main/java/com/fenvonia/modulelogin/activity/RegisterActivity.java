@@ -226,8 +226,7 @@ public class RegisterActivity extends BaseActivity {
     private SendMsgCodeForAppEntity getSendMsgCodeForAppEntity(String username) {
         SendMsgCodeForAppEntity sendMsgCodeForAppEntity = new SendMsgCodeForAppEntity();
         sendMsgCodeForAppEntity.setUsername(username);
-        String imgCaptcha = etPictureCodes.getText().toString();
-        sendMsgCodeForAppEntity.setImgCaptcha(imgCaptcha);
+        sendMsgCodeForAppEntity.setImgCaptcha(etPictureCodes.getText().toString());
         return sendMsgCodeForAppEntity;
     }
 
