@@ -137,8 +137,7 @@ public class LoginActivity extends BaseActivity {
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
 
-        boolean privacyPolicyBoolean = PreferencesUtils.getPrivacyPolicyBoolean(LCApplication.getInstance(), "isPrivacyPolicy");
-        if (!privacyPolicyBoolean) {
+        if (!PreferencesUtils.getPrivacyPolicyBoolean(LCApplication.getInstance(), "isPrivacyPolicy")) {
             showPrivacyPolicy();
             JCollectionAuth.setAuth(LoginActivity.this, false);
         } else {
