@@ -92,9 +92,9 @@ public class VoteActivityTest {
         login("13800000002", "abc12345");
         VoteActivity committee = votes("20001");
         AppTestSupport.waitUntil("add vote", () -> addVote(committee) != null);
-        RecyclerView rv2 = committee.findViewById(R.id.rv_class_detail_vote);
-        AppTestSupport.waitUntil("votes", () -> rv2.getAdapter().getItemCount() == 4);
-        assertEquals("already voted", View.GONE, goVote(rv2, 1).getVisibility());
+        RecyclerView committeeList = committee.findViewById(R.id.rv_class_detail_vote);
+        AppTestSupport.waitUntil("votes", () -> committeeList.getAdapter().getItemCount() == 4);
+        assertEquals("already voted", View.GONE, goVote(committeeList, 1).getVisibility());
     }
 
     @Test
