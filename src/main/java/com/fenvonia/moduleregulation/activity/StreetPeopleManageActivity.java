@@ -174,16 +174,16 @@ public class StreetPeopleManageActivity extends BaseActivity {
     private TextView.OnEditorActionListener onEditorActionListener = new TextView.OnEditorActionListener() {
         @Override
         public boolean onEditorAction(TextView tv, int actionId, KeyEvent event) {
-            boolean flag = false;
+            boolean isHandled = false;
             //键盘搜索键
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 searchClick();
                 //隐藏输入法
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(etSearchPersonnel.getWindowToken(), 0);
-                flag = true;
+                isHandled = true;
             }
-            return flag;
+            return isHandled;
         }
     };
 
