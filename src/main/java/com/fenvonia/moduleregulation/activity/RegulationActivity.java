@@ -201,7 +201,7 @@ public class RegulationActivity extends BaseActivity
     private TextView.OnEditorActionListener onEditorActionListener = new TextView.OnEditorActionListener() {
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-            boolean flag = false;
+            boolean isHandled = false;
             switch (actionId) {
                 // Only the keyboard's search action is handled. It searches first, then hides the
                 // keyboard. Returning true consumes the action, and any other action returns false
@@ -210,9 +210,9 @@ public class RegulationActivity extends BaseActivity
                     searchClick();
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
-                    flag = true;
+                    isHandled = true;
             }
-            return flag;
+            return isHandled;
         }
     };
 
