@@ -474,7 +474,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
      * Hides the side bars when its delayed message arrives. The null check covers views already
      * unbound after the fragment's view is gone.
      */
-    private class NoTouchHandler3 extends Handler {
+    private class SideBarsHideHandler extends Handler {
         public void handleMessage(Message msg) {
             if (llLeft != null && llRight != null) {
                 llLeft.setVisibility(View.GONE);
@@ -487,7 +487,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
      * Hides the play button and media controller when its delayed message arrives. Views may
      * already be unbound, so each one is null-checked.
      */
-    private class NoTouchHandler2 extends Handler {
+    private class PlayControlsHideHandler extends Handler {
         public void handleMessage(Message msg) {
             if (ivPlay != null) {
                 ivPlay.setVisibility(View.GONE);
@@ -501,8 +501,8 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
     /**
      * Both handlers are driven only with message what=1.
      */
-    private NoTouchHandler2 noTouchHandler2 = new NoTouchHandler2();
-    private NoTouchHandler3 noTouchHandler3 = new NoTouchHandler3();
+    private PlayControlsHideHandler playControlsHideHandler = new PlayControlsHideHandler();
+    private SideBarsHideHandler sideBarsHideHandler = new SideBarsHideHandler();
 
     private final SeekBar.OnSeekBarChangeListener mSeekListener = new SeekBar.OnSeekBarChangeListener() {
 
@@ -532,8 +532,8 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
             ivPlay.setImageResource(R.mipmap.icon_pause);
             // Removing the pending message first leaves at most one hide queued. Each seek pushes
             // the auto-hide to 2 s after the latest change.
-            noTouchHandler2.removeMessages(1);
-            noTouchHandler2.sendEmptyMessageDelayed(1, 2000);
+            playControlsHideHandler.removeMessages(1);
+            playControlsHideHandler.sendEmptyMessageDelayed(1, 2000);
             mPlayer.start();
             if (tvTimeCurrent != null) {
                 // Set here because the progress loop is stopped during the drag and will not
@@ -610,8 +610,8 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
                         // The auto-hide is scheduled only while playing. A paused overlay stays
                         // until tapped.
                         if (statePlay) {
-                            noTouchHandler2.removeMessages(1);
-                            noTouchHandler2.sendEmptyMessageDelayed(1, 2000);
+                            playControlsHideHandler.removeMessages(1);
+                            playControlsHideHandler.sendEmptyMessageDelayed(1, 2000);
                         }
                     }
                     if (llMediacontroller.getVisibility() == View.VISIBLE) {
@@ -627,8 +627,8 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
                             // Restarts the progress loop when the controller is shown, because
                             // hiding it removed the callbacks.
                             showProgressHandler.post(mShowProgress);
-                            noTouchHandler2.removeMessages(1);
-                            noTouchHandler2.sendEmptyMessageDelayed(1, 2000);
+                            playControlsHideHandler.removeMessages(1);
+                            playControlsHideHandler.sendEmptyMessageDelayed(1, 2000);
                         }
                     }
                 }
@@ -641,8 +641,8 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
                     } else {
                         llLeft.setVisibility(View.VISIBLE);
                         llRight.setVisibility(View.VISIBLE);
-                        noTouchHandler3.removeMessages(1);
-                        noTouchHandler3.sendEmptyMessageDelayed(1, 2000);
+                        sideBarsHideHandler.removeMessages(1);
+                        sideBarsHideHandler.sendEmptyMessageDelayed(1, 2000);
                     }
                 }
                 // The event is passed on to the activity after the overlay is toggled, and its
@@ -719,7 +719,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
         // and AUDIO drives mediaPlayer. Any other value only toggles the icon and state.
         if (statePlay) { //播放中
             //點擊播放／暫停按鈕
-            noTouchHandler2.removeMessages(1);
+            playControlsHideHandler.removeMessages(1);
             showProgressHandler.removeCallbacks(mShowProgress);
             statePlay = false;
             ivPlay.setImageResource(R.mipmap.icon_play);
@@ -730,7 +730,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
             }
         } else {
             // Message 1 is queued 2000 ms out on resume and cancelled on pause.
-            noTouchHandler2.sendEmptyMessageDelayed(1, 2000);
+            playControlsHideHandler.sendEmptyMessageDelayed(1, 2000);
             showProgressHandler.post(mShowProgress);
             statePlay = true;
             ivPlay.setImageResource(R.mipmap.icon_pause);
@@ -3229,7 +3229,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
             // later.
             if (statePlay) {
 
-                noTouchHandler2.removeMessages(1);
+                playControlsHideHandler.removeMessages(1);
 
                 showProgressHandler.removeCallbacks(mShowProgress);
                 statePlay = false;
@@ -3242,7 +3242,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
 
             } else {
 
-                noTouchHandler2.sendEmptyMessageDelayed(1, 2000);
+                playControlsHideHandler.sendEmptyMessageDelayed(1, 2000);
 
                 showProgressHandler.post(mShowProgress);
                 statePlay = true;
