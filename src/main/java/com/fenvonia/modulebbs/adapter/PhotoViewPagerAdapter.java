@@ -34,7 +34,7 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
         this.dialog = dialog;
     }
 
-    public void setListBeans(List<View> viewList) {
+    public void setViewList(List<View> viewList) {
         this.viewList = viewList;
         notifyDataSetChanged();
     }
@@ -82,7 +82,7 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // POSITION_NONE makes notifyDataSetChanged rebuild every page after setListBeans.
+        // POSITION_NONE makes notifyDataSetChanged rebuild every page after setViewList.
         return POSITION_NONE;
     }
 

@@ -164,7 +164,7 @@ public class PhotoViewDialog extends Dialog {
             Glide.with(mContext).load(listBeans.get(i).getImageId() + "?x-oss-process=image/resize,w_2880").apply(options).into(photo);
             viewList.add(view);
         }
-        adapter.setListBeans(viewList);
+        adapter.setViewList(viewList);
         vpPhotoView.setCurrentItem(currentItem);
         // Only the starting page gets the entry animation; currentItem must be a valid index into
         // viewList.

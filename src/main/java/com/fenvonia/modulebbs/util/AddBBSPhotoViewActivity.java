@@ -110,13 +110,13 @@ public class AddBBSPhotoViewActivity extends Activity {
                     if (viewList.size() == 0) {
                         onBackPressed();
                     } else {
-                        pagerAdapter.setListBeans(viewList);
+                        pagerAdapter.setViewList(viewList);
                     }
                 }
             });
             viewList.add(view);
         }
-        pagerAdapter.setListBeans(viewList);
+        pagerAdapter.setViewList(viewList);
         // currentItem must lie within listBeans, or viewList.get throws.
         vpPhotoView.setCurrentItem(currentItem);
         photoView = viewList.get(currentItem).findViewById(R.id.pv);

@@ -104,7 +104,7 @@ public class PhotoViewActivity extends Activity {
         }
 
 
-        photoViewPagerAdapter.setListBeans(viewList);
+        photoViewPagerAdapter.setViewList(viewList);
         vpPhotoView.setCurrentItem(currentItem);
         // Only the page shown first gets the enter zoom.
         photoView = viewList.get(currentItem).findViewById(R.id.pv);

@@ -27,7 +27,7 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
         this.context = context;
     }
 
-    public void setListBeans(List<View> viewList) {
+    public void setViewList(List<View> viewList) {
         this.viewList = viewList;
         notifyDataSetChanged();
     }

@@ -36,7 +36,7 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
      * Pages are prebuilt views. Each must contain a PhotoView with id pv, or instantiateItem fails
      * when it sets the listener.
      */
-    public void setListBeans(List<View> viewList) {
+    public void setViewList(List<View> viewList) {
         this.viewList = viewList;
         notifyDataSetChanged();
     }

@@ -93,7 +93,7 @@ public class MyDownloadPhotoViewDialog extends Dialog {
             Glide.with(LCApplication.getInstance()).load("file://" + pathList.get(i)).into(pv);
             viewList.add(view);
         }
-        adapter.setListBeans(viewList);
+        adapter.setViewList(viewList);
         // This is set after the adapter has its pages. Without pages, any index would land on page
         // 0.
         vpMyDownloadPhotoView.setCurrentItem(currentItem);
