@@ -57,7 +57,7 @@ public class MyReceiver extends BroadcastReceiver {
         message = bundle.getString(JPushInterface.EXTRA_MESSAGE);
         alert = bundle.getString(JPushInterface.EXTRA_ALERT);
         extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
-        if (messageFlag.equals("cn.jpush.android.intent.MESSAGE_RECEIVED")) {
+        if (messageFlag.equals(JPushInterface.ACTION_MESSAGE_RECEIVED)) {
             // Each try block parses extras on its own. JSONObject.get throws JSONException for a
             // missing key, so a key missing in one block skips only that block and the later ones
             // still run.
@@ -97,7 +97,7 @@ public class MyReceiver extends BroadcastReceiver {
                     }
                     PreferencesUtils.putString(context, "tag", newStringTag);
                     //发消息，刷新界面
-                    JpushUtil.mHandler.sendMessage(JpushUtil.mHandler.obtainMessage(1002, newTag));
+                    JpushUtil.mHandler.sendMessage(JpushUtil.mHandler.obtainMessage(JpushUtil.MSG_SET_TAGS, newTag));
                 }
 
             } catch (JSONException e) {
@@ -143,8 +143,6 @@ public class MyReceiver extends BroadcastReceiver {
                     switch (type) {
                         case "4"://系统通知
                             String sysNoticeId = jsonObject.get("sysNoticeId").toString();
-                            // A local copy of the message field, which is used as the dialog body.
-                            String message = this.message;
                             SystemNoticeDialog systemNoticeDialog = new SystemNoticeDialog(LCApplication.getInstance());
                             systemNoticeDialog.setContent(message);
                             systemNoticeDialog.setSysNoticeId(sysNoticeId);
@@ -247,11 +245,11 @@ public class MyReceiver extends BroadcastReceiver {
             }
             if (alert.contains("http")) {
                 String substring = alert.substring(alert.indexOf("http"));
-                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(substring));
+                Intent urlIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(substring));
                 // A receiver context is not an activity, so starting an activity from it requires
                 // FLAG_ACTIVITY_NEW_TASK.
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent2);
+                urlIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(urlIntent);
             } else {
                 // If the package is alive, go straight to the message screen. Otherwise start it
                 // through its launcher intent.

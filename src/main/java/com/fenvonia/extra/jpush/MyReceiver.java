@@ -83,7 +83,7 @@ public class MyReceiver extends BroadcastReceiver {
                     }
                     PreferencesUtils.putString(context, "tag", tag.isEmpty() ? "" : tag.substring(0, tag.length() - 1));
                     // Hands the updated set to JpushUtil's handler as message 1002.
-                    JpushUtil.mHandler.sendMessage(JpushUtil.mHandler.obtainMessage(1002, tags));
+                    JpushUtil.mHandler.sendMessage(JpushUtil.mHandler.obtainMessage(JpushUtil.MSG_SET_TAGS, tags));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -125,10 +125,9 @@ public class MyReceiver extends BroadcastReceiver {
                 JSONObject json = new JSONObject(extra);
                 String type = json.get("type").toString();
                 if (!TextUtils.isEmpty(type)) {
-                    String signCode = type;
                     // Types "2" and "11" return after starting navigation. Any other type, or a
                     // parse failure, falls through to the fallback below.
-                    switch (signCode) {
+                    switch (type) {
                         case "2":
                             ARouter.getInstance().build("/main/MainActivity").withString("from", "jpush").navigation();
                             return;
@@ -149,7 +148,7 @@ public class MyReceiver extends BroadcastReceiver {
                                         }
 
                                         @Override
-                                        public void onError(Throwable arg0) {
+                                        public void onError(Throwable e) {
                                             ARouter.getInstance().build("/course/CourseListActivity")
                                                     .withString("teachingGatherId", teachingGatherId)
                                                     .withString("classId", classId).navigation();

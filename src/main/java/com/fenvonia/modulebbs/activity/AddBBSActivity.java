@@ -125,7 +125,7 @@ public class AddBBSActivity extends BaseActivity {
         bbsService = HttpMethod.getInstance(this).create(BBSService.class);
         // "0" is the starting post type. Choosing a class switches it to "1". The type decides
         // which list is refreshed after publishing.
-        bbsType = "0";
+        bbsType = AddBBSEntity.INDIVIDUAL;
         tvAddBbsByClass.setSelected(true);
         tvAddBbsByClass.setTextColor(Color.WHITE);
         gridLayoutManager = new GridLayoutManager(this, 4);
@@ -236,11 +236,11 @@ public class AddBBSActivity extends BaseActivity {
                 if ("00".equals(resultBean.getResultCd())) {
                     ToastUtil.showShortToast("发布成功");
                     switch (bbsType) {
-                        case "0":
+                        case AddBBSEntity.INDIVIDUAL:
                             // 刷新个人板报列表
                             BusProvider.getInstance().post(new RefreshPersonBBSEvent());
                             break;
-                        case "1":
+                        case AddBBSEntity.CLASS:
                             // 刷新班级板报列表
                             BusProvider.getInstance().post(new RefreshClassBBSEvent());
                             break;
@@ -308,7 +308,7 @@ public class AddBBSActivity extends BaseActivity {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri photoUrl;
         //兼容7.0
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUrl = FileProvider.getUriForFile(LCApplication.getInstance(),
                     "com.fenvonia.learningclanaid.fileProvider",
                     new File(temp_path));
@@ -410,7 +410,7 @@ public class AddBBSActivity extends BaseActivity {
         } else if (requestCode == 200 && resultCode == 200) {
             classId = data.getStringExtra("classId");
             className = data.getStringExtra("className");
-            bbsType = "1";
+            bbsType = AddBBSEntity.CLASS;
             tvAddBbsByClass.setSelected(true);
             tvAddBbsByClass.setTextColor(Color.WHITE);
             tvAddBbsClassName.setVisibility(View.VISIBLE);
@@ -490,7 +490,7 @@ public class AddBBSActivity extends BaseActivity {
 
         // 压缩
         @Override
-        protected List doInBackground(Void... strings) {
+        protected List doInBackground(Void... voids) {
             try {
                 // Luban returns one compressed file per input path. If it throws, null is
                 // returned.

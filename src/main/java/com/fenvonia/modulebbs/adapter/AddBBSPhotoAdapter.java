@@ -76,9 +76,7 @@ public class AddBBSPhotoAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        int intType = getItemViewType(position);
-
-        switch (intType) {
+        switch (getItemViewType(position)) {
             case TYPE_ITEM:
                 final AddBBSPhotoViewHolder addBBSPhotoViewHolder = (AddBBSPhotoViewHolder) holder;
                 RequestOptions options = new RequestOptions();
@@ -117,11 +115,11 @@ public class AddBBSPhotoAdapter extends RecyclerView.Adapter {
                         @Override
                         public void onClick(View view) {
                             final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
-                            final View dialog = View.inflate(context, R.layout.dialog_pick_photo, null);
-                            bottomSheetDialog.setContentView(dialog);
+                            final View dialogView = View.inflate(context, R.layout.dialog_pick_photo, null);
+                            bottomSheetDialog.setContentView(dialogView);
 
-                            TextView tvCamera = (TextView) dialog.findViewById(R.id.tv_camera);
-                            TextView tvPickPhoto = (TextView) dialog.findViewById(R.id.tv_pick_photo);
+                            TextView tvCamera = dialogView.findViewById(R.id.tv_camera);
+                            TextView tvPickPhoto = dialogView.findViewById(R.id.tv_pick_photo);
 
                             tvCamera.setOnClickListener(new View.OnClickListener() {
                                 @Override

@@ -223,11 +223,11 @@ public class PersonOrClassBBSAdapter<T> extends RecyclerView.Adapter {
             if (bean.getBbsImageBaseList() != null && bean.getBbsImageBaseList().size() == 1) {//一张图时
                 bbsViewHolder.ivBbsImage.setVisibility(View.VISIBLE);
                 bbsViewHolder.rvBbsImage.setVisibility(View.GONE);
-                RequestOptions options1 = new RequestOptions();
-                options1.placeholder(R.mipmap.no_img).centerCrop();
+                RequestOptions imageOptions = new RequestOptions();
+                imageOptions.placeholder(R.mipmap.no_img).centerCrop();
                 // This copy is requested 480 pixels wide, larger than the avatar because it is
                 // shown at full row width.
-                Glide.with(context).load(bean.getBbsImageBaseList().get(0).getImageId() + "?x-oss-process=image/resize,w_480").apply(options1).into(bbsViewHolder.ivBbsImage);
+                Glide.with(context).load(bean.getBbsImageBaseList().get(0).getImageId() + "?x-oss-process=image/resize,w_480").apply(imageOptions).into(bbsViewHolder.ivBbsImage);
                 bbsViewHolder.ivBbsImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -387,8 +387,8 @@ public class PersonOrClassBBSAdapter<T> extends RecyclerView.Adapter {
                                             }
 
                                             @Override
-                                            public void onNext(ResultBean bean) {
-                                                if ("00".equals(bean.getResultCd())) {
+                                            public void onNext(ResultBean resultBean) {
+                                                if ("00".equals(resultBean.getResultCd())) {
                                                     // A shield succeeds on the server, then the whole
                                                     // matching list is asked to reload by event. Other
                                                     // bbsType values post nothing.
@@ -402,7 +402,7 @@ public class PersonOrClassBBSAdapter<T> extends RecyclerView.Adapter {
                                                         default:
                                                             break;
                                                     }
-                                                } else if ("91".equals(bean.getResultCd())) {
+                                                } else if ("91".equals(resultBean.getResultCd())) {
                                                     ReLoginUtil.reLogin();
                                                 }
                                             }
@@ -429,8 +429,8 @@ public class PersonOrClassBBSAdapter<T> extends RecyclerView.Adapter {
                     // cannot be liked twice from here.
                     if ("2".equals(bean.getAppraiseViewType())) {
                         AddAppraiseEntity entity = new AddAppraiseEntity();
-                        entity.setAppraiseFlag("0");
-                        entity.setAppraiseType("0");
+                        entity.setAppraiseFlag(AddAppraiseEntity.POSITIVE);
+                        entity.setAppraiseType(AddAppraiseEntity.BBS);
                         entity.setBbsId(bean.getBbsId());
                         //发布赞内容请求
                         Subscription subscription = bbsService.addAppraise(entity)
@@ -586,9 +586,9 @@ public class PersonOrClassBBSAdapter<T> extends RecyclerView.Adapter {
         /**
          * The cast holds because the row is inflated with the RecyclerView as parent.
          */
-        public void setVisibility(boolean bool) {
+        public void setVisibility(boolean isVisible) {
             RecyclerView.LayoutParams param = (RecyclerView.LayoutParams) itemView.getLayoutParams();
-            if (bool) {
+            if (isVisible) {
                 param.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 param.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 itemView.setVisibility(View.VISIBLE);

@@ -110,13 +110,13 @@ public class AddBBSPhotoViewActivity extends Activity {
                     if (viewList.size() == 0) {
                         onBackPressed();
                     } else {
-                        pagerAdapter.setListBeans(viewList);
+                        pagerAdapter.setViewList(viewList);
                     }
                 }
             });
             viewList.add(view);
         }
-        pagerAdapter.setListBeans(viewList);
+        pagerAdapter.setViewList(viewList);
         // currentItem must lie within listBeans, or viewList.get throws.
         vpPhotoView.setCurrentItem(currentItem);
         photoView = viewList.get(currentItem).findViewById(R.id.pv);
@@ -152,13 +152,13 @@ public class AddBBSPhotoViewActivity extends Activity {
     private void prepareScene() {
         Matrix matrix = photoView.getImageMatrix();
         Rect rect = photoView.getDrawable().getBounds();
-        float[] f = new float[9];
-        matrix.getValues(f);
+        float[] matrixValues = new float[9];
+        matrix.getValues(matrixValues);
         // Ratio of thumbnail size to displayed image size. For example, a 200 px thumbnail over a
         // 1000 px drawable at matrix scale 1.08 gives 200 / 1080 ≈ 0.185. The larger ratio is
         // used, so the image fully covers the thumbnail.
-        scaleX = (float) originViewWidth / (rect.width() * f[Matrix.MSCALE_X]);
-        scaleY = (float) originViewHeight / (rect.height() * f[Matrix.MSCALE_Y]);
+        scaleX = originViewWidth / (rect.width() * matrixValues[Matrix.MSCALE_X]);
+        scaleY = originViewHeight / (rect.height() * matrixValues[Matrix.MSCALE_Y]);
         scale = scaleX > scaleY ? scaleX : scaleY;
         photoView.setScaleX(scale);
         photoView.setScaleY(scale);
@@ -169,10 +169,10 @@ public class AddBBSPhotoViewActivity extends Activity {
 
         // The left edge a box of the thumbnail's width would have if centred. With width 1080 and
         // thumbnail width 200 it is 440, so a thumbnail at left 100 gives deltaX -340.
-        int originViewCenterX = (width - originViewWidth) / 2;
-        int originViewCenterY = (height - originViewHeight) / 2 + PixelUtil.getStatusBarHeight();
-        deltaX = originViewLeft - originViewCenterX;
-        deltaY = originViewTop - originViewCenterY;
+        int finalViewLeft = (width - originViewWidth) / 2;
+        int finalViewTop = (height - originViewHeight) / 2 + PixelUtil.getStatusBarHeight();
+        deltaX = originViewLeft - finalViewLeft;
+        deltaY = originViewTop - finalViewTop;
 
         photoView.setTranslationX(deltaX);
         photoView.setTranslationY(deltaY);

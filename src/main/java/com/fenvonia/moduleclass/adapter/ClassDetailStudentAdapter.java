@@ -82,9 +82,9 @@ public class ClassDetailStudentAdapter extends RecyclerView.Adapter {
         // The logged-in member's id is read from the stored login JSON on every bind.
         String userInfo = PreferencesUtils.getString(context, "USERINFO");
         LoginForMobileBean.LoginInfoBean loginInfoBean = new Gson().fromJson(userInfo, LoginForMobileBean.LoginInfoBean.class);
-        String s = loginInfoBean.getMemberId();
+        String memberId = loginInfoBean.getMemberId();
         // Marks the row as the viewer's own when the stored member id equals this row's member id.
-        viewHolder.isMine = s.equals(list.get(position).getMemberId());
+        viewHolder.isMine = memberId.equals(list.get(position).getMemberId());
         // Own rows get no click listener, so the viewer cannot open a chat with themselves.
         if (!viewHolder.isMine) {
             viewHolder.rlPerson.setOnClickListener(new View.OnClickListener() {
@@ -94,8 +94,8 @@ public class ClassDetailStudentAdapter extends RecyclerView.Adapter {
                     final BottomSheetDialog toChatDialog = new BottomSheetDialog(context);
                     View toChatView = View.inflate(context, R.layout.dialog_to_chat, null);
                     toChatDialog.setContentView(toChatView);
-                    TextView tvToChat = (TextView) toChatView.findViewById(R.id.tv_to_chat);
-                    TextView tvCancel = (TextView) toChatView.findViewById(R.id.tv_cancel);
+                    TextView tvToChat = toChatView.findViewById(R.id.tv_to_chat);
+                    TextView tvCancel = toChatView.findViewById(R.id.tv_cancel);
                     // Opens the chat screen for the row bound at this position, passing the name
                     // shown and the receiver id. The sheet is closed afterwards.
                     tvToChat.setOnClickListener(new View.OnClickListener() {

@@ -81,14 +81,14 @@ public class ClassDetailTeacherAdapter extends RecyclerView.Adapter {
         // The logged-in member's id is read from the stored login JSON on every bind.
         String userInfo = PreferencesUtils.getString(context, "USERINFO");
         LoginForMobileBean.LoginInfoBean loginInfoBean = new Gson().fromJson(userInfo, LoginForMobileBean.LoginInfoBean.class);
-        String s = loginInfoBean.getMemberId();
+        String memberId = loginInfoBean.getMemberId();
 
         // If either id is missing, the row counts as someone else's and the chat option stays
         // available.
-        if (s == null || list.get(position).getMemberId() == null) {
+        if (memberId == null || list.get(position).getMemberId() == null) {
             viewHolder.isMine = false;
         } else {
-            viewHolder.isMine = s.equals(list.get(position).getMemberId());
+            viewHolder.isMine = memberId.equals(list.get(position).getMemberId());
         }
         // Only rows that are not the viewer's own can be tapped to start a chat.
         if (!viewHolder.isMine) {
@@ -99,8 +99,8 @@ public class ClassDetailTeacherAdapter extends RecyclerView.Adapter {
                     final BottomSheetDialog toChatDialog = new BottomSheetDialog(context);
                     View toChatView = View.inflate(context, R.layout.dialog_to_chat, null);
                     toChatDialog.setContentView(toChatView);
-                    TextView tvToChat = (TextView) toChatView.findViewById(R.id.tv_to_chat);
-                    TextView tvCancel = (TextView) toChatView.findViewById(R.id.tv_cancel);
+                    TextView tvToChat = toChatView.findViewById(R.id.tv_to_chat);
+                    TextView tvCancel = toChatView.findViewById(R.id.tv_cancel);
                     // Navigates to the chat screen with the name and member id of the row bound at
                     // this position, then closes the sheet.
                     tvToChat.setOnClickListener(new View.OnClickListener() {

@@ -231,7 +231,7 @@ public class LiveCourseActivity extends BaseActivity {
 							@Override
 							public void run() {
 								if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
-									loadMoreMyCourse();
+									loadMoreBbs();
 								} else {
 									ToastUtil.showShortToast("哎呀！网络出了点问题");
 									isLoading = false;
@@ -274,7 +274,7 @@ public class LiveCourseActivity extends BaseActivity {
 
 		PrepareView prepareView = new PrepareView(this);//准备播放界面
 		prepareView.setClickStart();
-		ImageView thumb = (ImageView) prepareView.findViewById(R.id.thumb);//封面图
+		ImageView thumb = prepareView.findViewById(R.id.thumb);//封面图
 		Glide.with(this).load(image).into(thumb);
 
 		controller.addControlComponent(prepareView);
@@ -329,15 +329,13 @@ public class LiveCourseActivity extends BaseActivity {
 			if ("互动".equals(type)) {
 				Rect rect = new Rect();
 				rlComment.getWindowVisibleDisplayFrame(rect);
-				int screenHeight = rlComment.getRootView().getHeight();
-				int bottom = rect.bottom;
-				int heightDifference = rect.bottom - rect.top;
+				int visibleHeight = rect.bottom - rect.top;
 				int height = rlComment.getHeight();
 
 				// 可见区域小于布局高度的 80% 时视为软键盘弹出
-				boolean visible = (double) heightDifference / height < 0.8;
+				boolean visible = (double) visibleHeight / height < 0.8;
 				if (visible) {
-					int margin = height - heightDifference;
+					int margin = height - visibleHeight;
 					// The scroll always uses the margin measured now, whether or not a
 					// "displayHight" is stored (-1 means none is).
 					int displayHight = PreferencesUtils.getInt(LCApplication.getInstance(), "displayHight", -1);
@@ -367,19 +365,19 @@ public class LiveCourseActivity extends BaseActivity {
 	}
 
 	@OnClick(R2.id.tv_send)
-	public void onTvCourseFilterClicked() {
+	public void onTvSendClicked() {
 		// Drops rapid repeat taps so one comment is not posted twice.
 		if (NoDoubleClickUtils.isDoubleClick()) {
 			return;
 		}
 		//发送弹幕
-		String etComment = this.etComment.getText().toString().trim();
-		if (etComment.length() == 0) {
+		String comment = etComment.getText().toString().trim();
+		if (comment.length() == 0) {
 			ToastUtil.showShortToast("输入不能为空");
 			return;
 		}
 
-		addBbs(getAddBBSEntity(etComment));
+		addBbs(getAddBBSEntity(comment));
 
 
 	}
@@ -499,7 +497,7 @@ public class LiveCourseActivity extends BaseActivity {
 
 	private AddBBSEntity getAddBBSEntity(String content) {
 		AddBBSEntity entity = new AddBBSEntity();
-		entity.setBbsType("3");
+		entity.setBbsType(AddBBSEntity.COURSE);
 		entity.setContent(content);
 		entity.setTeachingGatherId(teachingGatherId);
 		return entity;
@@ -513,11 +511,9 @@ public class LiveCourseActivity extends BaseActivity {
 	/**
 	 * 通过设置布局的宽高来缩放视频尺寸
 	 */
-	private void setVideoScreenSize(int screenHeight) {
-		// -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the width fills the parent and only the
-		// height is set.
-		int width = -1;
-		int height = screenHeight;
+	private void setVideoScreenSize(int height) {
+		// The width fills the parent and only the height is set.
+		int width = ViewGroup.LayoutParams.MATCH_PARENT;
 
 
 		ViewGroup.LayoutParams layoutParams = vvLiveCourse.getLayoutParams();
@@ -527,7 +523,7 @@ public class LiveCourseActivity extends BaseActivity {
 	}
 
 
-	private void loadMoreMyCourse() {
+	private void loadMoreBbs() {
 		curPageNo = String.valueOf(Integer.valueOf(curPageNo) + 1);
 		listBbsForTeachingGather(true,getListBbsForTeachingGatherEntity());
 	}

@@ -239,8 +239,8 @@ public class TeachFileActivity extends BaseActivity {
 
         courseService = HttpMethod.getInstance(this).create(CourseService.class);
         // Loading is deferred until the guide is closed, unless it was suppressed before.
-        boolean noClose = PreferencesUtils.getPermanentBoolean(LCApplication.getInstance(), "teachFileNoRemind");
-        if (noClose) {
+        boolean noRemind = PreferencesUtils.getPermanentBoolean(LCApplication.getInstance(), "teachFileNoRemind");
+        if (noRemind) {
             showTeachFile();
         } else {
             dlActivityTeachFile.setVisibility(View.GONE);
@@ -592,18 +592,18 @@ public class TeachFileActivity extends BaseActivity {
                             int percent = 0;
                             int mColorRank;
                             final FinishDialog finishDialog = new FinishDialog(TeachFileActivity.this);
-                            int i = 0;
+                            int rightCount = 0;
                             //首先计算正确个数
                             if (getTeachingRefAllItemLearningInfoBean.getAllItemList() != null && !getTeachingRefAllItemLearningInfoBean.getAllItemList().isEmpty()) {
                                 List<GetTeachingRefAllItemLearningInfoBean.AllItemListBean> allItemList = getTeachingRefAllItemLearningInfoBean.getAllItemList();
                                 for (GetTeachingRefAllItemLearningInfoBean.AllItemListBean bean : allItemList) {
                                     if (bean.getRight() != null && "1".equals(bean.getRight())) {
-                                        i++;
+                                        rightCount++;
                                     }
                                 }
 
                                 //计算正确率
-                                percent = i * 100 / allItemList.size();
+                                percent = rightCount * 100 / allItemList.size();
                                 //按正确率分级: 88~100, 66~88, 55~66, 0~55
                                 if (percent >= 88) {
                                     finishDialog.setCongratulation(1, userImg);
@@ -630,9 +630,9 @@ public class TeachFileActivity extends BaseActivity {
                             final int totalSeconds = (int) learningSeconds;
                             // The clock shows the minute and second within the hour, so 125
                             // seconds and 3725 seconds both give minute 2 and second 5.
-                            int minutes = totalSeconds - 3600 * (totalSeconds / 3600);
-                            final int minute = minutes / 60;
-                            final int second = minutes - minute * 60;
+                            int secondsInHour = totalSeconds - 3600 * (totalSeconds / 3600);
+                            final int minute = secondsInHour / 60;
+                            final int second = secondsInHour - minute * 60;
                             finishDialog.setTime(mColorRank, minute, second, TimeUtil.timeText(totalSeconds));
                             finishDialog.setOnFinishListener(new View.OnClickListener() {
                                 @Override

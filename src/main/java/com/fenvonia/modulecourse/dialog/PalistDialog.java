@@ -3,6 +3,7 @@ package com.fenvonia.modulecourse.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -142,15 +143,15 @@ public class PalistDialog extends Dialog {
         // with only the option number set.
         if ("4".equals(learningItemListBean.getItemType())) {
 
-            GetTeachingRefItemLearningInfoBean.LearningItemListBean.PaListBean pa1 = new GetTeachingRefItemLearningInfoBean.LearningItemListBean.PaListBean();
-            pa1.setOptionNo("T");
+            GetTeachingRefItemLearningInfoBean.LearningItemListBean.PaListBean trueOption = new GetTeachingRefItemLearningInfoBean.LearningItemListBean.PaListBean();
+            trueOption.setOptionNo("T");
 
-            GetTeachingRefItemLearningInfoBean.LearningItemListBean.PaListBean pa2 = new GetTeachingRefItemLearningInfoBean.LearningItemListBean.PaListBean();
-            pa2.setOptionNo("F");
+            GetTeachingRefItemLearningInfoBean.LearningItemListBean.PaListBean falseOption = new GetTeachingRefItemLearningInfoBean.LearningItemListBean.PaListBean();
+            falseOption.setOptionNo("F");
 
             List<GetTeachingRefItemLearningInfoBean.LearningItemListBean.PaListBean> paListBeans = new ArrayList<>();
-            paListBeans.add(pa1);
-            paListBeans.add(pa2);
+            paListBeans.add(trueOption);
+            paListBeans.add(falseOption);
 
             palistAdapter.setList(paListBeans);
         } else {
@@ -185,10 +186,9 @@ public class PalistDialog extends Dialog {
                 }
 
                 if (0 == selectKind || 1 == selectKind) {
-                    // -1 is the color int of opaque white. A white label counts as already picked,
-                    // so the tap removes it, e.g. "ABD" minus "B" gives "AD". Otherwise the label
-                    // is appended.
-                    if (-1 == holder.tvMultipleOptionNo.getCurrentTextColor()) {
+                    // A white label counts as already picked, so the tap removes it, e.g. "ABD"
+                    // minus "B" gives "AD". Otherwise the label is appended.
+                    if (Color.WHITE == holder.tvMultipleOptionNo.getCurrentTextColor()) {
                         selectOptions = selectOptions.replace(holder.tvMultipleOptionNo.getText().toString(), "");
                     } else {
                         selectOptions = selectOptions + holder.tvMultipleOptionNo.getText().toString();

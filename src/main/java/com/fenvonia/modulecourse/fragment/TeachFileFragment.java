@@ -474,7 +474,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
      * Hides the side bars when its delayed message arrives. The null check covers views already
      * unbound after the fragment's view is gone.
      */
-    private class NoTouchHandler3 extends Handler {
+    private class SideBarsHideHandler extends Handler {
         public void handleMessage(Message msg) {
             if (llLeft != null && llRight != null) {
                 llLeft.setVisibility(View.GONE);
@@ -487,7 +487,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
      * Hides the play button and media controller when its delayed message arrives. Views may
      * already be unbound, so each one is null-checked.
      */
-    private class NoTouchHandler2 extends Handler {
+    private class PlayControlsHideHandler extends Handler {
         public void handleMessage(Message msg) {
             if (ivPlay != null) {
                 ivPlay.setVisibility(View.GONE);
@@ -501,8 +501,8 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
     /**
      * Both handlers are driven only with message what=1.
      */
-    private NoTouchHandler2 noTouchHandler2 = new NoTouchHandler2();
-    private NoTouchHandler3 noTouchHandler3 = new NoTouchHandler3();
+    private PlayControlsHideHandler playControlsHideHandler = new PlayControlsHideHandler();
+    private SideBarsHideHandler sideBarsHideHandler = new SideBarsHideHandler();
 
     private final SeekBar.OnSeekBarChangeListener mSeekListener = new SeekBar.OnSeekBarChangeListener() {
 
@@ -532,8 +532,8 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
             ivPlay.setImageResource(R.mipmap.icon_pause);
             // Removing the pending message first leaves at most one hide queued. Each seek pushes
             // the auto-hide to 2 s after the latest change.
-            noTouchHandler2.removeMessages(1);
-            noTouchHandler2.sendEmptyMessageDelayed(1, 2000);
+            playControlsHideHandler.removeMessages(1);
+            playControlsHideHandler.sendEmptyMessageDelayed(1, 2000);
             mPlayer.start();
             if (tvTimeCurrent != null) {
                 // Set here because the progress loop is stopped during the drag and will not
@@ -610,8 +610,8 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
                         // The auto-hide is scheduled only while playing. A paused overlay stays
                         // until tapped.
                         if (statePlay) {
-                            noTouchHandler2.removeMessages(1);
-                            noTouchHandler2.sendEmptyMessageDelayed(1, 2000);
+                            playControlsHideHandler.removeMessages(1);
+                            playControlsHideHandler.sendEmptyMessageDelayed(1, 2000);
                         }
                     }
                     if (llMediacontroller.getVisibility() == View.VISIBLE) {
@@ -627,8 +627,8 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
                             // Restarts the progress loop when the controller is shown, because
                             // hiding it removed the callbacks.
                             showProgressHandler.post(mShowProgress);
-                            noTouchHandler2.removeMessages(1);
-                            noTouchHandler2.sendEmptyMessageDelayed(1, 2000);
+                            playControlsHideHandler.removeMessages(1);
+                            playControlsHideHandler.sendEmptyMessageDelayed(1, 2000);
                         }
                     }
                 }
@@ -641,8 +641,8 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
                     } else {
                         llLeft.setVisibility(View.VISIBLE);
                         llRight.setVisibility(View.VISIBLE);
-                        noTouchHandler3.removeMessages(1);
-                        noTouchHandler3.sendEmptyMessageDelayed(1, 2000);
+                        sideBarsHideHandler.removeMessages(1);
+                        sideBarsHideHandler.sendEmptyMessageDelayed(1, 2000);
                     }
                 }
                 // The event is passed on to the activity after the overlay is toggled, and its
@@ -715,29 +715,29 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
 
     @OnClick(R2.id.iv_play)
     public void onIvPlayClicked() {
-        // statePlay true means playing, so the icon shows pause. contentType 3 drives videoView
-        // and -10 drives mediaPlayer. Any other value only toggles the icon and state.
+        // statePlay true means playing, so the icon shows pause. contentType VIDEO drives videoView
+        // and AUDIO drives mediaPlayer. Any other value only toggles the icon and state.
         if (statePlay) { //播放中
             //點擊播放／暫停按鈕
-            noTouchHandler2.removeMessages(1);
+            playControlsHideHandler.removeMessages(1);
             showProgressHandler.removeCallbacks(mShowProgress);
             statePlay = false;
             ivPlay.setImageResource(R.mipmap.icon_play);
-            if (contentType == 3) {
+            if (contentType == VIDEO) {
                 videoView.pause();
-            } else if (contentType == -10) {
+            } else if (contentType == AUDIO) {
                 mediaPlayer.pause();
             }
         } else {
             // Message 1 is queued 2000 ms out on resume and cancelled on pause.
-            noTouchHandler2.sendEmptyMessageDelayed(1, 2000);
+            playControlsHideHandler.sendEmptyMessageDelayed(1, 2000);
             showProgressHandler.post(mShowProgress);
             statePlay = true;
             ivPlay.setImageResource(R.mipmap.icon_pause);
-            if (contentType == 3) {
+            if (contentType == VIDEO) {
                 videoView.play();
                 tvRight.clearAnimation();
-            } else if (contentType == -10) {
+            } else if (contentType == AUDIO) {
                 mediaPlayer.start();
                 tvRight.clearAnimation();
             }
@@ -803,10 +803,10 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // Every finger lift resets gestureFlag to 100 and hides the volume and brightness
-                // overlays. The event is then passed on to the gesture detector.
+                // Every finger lift resets gestureFlag to ACTION_UP and hides the volume and
+                // brightness overlays. The event is then passed on to the gesture detector.
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    gestureFlag = 100;
+                    gestureFlag = ACTION_UP;
                     rlVolume.setVisibility(View.GONE);
                     rlBright.setVisibility(View.GONE);
                 }
@@ -1648,7 +1648,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
         } else if ("1".equals(trcListBean.getContenType())) {
             // For type "1", this method does not set canTurnToNext; it stays false until something
             // else allows the turn.
-            contentType = 1;
+            contentType = QUESTION;
             ivTeachFile.setVisibility(View.GONE);
             videoView.setVisibility(View.GONE);
             rvQuestion.setVisibility(View.VISIBLE);
@@ -1673,14 +1673,14 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
             if (maxPageNo + 1 > Integer.parseInt(trcListBean.getSerialNo())) {
                 getTeachingRefItemLearningInfoById(setGetTeachingRefItemLearningInfoByIdEntity());
             } else {
-                contentType = 3;
+                contentType = VIDEO;
                 videoView.setVisibility(View.VISIBLE);
                 isFirst = true;
                 videoViewStart();
             }
         } else if ((trcListBean.getFileUrl() != null) && "mp4".equals(fileFormat(trcListBean.getFileUrl()))) {
             canTurnToNext = true;
-            contentType = 3;
+            contentType = VIDEO;
             videoView.setVisibility(View.VISIBLE);
             videoViewStart();
         } else if ((trcListBean.getFileUrl() != null) && !"null".equals(trcListBean.getFileUrl())) {
@@ -1754,9 +1754,9 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
 
         if (trcListBean.getAudioFileUrl() != null && !"".equals(trcListBean.getAudioFileUrl())) {
             isAudioPrepared = false;
-            // When audio is present, contentType is overwritten with -10 after the branches above
+            // When audio is present, contentType is overwritten with AUDIO after the branches above
             // have set it. This assignment must stay below them to take effect.
-            contentType = -10;
+            contentType = AUDIO;
             mediaPlayer = new MediaPlayer();
             //查询本地是否有资源文件
             if (FileUtil.isSourceExist(trcListBean.getAudioFileUrl())) {
@@ -1961,18 +1961,17 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
      * @return 返回文件格式
      */
     private String fileFormat(String fileUrl) {
-        String exe;
-        String filePath = fileUrl;
+        String suffix;
         //获得文件后缀名
-        exe = filePath.substring(filePath.lastIndexOf(".") + 1).toLowerCase();
+        suffix = fileUrl.substring(fileUrl.lastIndexOf(".") + 1).toLowerCase();
         // Unknown extensions fall back to "jpg", and so does a path without a dot, because the
         // whole lowercased path is then compared. "m4a" is grouped with the playable "mp4"
         // formats.
-        if ("jpg".equals(exe) || "bmp".equals(exe) || "png".equals(exe) || "gif".equals(exe) || "jpeg".equals(exe)) {
+        if ("jpg".equals(suffix) || "bmp".equals(suffix) || "png".equals(suffix) || "gif".equals(suffix) || "jpeg".equals(suffix)) {
             return "jpg";
-        } else if ("mp4".equals(exe) || "flv".equals(exe) || "mov".equals(exe) || "3gp".equals(exe) || "mkv".equals(exe) || "m4a".equals(exe)) {
+        } else if ("mp4".equals(suffix) || "flv".equals(suffix) || "mov".equals(suffix) || "3gp".equals(suffix) || "mkv".equals(suffix) || "m4a".equals(suffix)) {
             return "mp4";
-        } else if ("pdf".equals(exe)) {
+        } else if ("pdf".equals(suffix)) {
             return "pdf";
         }
         return "jpg";
@@ -2084,9 +2083,9 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
     public void onTvJudgementPlayClicked() {
         videoView.setVisibility(View.VISIBLE);
         llJudgementQuestion.setVisibility(View.GONE);
-        contentType = 3;
-        // The previous video is released before videoViewStart opens it again. contentType 3 marks
-        // that the question video is being replayed.
+        contentType = VIDEO;
+        // The previous video is released before videoViewStart opens it again. contentType VIDEO
+        // marks that the question video is being replayed.
         videoView.release();
         videoViewStart();
     }
@@ -2096,7 +2095,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
     public void onTvSinglePlayClicked() {
         videoView.setVisibility(View.VISIBLE);
         llSingleElection.setVisibility(View.GONE);
-        contentType = 3;
+        contentType = VIDEO;
         videoView.release();
         videoViewStart();
     }
@@ -2106,7 +2105,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
     public void onTvMultipleSelectionPlayClicked() {
         videoView.setVisibility(View.VISIBLE);
         llMultipleElection.setVisibility(View.GONE);
-        contentType = 3;
+        contentType = VIDEO;
         videoView.release();
         videoViewStart();
     }
@@ -2116,7 +2115,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
     public void onTvCompositePlayClicked() {
         videoView.setVisibility(View.VISIBLE);
         llCompositeSelection.setVisibility(View.GONE);
-        contentType = 3;
+        contentType = VIDEO;
         videoView.release();
         videoViewStart();
     }
@@ -2670,7 +2669,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
 
                                 if (maxPageNo + 1 > Integer.parseInt(trcListBean.getSerialNo())) {//已经播放过的题目直接显示完整答案
 
-                                    hideJudgement();
+                                    showJudgementAnswer();
                                 }
 
 
@@ -2860,10 +2859,10 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
     /**
      * 更新题目提告信息
      *
-     * @param getUploadTeachingRefLearningRequest
+     * @param updateLearningAnswerItemEntity
      */
-    private void updateLearningAnswerItem(UpdateLearningAnswerItemEntity getUploadTeachingRefLearningRequest) {
-        Subscription updateLearningAnswerItemSubscription = courseService.updateLearningAnswerItem(getUploadTeachingRefLearningRequest).
+    private void updateLearningAnswerItem(UpdateLearningAnswerItemEntity updateLearningAnswerItemEntity) {
+        Subscription updateLearningAnswerItemSubscription = courseService.updateLearningAnswerItem(updateLearningAnswerItemEntity).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Subscriber<UpdateLearningAnswerItemBean>() {
@@ -2895,7 +2894,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
     /**
      * 显示判断题对错
      */
-    private void hideJudgement() {
+    private void showJudgementAnswer() {
 
         // 对错
         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -3045,7 +3044,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
             // serialNo - 1 acts on it. For example, serialNo 3 handles currentPage 2.
             if (turnToLeftOrRightEvent.currentPage == serialNo - 1) {
                 switch (turnToLeftOrRightEvent.oritention) {
-                    case 1:
+                    case TurnToLeftOrRightEvent.RIGHT:
 
                         // Turning forward needs both an answered item and isAudioPrepared. While
                         // audio is not prepared, the swipe is ignored without showing a toast.
@@ -3077,19 +3076,17 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
     @Subscribe
     public void changeDrawerDragerState(DrawerDragerEvent drawerDragerEvent) {
         if (drawerDragerEvent.open) {
-            new ObjectAnimator();
             // Opening the drawer slides llRight 150 dp to the left over 100 ms, and closing it
-            // returns llRight to 0. Despite the name, this animates translation, not scale.
-            ObjectAnimator scaleX = ObjectAnimator.ofFloat(llRight, "translationX",
+            // returns llRight to 0.
+            ObjectAnimator translateX = ObjectAnimator.ofFloat(llRight, "translationX",
                     -SizeUtil.dp2px(150));
-            scaleX.setDuration(100);
-            scaleX.start();
+            translateX.setDuration(100);
+            translateX.start();
         } else {
-            new ObjectAnimator();
-            ObjectAnimator scaleX = ObjectAnimator.ofFloat(llRight, "translationX",
+            ObjectAnimator translateX = ObjectAnimator.ofFloat(llRight, "translationX",
                     0);
-            scaleX.setDuration(100);
-            scaleX.start();
+            translateX.setDuration(100);
+            translateX.start();
         }
     }
 
@@ -3118,7 +3115,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
                 distanceX, float distanceY) {
             if (getUserVisibleHint()) {
                 //3视频，-10音频
-                if (contentType == 3 || contentType == -10) {
+                if (contentType == VIDEO || contentType == AUDIO) {
                     float x = e1.getX();
                     float finalPercent;
                     // The side is chosen from where the gesture started (e1), not from where the
@@ -3129,17 +3126,17 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
                             2) {//如果是声音
                         rlVolume.setVisibility(View.VISIBLE);
                         rlBright.setVisibility(View.GONE);
-                        gestureFlag = 101;
+                        gestureFlag = GESTURE_MODIFY_VOLUME;
                     } else if (Math.abs(distanceY) > Math.abs(distanceX) && x < playerWidth /
                             2) {//如果是亮度
                         rlBright.setVisibility(View.VISIBLE);
                         rlVolume.setVisibility(View.GONE);
-                        gestureFlag = 102;
+                        gestureFlag = GESTURE_MODIFY_BRIGHT;
                     }
                     // gestureFlag is only changed by vertical-dominant moves and is never reset in
                     // this class, so later scrolls keep adjusting whichever control was picked
                     // last.
-                    if (gestureFlag == 101) {
+                    if (gestureFlag == GESTURE_MODIFY_VOLUME) {
                         currVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC); //
                         // 获取当前值
                         if (Math.abs(distanceY) > Math.abs(distanceX)) {// 音量
@@ -3168,7 +3165,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
                             // panel, since this fragment draws its own percentage.
                             am.setStreamVolume(AudioManager.STREAM_MUSIC, currVolume, 0);
                         }
-                    } else if (gestureFlag == 102) {
+                    } else if (gestureFlag == GESTURE_MODIFY_BRIGHT) {
                         ivBright.setImageResource(R.mipmap.icon_bright);
 
                         final float FULL = 1;
@@ -3194,8 +3191,7 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
                             wl.screenBrightness = 0.3f;
                         }
                         getActivity().getWindow().setAttributes(wl);
-                        float precent = wl.screenBrightness;
-                        tvBrightPercentage.setText((int) (precent * 100) + "%");
+                        tvBrightPercentage.setText((int) (wl.screenBrightness * 100) + "%");
                     }
                 }
             }
@@ -3233,28 +3229,28 @@ public class TeachFileFragment extends Fragment implements MediaPlayer.OnBufferi
             // later.
             if (statePlay) {
 
-                noTouchHandler2.removeMessages(1);
+                playControlsHideHandler.removeMessages(1);
 
                 showProgressHandler.removeCallbacks(mShowProgress);
                 statePlay = false;
                 ivPlay.setImageResource(R.mipmap.icon_play);
-                if (contentType == 3) {
+                if (contentType == VIDEO) {
                     videoView.pause();
-                } else if (contentType == -10) {
+                } else if (contentType == AUDIO) {
                     mediaPlayer.pause();
                 }
 
             } else {
 
-                noTouchHandler2.sendEmptyMessageDelayed(1, 2000);
+                playControlsHideHandler.sendEmptyMessageDelayed(1, 2000);
 
                 showProgressHandler.post(mShowProgress);
                 statePlay = true;
                 ivPlay.setImageResource(R.mipmap.icon_pause);
-                if (contentType == 3) {
+                if (contentType == VIDEO) {
                     videoView.play();
                     tvRight.clearAnimation();
-                } else if (contentType == -10) {
+                } else if (contentType == AUDIO) {
                     mediaPlayer.start();
                     tvRight.clearAnimation();
                 }

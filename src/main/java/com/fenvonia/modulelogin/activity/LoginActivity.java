@@ -137,8 +137,7 @@ public class LoginActivity extends BaseActivity {
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
 
-        boolean privacyPolicyBoolean = PreferencesUtils.getPrivacyPolicyBoolean(LCApplication.getInstance(), "isPrivacyPolicy");
-        if (!privacyPolicyBoolean) {
+        if (!PreferencesUtils.getPrivacyPolicyBoolean(LCApplication.getInstance(), "isPrivacyPolicy")) {
             showPrivacyPolicy();
             JCollectionAuth.setAuth(LoginActivity.this, false);
         } else {
@@ -294,8 +293,8 @@ public class LoginActivity extends BaseActivity {
      */
     private void login(String username, final String password, @Nullable String uUserName,
                        @Nullable String uPassword) {
-        final String htmlUserName = uUserName;
-        final String htmlPassword = uPassword;
+        final String historyUserName = uUserName;
+        final String historyPassword = uPassword;
         final String loginUserName = username;
         final String loginPassword = password;
         Subscription subscription = loginService.loginForMobileApp(username, password, "15")
@@ -345,7 +344,7 @@ public class LoginActivity extends BaseActivity {
                                     PreferencesUtils.putBoolean(LCApplication.getInstance(), "PHARMACYJURISDICTION", true);
                                 }
                                 // 保存用户登录名和密码
-                                if (htmlUserName != null) {
+                                if (historyUserName != null) {
                                     String uUserName = PreferencesUtils.getPermanentString(LCApplication.getInstance(), "UUSERNAME");
                                     if (uUserName != null) {
                                         ULoginListBean uLoginListBean = new Gson().fromJson(uUserName, ULoginListBean.class);
@@ -353,7 +352,7 @@ public class LoginActivity extends BaseActivity {
                                         ULoginListBean.ULoginBean thisLoginBean = null;
                                         boolean isInList = false;
                                         for (ULoginListBean.ULoginBean uLoginBean : listLoginBeans) {
-                                            if (uLoginBean.getuUserName().equals(htmlUserName)) {
+                                            if (uLoginBean.getuUserName().equals(historyUserName)) {
                                                 thisLoginBean = uLoginBean;
                                                 isInList = true;
                                             }
@@ -365,8 +364,8 @@ public class LoginActivity extends BaseActivity {
                                                 listLoginBeans.remove(thisLoginBean);
                                             }
                                             ULoginListBean.ULoginBean newLoginBean = new ULoginListBean.ULoginBean();
-                                            newLoginBean.setuUserName(htmlUserName);
-                                            newLoginBean.setuPassword(htmlPassword);
+                                            newLoginBean.setuUserName(historyUserName);
+                                            newLoginBean.setuPassword(historyPassword);
                                             //历史登录记录达到五条则替换第五条
                                             if (listLoginBeans.size() >= 5) {
                                                 listLoginBeans.set(4, newLoginBean);
@@ -375,8 +374,8 @@ public class LoginActivity extends BaseActivity {
                                             }
                                         } else {
                                             ULoginListBean.ULoginBean newLoginBean = new ULoginListBean.ULoginBean();
-                                            newLoginBean.setuUserName(htmlUserName);
-                                            newLoginBean.setuPassword(htmlPassword);
+                                            newLoginBean.setuUserName(historyUserName);
+                                            newLoginBean.setuPassword(historyPassword);
                                             if (listLoginBeans.size() >= 5) {
                                                 listLoginBeans.set(4, newLoginBean);
                                             } else {
@@ -389,8 +388,8 @@ public class LoginActivity extends BaseActivity {
                                         ULoginListBean uLoginListBean = new ULoginListBean();
                                         List<ULoginListBean.ULoginBean> listLoginBeans = new ArrayList<>();
                                         ULoginListBean.ULoginBean newLoginBean = new ULoginListBean.ULoginBean();
-                                        newLoginBean.setuUserName(htmlUserName);
-                                        newLoginBean.setuPassword(htmlPassword);
+                                        newLoginBean.setuUserName(historyUserName);
+                                        newLoginBean.setuPassword(historyPassword);
                                         listLoginBeans.add(newLoginBean);
                                         uLoginListBean.setuLoginBeanList(listLoginBeans);
                                         //保存更新后的登录记录
@@ -405,7 +404,7 @@ public class LoginActivity extends BaseActivity {
                                     PreferencesUtils.clearPreferencesByKey(LCApplication.getInstance(), "ADMINID");
                                 }
                                 //推送设置别名
-                                JpushUtil.mHandler.sendMessage(JpushUtil.mHandler.obtainMessage(1001, loginForMobileMSABean.getLoginInfo().getLoginId()));
+                                JpushUtil.mHandler.sendMessage(JpushUtil.mHandler.obtainMessage(JpushUtil.MSG_SET_ALIAS, loginForMobileMSABean.getLoginInfo().getLoginId()));
 
                                 //登录完成之后获取班级信息
                                 getClassData(getDefaultListClassEntity());
@@ -482,7 +481,7 @@ public class LoginActivity extends BaseActivity {
                             tag = tag.substring(0, tag.length() - 1);
                             PreferencesUtils.putString(LCApplication.getInstance(), "tag", tag);
                             //推送设置班级标签
-                            JpushUtil.mHandler.sendMessage(JpushUtil.mHandler.obtainMessage(1002, tagSet));
+                            JpushUtil.mHandler.sendMessage(JpushUtil.mHandler.obtainMessage(JpushUtil.MSG_SET_TAGS, tagSet));
                         }
                     }
                 });
@@ -598,7 +597,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (Build.VERSION.SDK_INT >= 16 && llLogin != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && llLogin != null) {
             llLogin.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
         }
         super.onDestroy();

@@ -176,40 +176,39 @@ public class NoticeDetailActivity extends BaseActivity {
                                 // branch runs and both views keep their layout visibility.
                                 if (imageList.size() == 1) {
                                     ivImage.setVisibility(View.VISIBLE);
-                                    RequestOptions options2 = new RequestOptions();
-                                    options2
+                                    RequestOptions largeImageOptions = new RequestOptions();
+                                    largeImageOptions
                                             .placeholder(R.mipmap.no_img)
                                             .centerCrop();
                                     Glide.with(LCApplication.getInstance())
                                             .load(imageList.get(0) + "?x-oss-process=image/resize,w_1440")
-                                            .apply(options2)
+                                            .apply(largeImageOptions)
                                             .into(ivImage);
                                     ivImage.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             int startX;
                                             int startY;
-                                            int endX;
-                                            int endY;
+                                            int width;
+                                            int height;
 
                                             int[] location = new int[2];
                                             // PhotoViewActivity receives the thumbnail's on-screen
-                                            // position followed by its width and height; endX and
-                                            // endY hold the size, not a corner.
+                                            // position followed by its width and height.
                                             ivImage.getLocationOnScreen(location);
                                             startX = location[0];
                                             startY = location[1];
 
-                                            endX = ivImage.getWidth();
-                                            endY = ivImage.getHeight();
+                                            width = ivImage.getWidth();
+                                            height = ivImage.getHeight();
 
                                             PhotoViewActivity.launch(NoticeDetailActivity.this,
                                                     imageList,
                                                     0,
                                                     startX,
                                                     startY,
-                                                    endX,
-                                                    endY);
+                                                    width,
+                                                    height);
                                         }
                                     });
                                     rvImage.setVisibility(View.GONE);

@@ -104,8 +104,7 @@ public class NoticeFragment extends Fragment {
         rvFragmentNotice.setAdapter(noticeAdapter);
         rvFragmentNotice.setLayoutManager(linearLayoutManager);
 
-        HttpMethod httpMethod = HttpMethod.getInstance(LCApplication.getInstance());
-        messageService = httpMethod.create(MessageService.class);
+        messageService = HttpMethod.getInstance(LCApplication.getInstance()).create(MessageService.class);
         // On first creation page one is fetched. A rebuilt view reuses the cached response, and
         // the adapter's loading state is cleared because no request is running.
         if (bean == null) {
@@ -203,7 +202,7 @@ public class NoticeFragment extends Fragment {
         final int seq = ++requestSeq;
         // The subscription goes into the host's compositeSubscription, so the host must be a
         // BaseActivity or the cast throws ClassCastException.
-        Subscription s = messageService.listRecentNotice(listRecentNoticeEntity)
+        Subscription subscription = messageService.listRecentNotice(listRecentNoticeEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ListRecentNoticeBean>() {
@@ -253,7 +252,7 @@ public class NoticeFragment extends Fragment {
 
                     }
                 });
-        ((BaseActivity) getActivity()).compositeSubscription.add(s);
+        ((BaseActivity) getActivity()).compositeSubscription.add(subscription);
     }
 
     /**

@@ -111,8 +111,7 @@ public class SysNoticeFragment extends Fragment {
         rvFragmentSysNotice.setAdapter(sysNoticeAdapter);
         rvFragmentSysNotice.setLayoutManager(linearLayoutManager);
 
-        HttpMethod httpMethod = HttpMethod.getInstance(LCApplication.getInstance());
-        messageService = httpMethod.create(MessageService.class);
+        messageService = HttpMethod.getInstance(LCApplication.getInstance()).create(MessageService.class);
 
         // On first creation page one is fetched. Otherwise the cached pages are shown, with the
         // adapter's loading state cleared.
@@ -220,9 +219,9 @@ public class SysNoticeFragment extends Fragment {
                                     // The delete request takes a list, which here holds only this
                                     // row's id.
                                     DeleteSysNoticeMemberEntity deleteSysNoticeMemberEntity = new DeleteSysNoticeMemberEntity();
-                                    List<String> sysId = new ArrayList<>();
-                                    sysId.add(messageViewHolder.sysNoticeId);
-                                    deleteSysNoticeMemberEntity.setSysNoticeIdList(sysId);
+                                    List<String> sysNoticeIdList = new ArrayList<>();
+                                    sysNoticeIdList.add(messageViewHolder.sysNoticeId);
+                                    deleteSysNoticeMemberEntity.setSysNoticeIdList(sysNoticeIdList);
                                     // The dialog closes at once. The row is removed only when the
                                     // server answers "00".
                                     deleteSysNoticeMember(deleteSysNoticeMemberEntity, messageViewHolder);
@@ -251,7 +250,7 @@ public class SysNoticeFragment extends Fragment {
         // Requests one page off the main thread and applies it on the main thread. The host must
         // be a BaseActivity for the subscription cast below.
         final int seq = ++requestSeq;
-        Subscription s = messageService.selectSysNoticeList(selectSysNoticeListEntity)
+        Subscription subscription = messageService.selectSysNoticeList(selectSysNoticeListEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SelectSysNoticeListBean>() {
@@ -294,7 +293,7 @@ public class SysNoticeFragment extends Fragment {
                         }
                     }
                 });
-        ((BaseActivity) getActivity()).compositeSubscription.add(s);
+        ((BaseActivity) getActivity()).compositeSubscription.add(subscription);
     }
 
 
@@ -376,7 +375,7 @@ public class SysNoticeFragment extends Fragment {
         // Deletes on the server first and removes the row locally only on "00". "91" sends the
         // user to log in again. Errors show a Snackbar.
         final String sysNoticeId = ((SysNoticeAdapter.MessageViewHolder) vh).sysNoticeId;
-        Subscription s = messageService.deleteSysNoticeMember(entity).subscribeOn(Schedulers.io())
+        Subscription subscription = messageService.deleteSysNoticeMember(entity).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultBean>() {
                     @Override
@@ -409,7 +408,7 @@ public class SysNoticeFragment extends Fragment {
 
                     }
                 });
-        ((BaseActivity) getActivity()).compositeSubscription.add(s);
+        ((BaseActivity) getActivity()).compositeSubscription.add(subscription);
     }
 
     @Subscribe

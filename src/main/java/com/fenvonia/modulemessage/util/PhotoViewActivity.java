@@ -92,7 +92,7 @@ public class PhotoViewActivity extends Activity {
         // makes viewList.get below throw.
         for (int i = 0; i < listBeans.size(); i++) {
             View view = LayoutInflater.from(PhotoViewActivity.this).inflate(R.layout.item_notice_photo_view, null, false);
-            PhotoView photoView = (PhotoView) view.findViewById(R.id.pv);
+            PhotoView photoView = view.findViewById(R.id.pv);
             //使用加载器加载图片
             RequestOptions option = new RequestOptions();
             option.placeholder(R.mipmap.no_img).centerCrop();
@@ -104,7 +104,7 @@ public class PhotoViewActivity extends Activity {
         }
 
 
-        photoViewPagerAdapter.setListBeans(viewList);
+        photoViewPagerAdapter.setViewList(viewList);
         vpPhotoView.setCurrentItem(currentItem);
         // Only the page shown first gets the enter zoom.
         photoView = viewList.get(currentItem).findViewById(R.id.pv);
@@ -133,13 +133,13 @@ public class PhotoViewActivity extends Activity {
     }
 
     private void prepareScene() {
-        Matrix m = photoView.getImageMatrix();
+        Matrix imageMatrix = photoView.getImageMatrix();
         Rect drawableRect = photoView.getDrawable().getBounds();
-        float[] f = new float[9];
-        m.getValues(f);
+        float[] matrixValues = new float[9];
+        imageMatrix.getValues(matrixValues);
         // x,y坐标轴缩放的比例
-        float scaleX = f[Matrix.MSCALE_X];
-        float scaleY = f[Matrix.MSCALE_Y];
+        float scaleX = matrixValues[Matrix.MSCALE_X];
+        float scaleY = matrixValues[Matrix.MSCALE_Y];
 
         // 计算缩放后图片的宽高
         float actualWidth = drawableRect.width() * scaleX;
@@ -158,13 +158,13 @@ public class PhotoViewActivity extends Activity {
         int screenHeight = windowManager.getDefaultDisplay().getHeight() - PixelUtil.getStatusBarHeight();             //屏幕的高
 
         // The translation moves the screen centre onto the thumbnail centre. Example: screen 1080
-        // wide, thumbnail 200 wide at left 40 gives bound 440 and deltaX -400.
-        int bound = (screenWidth - originViewWidth) / 2;
+        // wide, thumbnail 200 wide at left 40 gives boundX 440 and deltaX -400.
+        int boundX = (screenWidth - originViewWidth) / 2;
         // The status bar height is taken off the height and added back, so centring uses the area
         // below the bar while top stays in screen coordinates.
-        int bound2 = (screenHeight - originViewHeight) / 2 + PixelUtil.getStatusBarHeight();
-        deltaX = originViewLeft - bound;
-        deltaY = originViewTop - bound2;
+        int boundY = (screenHeight - originViewHeight) / 2 + PixelUtil.getStatusBarHeight();
+        deltaX = originViewLeft - boundX;
+        deltaY = originViewTop - boundY;
         photoView.setTranslationX(deltaX);
         photoView.setTranslationY(deltaY);
     }

@@ -103,10 +103,10 @@ public class MineFragment extends Fragment {
     private String areaName;
     private String areaCode;
     private String adminId;
-    private String areaNames;
-    private String areaCodes;
+    private String districtAreaName;
+    private String districtAreaCode;
     private List<String> adminIdList;
-    private List<String> adminIdLists;
+    private List<String> districtAdminIdList;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -222,7 +222,6 @@ public class MineFragment extends Fragment {
                                 if (listAreaCodeBean.getAreaCodeList().size() == 1) {
                                     areaName = listAreaCodeBean.getAreaCodeList().get(0).getAreaName();
                                     areaCode = listAreaCodeBean.getAreaCodeList().get(0).getAreaCode();
-                                    adminIdList = new ArrayList<>();
                                     adminIdList = listAreaCodeBean.getAreaCodeList().get(0).getAdminIdList();
                                     if (listAreaCodeBean.getAreaCodeList().get(0).getAdminIdList().size() == 1){
                                         adminId = listAreaCodeBean.getAreaCodeList().get(0).getAdminIdList().get(0);
@@ -277,9 +276,9 @@ public class MineFragment extends Fragment {
                                 // With several entries isDistrictAuthority is not set here, and
                                 // the learning-data row opens region selection instead.
                                 if (listAreaCodeV2Bean.getAreaCodePsoList().size() == 1){
-                                    areaCodes = listAreaCodeV2Bean.getAreaCodePsoList().get(0).getAreaCode();
-                                    areaNames = listAreaCodeV2Bean.getAreaCodePsoList().get(0).getAreaName();
-                                    adminIdLists = listAreaCodeV2Bean.getAreaCodePsoList().get(0).getAdminIdList();
+                                    districtAreaCode = listAreaCodeV2Bean.getAreaCodePsoList().get(0).getAreaCode();
+                                    districtAreaName = listAreaCodeV2Bean.getAreaCodePsoList().get(0).getAreaName();
+                                    districtAdminIdList = listAreaCodeV2Bean.getAreaCodePsoList().get(0).getAdminIdList();
                                     isDistrictAuthority =true;
                                 }
 
@@ -377,13 +376,13 @@ public class MineFragment extends Fragment {
      */
     @OnClick(R2.id.rl_learning_data)
     public void onRlLearningDataClicked() {
-        // areaCodes, areaNames and adminIdLists are set together with this flag in
+        // districtAreaCode, districtAreaName and districtAdminIdList are set together with this flag in
         // isShowPersonnelManagement(), so they are non-null on this path.
         if (isDistrictAuthority) {
             ARouter.getInstance().build("/statistics/AreaAnalysisActivity")
-                    .withString("areaCode", areaCodes)
-                    .withString("areaName", areaNames)
-                    .withStringArrayList("adminIdList", (ArrayList<String>) adminIdLists)
+                    .withString("areaCode", districtAreaCode)
+                    .withString("areaName", districtAreaName)
+                    .withStringArrayList("adminIdList", (ArrayList<String>) districtAdminIdList)
                     .navigation();
         } else {
             // Used when there is no single district: the user picks a region first.

@@ -119,13 +119,13 @@ public class PharmacyPersonnelFragment extends Fragment {
     }
 
     /**
-     * @param listCb 单位总数入参
+     * @param listUnitCountEntity 单位总数入参
      *               开展执业药师培训单位总数 接口
      */
-    private void listUnitCount(ListUnitCountEntity listCb) {
+    private void listUnitCount(ListUnitCountEntity listUnitCountEntity) {
         // Fetches per-street unit counts and fills the store pie chart. The subscription is added
         // to the host's compositeSubscription, so the host activity must be a BaseActivity.
-        Subscription subscription = regulationService.listUnitCount(listCb)
+        Subscription subscription = regulationService.listUnitCount(listUnitCountEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ListUnitCountBean>() {
@@ -178,13 +178,13 @@ public class PharmacyPersonnelFragment extends Fragment {
     }
 
     /**
-     * @param listUnit 单位人员人数入参
+     * @param listUnitMemberCountEntity 单位人员人数入参
      *                 分街道单位人员人数 接口
      */
-    private void listUnitMemberCount(ListUnitMemberCountEntity listUnit) {
+    private void listUnitMemberCount(ListUnitMemberCountEntity listUnitMemberCountEntity) {
         // Fetches per-street person counts by type and fills the personnel bar chart. Like
         // listUnitCount, this needs a BaseActivity host.
-        Subscription subscription = regulationService.listUnitMemberCount(listUnit)
+        Subscription subscription = regulationService.listUnitMemberCount(listUnitMemberCountEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ListUnitMemberCountBean>() {
@@ -402,17 +402,17 @@ public class PharmacyPersonnelFragment extends Fragment {
      * @param storeTotal：街道数量
      */
     private void setStorePersonnelData(int storeTotal) {
+        ArrayList<BarEntry> yLicensedPharmacistValues = new ArrayList<>();
         ArrayList<BarEntry> yPharmacistValues = new ArrayList<>();
-        ArrayList<BarEntry> yPharmacistNumberValues = new ArrayList<>();
         ArrayList<BarEntry> ySalesClerkValues = new ArrayList<>();
         for (int i = 0; i < storeTotal; i++) {
             // All three sets use x = i, so street i in every set matches storeNameList.get(i) on
             // the axis.
-            float pharmacistNumber = Float.parseFloat(licensedPharmacistList.get(i));
-            yPharmacistValues.add(new BarEntry(i, pharmacistNumber));
+            float licensedPharmacistNumber = Float.parseFloat(licensedPharmacistList.get(i));
+            yLicensedPharmacistValues.add(new BarEntry(i, licensedPharmacistNumber));
 
-            float storeNumber = Float.parseFloat(pharmacistList.get(i));
-            yPharmacistNumberValues.add(new BarEntry(i, storeNumber));
+            float pharmacistNumber = Float.parseFloat(pharmacistList.get(i));
+            yPharmacistValues.add(new BarEntry(i, pharmacistNumber));
 
             float salesClerkNumber = Float.parseFloat(salesClerkList.get(i));
             ySalesClerkValues.add(new BarEntry(i, salesClerkNumber));
@@ -421,12 +421,12 @@ public class PharmacyPersonnelFragment extends Fragment {
         BarDataSet set1, set2, set3;
 
         //数据赋值
-        set1 = new BarDataSet(yPharmacistValues, "执业药师");//设置数据集
+        set1 = new BarDataSet(yLicensedPharmacistValues, "执业药师");//设置数据集
         set1.setColor(getResources().getColor(R.color.color5D7092));
         set1.setValueTextColor(getResources().getColor(R.color.color5D7092));
         set1.setDrawValues(false);
 
-        set2 = new BarDataSet(yPharmacistNumberValues, "药师");//设置数据集
+        set2 = new BarDataSet(yPharmacistValues, "药师");//设置数据集
         set2.setColor(getResources().getColor(R.color.color269A99));
         set2.setValueTextColor(getResources().getColor(R.color.color269A99));
         set2.setDrawValues(false);

@@ -71,7 +71,7 @@ public class SelectAreaFragment extends Fragment {
     TextView tvSelectedArea;
 
     private GridLayoutManager gridLayoutManager;
-    private GridLayoutManager gridLayoutManager2;
+    private GridLayoutManager civicInstitutionLayoutManager;
 
     private AreaAdapter areaAdapter;
     private CivicInstitutionAdapter civicInstitutionAdapter;
@@ -156,7 +156,7 @@ public class SelectAreaFragment extends Fragment {
 
         // Vertical scrolling is turned off so this three-column grid never scrolls by itself. The
         // area grid below does the same.
-        gridLayoutManager2 = new GridLayoutManager(getActivity(), 3) {
+        civicInstitutionLayoutManager = new GridLayoutManager(getActivity(), 3) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -164,7 +164,7 @@ public class SelectAreaFragment extends Fragment {
         };
 
         rvCivicInstitution.setAdapter(civicInstitutionAdapter);
-        rvCivicInstitution.setLayoutManager(gridLayoutManager2);
+        rvCivicInstitution.setLayoutManager(civicInstitutionLayoutManager);
 
         areaAdapter = new AreaAdapter(getActivity());
 
@@ -341,12 +341,12 @@ public class SelectAreaFragment extends Fragment {
 
                                 // The civic section appears only if the response contains
                                 // transportationCenter, and only its first match is used.
-                                for (ListAreaCodeBean.AreaCodeListBean areaCodeListBean1 :
+                                for (ListAreaCodeBean.AreaCodeListBean areaCodeListBean :
                                         listAreaCodeBean.getAreaCodeList()) {
-                                    if (transportationCenter.equals(areaCodeListBean1.getAreaCode())) {
+                                    if (transportationCenter.equals(areaCodeListBean.getAreaCode())) {
                                         llShanghai.setVisibility(View.VISIBLE);
                                         tvShanghaiTitle.setVisibility(View.VISIBLE);
-                                        civicInstitutionCodeListBean = areaCodeListBean1;
+                                        civicInstitutionCodeListBean = areaCodeListBean;
                                         listAdmin(getListAdminEntity());
                                         break;
                                     }

@@ -174,11 +174,10 @@ public class AdminDetailActivity extends BaseActivity {
 
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                SimpleDateFormat s = new SimpleDateFormat("yyyy");
-                String lastTime = s.format(new Date(date.getTime()));
+                SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
                 // statsYear has to be set before the request is built, because
                 // getStatsAdminTeachingCheckByIdEntity reads the field when it is called.
-                statsYear = lastTime;
+                statsYear = yearFormat.format(new Date(date.getTime()));
 
                 tvYear.setText(statsYear + "年");
                 tvStatsYearHomework.setText( statsYear + "年度考核统计");
@@ -199,11 +198,11 @@ public class AdminDetailActivity extends BaseActivity {
      * Builds the request from the current adminId and statsYear fields.
      */
     private StatsAdminTeachingCheckByIdEntity getStatsAdminTeachingCheckByIdEntity() {
-        StatsAdminTeachingCheckByIdEntity statsQuestionByIdEntity = new StatsAdminTeachingCheckByIdEntity();
-        statsQuestionByIdEntity.setClassAdminId("665");  //班级管理员ID
-        statsQuestionByIdEntity.setId(adminId);
-        statsQuestionByIdEntity.setStatsYear(statsYear);
-        return statsQuestionByIdEntity;
+        StatsAdminTeachingCheckByIdEntity statsAdminTeachingCheckByIdEntity = new StatsAdminTeachingCheckByIdEntity();
+        statsAdminTeachingCheckByIdEntity.setClassAdminId("665");  //班级管理员ID
+        statsAdminTeachingCheckByIdEntity.setId(adminId);
+        statsAdminTeachingCheckByIdEntity.setStatsYear(statsYear);
+        return statsAdminTeachingCheckByIdEntity;
     }
 
     @OnClick(R2.id.tv_year)

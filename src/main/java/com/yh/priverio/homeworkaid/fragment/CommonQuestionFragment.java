@@ -174,17 +174,17 @@ public class CommonQuestionFragment extends Fragment {
             QuestionTurnToNextEvent questionTurnToNextEvent = new QuestionTurnToNextEvent();
             questionTurnToNextEvent.setAnswerHomeworkItemV2Entity(getAnswerHomeworkItemV2Entity(newAnswerContent, imgUrl));
             questionTurnToNextEvent.setPosition(currentPage);
-            submitSingleSelectQuestion(questionTurnToNextEvent);
+            submitAnswer(questionTurnToNextEvent);
         } else if (imgUrl != null && TextUtils.isEmpty(newAnswerContent)) {
             QuestionTurnToNextEvent questionTurnToNextEvent = new QuestionTurnToNextEvent();
             questionTurnToNextEvent.setAnswerHomeworkItemV2Entity(getAnswerHomeworkItemV2Entity(null, imgUrl));
             questionTurnToNextEvent.setPosition(currentPage);
-            submitSingleSelectQuestion(questionTurnToNextEvent);
+            submitAnswer(questionTurnToNextEvent);
         } else if (!TextUtils.isEmpty(newAnswerContent)) {
             QuestionTurnToNextEvent questionTurnToNextEvent = new QuestionTurnToNextEvent();
             questionTurnToNextEvent.setAnswerHomeworkItemV2Entity(getAnswerHomeworkItemV2Entity(newAnswerContent, null));
             questionTurnToNextEvent.setPosition(currentPage);
-            submitSingleSelectQuestion(questionTurnToNextEvent);
+            submitAnswer(questionTurnToNextEvent);
         }
     }
 
@@ -294,7 +294,7 @@ public class CommonQuestionFragment extends Fragment {
                     if (bean == null || bean.getItemPoolDetail() == null || bean.getItemPoolDetail().getHomeworkItemResult() == null || bean.getItemPoolDetail().getHomeworkItemResult().getAnswerContent() == null || !newAnswerContent.equals(bean.getItemPoolDetail().getHomeworkItemResult().getAnswerContent())) {
                         AnswerCommonQuestionEvent answerCommonQuestionEvent = new AnswerCommonQuestionEvent();
                         answerCommonQuestionEvent.setPostion(currentPage);
-                        submitSingleSelectQuestion(getAnswerHomeworkItemV2Entity(newAnswerContent, imgUrl), answerCommonQuestionEvent);
+                        submitAnswer(getAnswerHomeworkItemV2Entity(newAnswerContent, imgUrl), answerCommonQuestionEvent);
                     }
                 } else if (imgUrl != null && TextUtils.isEmpty(newAnswerContent)) {
                     // Here newAnswerContent is empty, so this resubmits the stored image unless
@@ -302,7 +302,7 @@ public class CommonQuestionFragment extends Fragment {
                     if (bean == null || bean.getItemPoolDetail() == null || bean.getItemPoolDetail().getHomeworkItemResult() == null || bean.getItemPoolDetail().getHomeworkItemResult().getAnswerContent() == null || !newAnswerContent.equals(bean.getItemPoolDetail().getHomeworkItemResult().getAnswerContent())) {
                         AnswerCommonQuestionEvent answerCommonQuestionEvent = new AnswerCommonQuestionEvent();
                         answerCommonQuestionEvent.setPostion(currentPage);
-                        submitSingleSelectQuestion(getAnswerHomeworkItemV2Entity(null, imgUrl), answerCommonQuestionEvent);
+                        submitAnswer(getAnswerHomeworkItemV2Entity(null, imgUrl), answerCommonQuestionEvent);
                     }
                 } else if (!TextUtils.isEmpty(newAnswerContent)) {
                     // isOperated forces a resubmit after the image was deleted. Otherwise
@@ -314,7 +314,7 @@ public class CommonQuestionFragment extends Fragment {
                         isOperated = false;
                         AnswerCommonQuestionEvent answerCommonQuestionEvent = new AnswerCommonQuestionEvent();
                         answerCommonQuestionEvent.setPostion(currentPage);
-                        submitSingleSelectQuestion(getAnswerHomeworkItemV2Entity(newAnswerContent, null), answerCommonQuestionEvent);
+                        submitAnswer(getAnswerHomeworkItemV2Entity(newAnswerContent, null), answerCommonQuestionEvent);
                     }
                 }
             }
@@ -325,7 +325,7 @@ public class CommonQuestionFragment extends Fragment {
      * This is the auto-save path. AnswerCommonQuestionEvent is posted as soon as the answer is
      * accepted, before the detail reload, so the page itself does not turn.
      */
-    private void submitSingleSelectQuestion(AnswerHomeworkItemV2Entity answerHomeworkItemV2Entity, AnswerCommonQuestionEvent answerCommonQuestionEvent) {
+    private void submitAnswer(AnswerHomeworkItemV2Entity answerHomeworkItemV2Entity, AnswerCommonQuestionEvent answerCommonQuestionEvent) {
 
         Subscription rxSubscription = homeworkService.answerHomeworkItemV2(answerHomeworkItemV2Entity)
                 .subscribeOn(Schedulers.io())
@@ -363,7 +363,7 @@ public class CommonQuestionFragment extends Fragment {
      * is posted only after the reload succeeds, so listeners never turn the page if either request
      * fails.
      */
-    private void submitSingleSelectQuestion(QuestionTurnToNextEvent questionTurnToNextEvent) {
+    private void submitAnswer(QuestionTurnToNextEvent questionTurnToNextEvent) {
         AnswerHomeworkItemV2Entity answerHomeworkItemV2Entity = questionTurnToNextEvent.getAnswerHomeworkItemV2Entity();
         Subscription rxSubscription = homeworkService.answerHomeworkItemV2(answerHomeworkItemV2Entity)
                 .subscribeOn(Schedulers.io())
@@ -737,12 +737,12 @@ public class CommonQuestionFragment extends Fragment {
             // what gets uploaded.
             path.clear();
             path.add(resultUri.getPath());
-            RequestOptions options1 = new RequestOptions();
-            options1.placeholder(R.mipmap.no_img)
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions.placeholder(R.mipmap.no_img)
                     .centerCrop();
             Glide.with(LCApplication.getInstance())
                     .load(new File(resultUri.getPath()))
-                    .apply(options1)
+                    .apply(requestOptions)
                     .into(ivCommonQuestionSubmitImg);
             ivCommonQuestionSubmitTakePicture.setVisibility(View.GONE);
             tvCommonQuestionTakePictureTip.setVisibility(View.GONE);
@@ -759,11 +759,11 @@ public class CommonQuestionFragment extends Fragment {
     }
 
     /**
-     * flag true submits and turns to the next question, while flag false only saves. Image
+     * turnToNext true submits and turns to the next question, while turnToNext false only saves. Image
      * compression is blocking, so it runs on a plain thread; the request's callbacks still arrive
      * on the main thread.
      */
-    private void uploadFile(String path, boolean flag) {
+    private void uploadFile(String path, boolean turnToNext) {
         Runnable networkTask = new Runnable() {
             @Override
             public void run() {
@@ -795,15 +795,15 @@ public class CommonQuestionFragment extends Fragment {
                                     // An accepted upload with an empty URL does nothing and shows
                                     // no message.
                                     if (!TextUtils.isEmpty(uploadFileLocalBean.getUrl())) {
-                                        if (flag) {
+                                        if (turnToNext) {
                                             QuestionTurnToNextEvent turnToNextEvent = new QuestionTurnToNextEvent();
                                             turnToNextEvent.setAnswerHomeworkItemV2Entity(getAnswerHomeworkItemV2Entity(etCommonQuestionSubmitContent.getText().toString(), uploadFileLocalBean.getUrl()));
                                             turnToNextEvent.setPosition(currentPage);
-                                            submitSingleSelectQuestion(turnToNextEvent);
+                                            submitAnswer(turnToNextEvent);
                                         } else {
                                             AnswerCommonQuestionEvent answerCommonQuestionEvent = new AnswerCommonQuestionEvent();
                                             answerCommonQuestionEvent.setPostion(currentPage);
-                                            submitSingleSelectQuestion(getAnswerHomeworkItemV2Entity(etCommonQuestionSubmitContent.getText().toString(), uploadFileLocalBean.getUrl()), answerCommonQuestionEvent);
+                                            submitAnswer(getAnswerHomeworkItemV2Entity(etCommonQuestionSubmitContent.getText().toString(), uploadFileLocalBean.getUrl()), answerCommonQuestionEvent);
                                         }
                                     }
                                 } else if ("91".equals(uploadFileLocalBean.getResultCd())) {
@@ -855,7 +855,7 @@ public class CommonQuestionFragment extends Fragment {
     private void camera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // 指定图片输出地址
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(LCApplication.getInstance(), "com.fenvonia.learningclanaid.fileProvider", new File(temp_path)));
         } else {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(temp_path)));

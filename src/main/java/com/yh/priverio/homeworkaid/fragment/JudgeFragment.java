@@ -110,8 +110,7 @@ public class JudgeFragment extends Fragment {
                 tvJudgeTrue.setSelected(true);
                 tvJudgeFalse.setSelected(false);
                 AnswerHomeworkItemV2Event answerHomeworkItemV2Event = new AnswerHomeworkItemV2Event();
-                AnswerHomeworkItemV2Entity answerHomeworkItemV2Entity = getAnswerHomeworkItemV2Entity("T");
-                answerHomeworkItemV2Event.setAnswerHomeworkItemV2Entity(answerHomeworkItemV2Entity);
+                answerHomeworkItemV2Event.setAnswerHomeworkItemV2Entity(getAnswerHomeworkItemV2Entity("T"));
                 answerHomeworkItemV2Event.setType("judge");
                 answerHomeworkItemV2Event.setPostion(currentPage);
                 BusProvider.getInstance().post(answerHomeworkItemV2Event);
@@ -125,8 +124,7 @@ public class JudgeFragment extends Fragment {
                     tvJudgeTrue.setSelected(true);
                     tvJudgeFalse.setSelected(false);
                     AnswerHomeworkItemV2Event answerHomeworkItemV2Event = new AnswerHomeworkItemV2Event();
-                    AnswerHomeworkItemV2Entity answerHomeworkItemV2Entity = getAnswerHomeworkItemV2Entity("T");
-                    answerHomeworkItemV2Event.setAnswerHomeworkItemV2Entity(answerHomeworkItemV2Entity);
+                    answerHomeworkItemV2Event.setAnswerHomeworkItemV2Entity(getAnswerHomeworkItemV2Entity("T"));
                     answerHomeworkItemV2Event.setType("judge");
                     answerHomeworkItemV2Event.setPostion(currentPage);
                     BusProvider.getInstance().post(answerHomeworkItemV2Event);
@@ -143,8 +141,7 @@ public class JudgeFragment extends Fragment {
                 tvJudgeTrue.setSelected(false);
                 tvJudgeFalse.setSelected(true);
                 AnswerHomeworkItemV2Event answerHomeworkItemV2Event = new AnswerHomeworkItemV2Event();
-                AnswerHomeworkItemV2Entity answerHomeworkItemV2Entity = getAnswerHomeworkItemV2Entity("F");
-                answerHomeworkItemV2Event.setAnswerHomeworkItemV2Entity(answerHomeworkItemV2Entity);
+                answerHomeworkItemV2Event.setAnswerHomeworkItemV2Entity(getAnswerHomeworkItemV2Entity("F"));
                 answerHomeworkItemV2Event.setType("judge");
                 answerHomeworkItemV2Event.setPostion(currentPage);
                 BusProvider.getInstance().post(answerHomeworkItemV2Event);
@@ -156,8 +153,7 @@ public class JudgeFragment extends Fragment {
                     tvJudgeTrue.setSelected(false);
                     tvJudgeFalse.setSelected(true);
                     AnswerHomeworkItemV2Event answerHomeworkItemV2Event = new AnswerHomeworkItemV2Event();
-                    AnswerHomeworkItemV2Entity answerHomeworkItemV2Entity = getAnswerHomeworkItemV2Entity("F");
-                    answerHomeworkItemV2Event.setAnswerHomeworkItemV2Entity(answerHomeworkItemV2Entity);
+                    answerHomeworkItemV2Event.setAnswerHomeworkItemV2Entity(getAnswerHomeworkItemV2Entity("F"));
                     answerHomeworkItemV2Event.setType("judge");
                     answerHomeworkItemV2Event.setPostion(currentPage);
                     BusProvider.getInstance().post(answerHomeworkItemV2Event);
@@ -172,14 +168,14 @@ public class JudgeFragment extends Fragment {
      * Builds the answer payload for this item. optionNo is "T" or "F", and text and image answers
      * are always null for a judge question.
      */
-    private AnswerHomeworkItemV2Entity getAnswerHomeworkItemV2Entity(String argumentValue) {
+    private AnswerHomeworkItemV2Entity getAnswerHomeworkItemV2Entity(String optionNo) {
         AnswerHomeworkItemV2Entity answerHomeworkItemV2Entity = new AnswerHomeworkItemV2Entity();
         answerHomeworkItemV2Entity.setItemId(itemId);
         answerHomeworkItemV2Entity.setHomeworkClassId(homeworkClassId);
         answerHomeworkItemV2Entity.setHomeworkId(homeworkId);
         answerHomeworkItemV2Entity.setClassId(classId);
         answerHomeworkItemV2Entity.setHomeworkResultId(homeworkResultId);
-        answerHomeworkItemV2Entity.setOptionNo(argumentValue);
+        answerHomeworkItemV2Entity.setOptionNo(optionNo);
         // itemId is set by setData, so an answer sent before the detail has loaded carries a null
         // itemId.
         answerHomeworkItemV2Entity.setAnswerContent(null);
@@ -223,8 +219,7 @@ public class JudgeFragment extends Fragment {
         // A bean kept from an earlier view is reused. A null bean means nothing has loaded yet, or
         // an answer or submit has cleared it.
         if (bean == null) {
-            SelectItemPoolDetailByHomeworkIdEntity entity = getSelectItemPoolDetailByHomeworkIdEntity();
-            getQuestionDetailListData(entity);
+            getQuestionDetailListData(getSelectItemPoolDetailByHomeworkIdEntity());
         } else {
             setData(bean);
         }

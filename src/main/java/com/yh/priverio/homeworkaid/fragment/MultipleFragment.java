@@ -151,9 +151,9 @@ public class MultipleFragment extends Fragment {
                     isClicked = false;
                     // Normalised through StringUtil.sortString before sending; the menu path sends
                     // it the same way.
-                    String s = StringUtil.sortString(selectOption);
+                    String sortedOption = StringUtil.sortString(selectOption);
                     AnswerHomeworkItemV2Event answerHomeworkItemV2Event = new AnswerHomeworkItemV2Event();
-                    answerHomeworkItemV2Event.setAnswerHomeworkItemV2Entity(getAnswerHomeworkItemV2Entity(s));
+                    answerHomeworkItemV2Event.setAnswerHomeworkItemV2Entity(getAnswerHomeworkItemV2Entity(sortedOption));
                     answerHomeworkItemV2Event.setType("multi");
                     answerHomeworkItemV2Event.setPostion(currentPage);
                     BusProvider.getInstance().post(answerHomeworkItemV2Event);
@@ -205,8 +205,7 @@ public class MultipleFragment extends Fragment {
         // A detail cached from an earlier view of this fragment is shown without a request. It is
         // null after any post, which forces a reload.
         if (bean == null) {
-            SelectItemPoolDetailByHomeworkIdEntity selectItemPoolDetailByHomeworkIdEntity = getSelectItemPoolDetailByHomeworkIdEntity();
-            getQuestionDetailListData(selectItemPoolDetailByHomeworkIdEntity);
+            getQuestionDetailListData(getSelectItemPoolDetailByHomeworkIdEntity());
         } else {
             setData(bean);
         }
@@ -338,8 +337,7 @@ public class MultipleFragment extends Fragment {
         tvMultipleType.setText(itemPoolDetail.getItemTypeName());
         // Example: currentPage 2 with 10 questions shows "3/10".
         tvMultipleCount.setText((currentPage + 1) + "/" + sizeAllQuestion);
-        String itemContent = itemPoolDetail.getItemContent();
-        tvMultipleName.setText(itemContent);
+        tvMultipleName.setText(itemPoolDetail.getItemContent());
         //如果要查看题目解析，就把题目解析显示出来
         if("1".equals(type)&&!"0".equals(status)){
             tvMultipleYourAnswerTitle.setVisibility(View.VISIBLE);
@@ -410,9 +408,8 @@ public class MultipleFragment extends Fragment {
                 // The answer entity is attached only when the selection changed since the last
                 // menu submit. Otherwise the event carries just the position.
                 if(preSelectOption==null || !preSelectOption.equals(selectOption)){
-                    String s = StringUtil.sortString(selectOption);
-                    AnswerHomeworkItemV2Entity answerHomeworkItemV2Entity = getAnswerHomeworkItemV2Entity(s);
-                    submitHomeworkItemEvent.setAnswerHomeworkItemV2Entity(answerHomeworkItemV2Entity);
+                    String sortedOption = StringUtil.sortString(selectOption);
+                    submitHomeworkItemEvent.setAnswerHomeworkItemV2Entity(getAnswerHomeworkItemV2Entity(sortedOption));
                 }
                 submitHomeworkItemEvent.setPostion(currentPage);
                 BusProvider.getInstance().post(submitHomeworkItemEvent);
@@ -429,14 +426,14 @@ public class MultipleFragment extends Fragment {
      * seconds are added only for type "1" and need the host to be a QuestionDetailActivity, or the
      * cast fails.
      */
-    private AnswerHomeworkItemV2Entity getAnswerHomeworkItemV2Entity(String s) {
+    private AnswerHomeworkItemV2Entity getAnswerHomeworkItemV2Entity(String optionNo) {
         AnswerHomeworkItemV2Entity answerHomeworkItemV2Entity = new AnswerHomeworkItemV2Entity();
         answerHomeworkItemV2Entity.setItemId(itemId);
         answerHomeworkItemV2Entity.setHomeworkClassId(homeworkClassId);
         answerHomeworkItemV2Entity.setHomeworkId(homeworkId);
         answerHomeworkItemV2Entity.setClassId(classId);
         answerHomeworkItemV2Entity.setHomeworkResultId(homeworkResultId);
-        answerHomeworkItemV2Entity.setOptionNo(s);
+        answerHomeworkItemV2Entity.setOptionNo(optionNo);
         answerHomeworkItemV2Entity.setAnswerContent(null);
         answerHomeworkItemV2Entity.setAnswerImage(null);
         if("1".equals(type)){
