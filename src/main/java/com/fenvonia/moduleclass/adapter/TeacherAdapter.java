@@ -58,7 +58,7 @@ public class TeacherAdapter<T> extends RecyclerView.Adapter {
     this.list.addAll(list);
     // The position is the index of the first appended item: 10 existing plus 5 new gives 15 - 5 =
     // 10.
-    notifyItemInserted(this.list.size() - list.size());
+    notifyItemRangeInserted(this.list.size() - list.size(), list.size());
   }
 
   @Override

@@ -72,7 +72,7 @@ public class VoteAdapter extends RecyclerView.Adapter {
      */
     public void addMoreList(List<SearchVoteBaseEntity> list) {
         this.list.addAll(list);
-        notifyItemInserted(this.list.size() - list.size());
+        notifyItemRangeInserted(this.list.size() - list.size(), list.size());
     }
 
     @Override

@@ -61,9 +61,9 @@ public class PlantformCourseAdapter<T> extends RecyclerView.Adapter {
      */
     public void addMoreList(List<T> list) {
         // setList must have been called first, or this.list is null here. Example: 10 rows plus 5
-        // more gives position 15 - 5 = 10 for notifyItemInserted.
+        // more gives position 15 - 5 = 10 for notifyItemRangeInserted.
         this.list.addAll(list);
-        notifyItemInserted(this.list.size() - list.size());
+        notifyItemRangeInserted(this.list.size() - list.size(), list.size());
     }
 
     @Override
