@@ -55,7 +55,7 @@ public class ClassDetailPersonAdapter<T> extends RecyclerView.Adapter {
      */
     public void addMoreList(List<T> list) {
         this.list.addAll(list);
-        notifyItemInserted(this.list.size() - list.size());
+        notifyItemRangeInserted(this.list.size() - list.size(), list.size());
     }
 
 
@@ -124,6 +124,8 @@ public class ClassDetailPersonAdapter<T> extends RecyclerView.Adapter {
                     toChatDialog.show();
                 }
             });
+        } else {
+            itemHolder.rlPerson.setOnClickListener(null);
         }
     }
 
