@@ -117,7 +117,7 @@ public class PersonOrClassBBSAdapter<T> extends RecyclerView.Adapter {
             showingMoreCommentList.add(false);
         }
         // Position of the first new item: 10 existing plus 5 new gives 15 - 5 = 10.
-        notifyItemInserted(this.list.size() - list.size());
+        notifyItemRangeInserted(this.list.size() - list.size(), list.size());
     }
 
     @Override

@@ -74,7 +74,7 @@ public class PersonShieldAdapter<T> extends RecyclerView.Adapter {
         list.addAll(moreList);
         // Position of the first appended row. For example, 10 old rows plus 5 new ones give 15 - 5
         // = 10.
-        notifyItemInserted(list.size() - moreList.size());
+        notifyItemRangeInserted(list.size() - moreList.size(), moreList.size());
 
     }
 

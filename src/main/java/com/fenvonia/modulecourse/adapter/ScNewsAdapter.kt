@@ -69,7 +69,7 @@ class ScNewsAdapter(val itemClickCallback: (ScNews) -> Unit, val footerClickCall
     fun addDataList(scNewsList: List<ScNews>) {
         val positionStart = scNews.size
         scNews.addAll(scNewsList)
-        notifyItemRangeChanged(positionStart, scNewsList.size)
+        notifyItemRangeInserted(positionStart, scNewsList.size)
     }
 
     fun refreshFooter(showMoreDataItem: Boolean) {

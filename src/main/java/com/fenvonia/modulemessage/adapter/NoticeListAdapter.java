@@ -90,7 +90,7 @@ public class NoticeListAdapter<T> extends RecyclerView.Adapter {
      */
     public void addMoreList(List<T> list) {
         this.list.addAll(list);
-        notifyItemInserted(this.list.size() - list.size());
+        notifyItemRangeInserted(this.list.size() - list.size(), list.size());
     }
 
     @Override
