@@ -75,7 +75,7 @@ public class ChatAdapter<T> extends RecyclerView.Adapter
     {
         this.list.addAll(0, list);
 
-        notifyItemRangeChanged(1, list.size());
+        notifyItemRangeInserted(1, list.size());
     }
 
     @Override
