@@ -2,17 +2,19 @@ package com.fenvonia.extra.http.constant
 
 import com.fenvonia.extra.http.bean.LoginForMobileMSABean
 import retrofit2.Response
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
-import retrofit2.http.Query
 
 interface ReLoginApiService {
 
     //登录
+    @FormUrlEncoded
     @POST("loginForMobileApp.json")
     suspend fun loginForMobileApp(
-        @Query("userId") userId: String,
-        @Query("password") password: String,
-        @Query("terminalType") terminalType: String
+        @Field("userId") userId: String,
+        @Field("password") password: String,
+        @Field("terminalType") terminalType: String
     ): Response<LoginForMobileMSABean>
 
 }
