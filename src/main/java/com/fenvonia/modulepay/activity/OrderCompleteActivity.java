@@ -60,8 +60,8 @@ public class OrderCompleteActivity extends BaseActivity {
         if (item.getItemId() == R.id.menu_item_order_complete) {
             ARouter.getInstance().build("/class/ClassDetailActivity").navigation();
             overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
+            return true;
         }
-        // Returns true for every item, so no item is passed on to the superclass.
-        return true;
+        return super.onOptionsItemSelected(item);
     }
 }
