@@ -90,7 +90,11 @@ public class PharmacyPersonnelFragment extends Fragment {
         // views.
         unbinder = ButterKnife.bind(this, view);
         regulationService = HttpMethod.getInstance(getActivity()).create(RegulationService.class);
-        // The lists are created before the requests below, which append to them.
+        // The lists and counters start afresh before the requests below, which add to them.
+        licensedPharmacistNumber = 0;
+        pharmacistNumber = 0;
+        salesClerkNumber = 0;
+        countUnit = 0;
         streetNameList = new ArrayList<>();
         countUnitList = new ArrayList<>();
         storeNameList = new ArrayList<>();
