@@ -221,10 +221,14 @@ public class PharmacyStoreFragment extends Fragment {
                         if (seq != requestSeq) {
                             return;
                         }
+                        // Every reply ends the load; a failed page is asked for again on the
+                        // next scroll, as in onError.
+                        isLoading = false;
+                        storeAdapter.setIsLoading(isLoading);
+                        if (!"00".equals(listUnitBean.getResultCd()) && loadMore) {
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        }
                         if ("00".equals(listUnitBean.getResultCd())) {
-                            isLoading = false;
-                            storeAdapter.setIsLoading(isLoading);
-
                             if (listUnitBean.getUnitList() != null) {
                                 if (loadMore) {
                                     // An empty page during load-more means the end was reached.
