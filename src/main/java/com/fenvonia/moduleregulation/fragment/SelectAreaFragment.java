@@ -79,6 +79,9 @@ public class SelectAreaFragment extends Fragment {
     Unbinder unbinder;
 
     private RegulationService regulationService;
+    // Kept so that onDestroyView can cancel them: their replies write to this fragment's views.
+    private Subscription subListAdmin;
+    private Subscription subListAreaCode;
 
     /**
      * Area code handled apart from the districts. Its admin list fills the civic institution grid,
@@ -269,7 +272,7 @@ public class SelectAreaFragment extends Fragment {
      * Errors and non-"00" results leave the civic institution views unchanged.
      */
     private void listAdmin(ListAdminEntity listAdminEntity) {
-        Subscription subListAdmin = regulationService.listAdmin(listAdminEntity)
+        subListAdmin = regulationService.listAdmin(listAdminEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ListAdminBean>() {
@@ -302,7 +305,7 @@ public class SelectAreaFragment extends Fragment {
     }
 
     private void listAreaCode() {
-        Subscription subListAreaCode = regulationService.listAreaCode("4")
+        subListAreaCode = regulationService.listAreaCode("4")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ListAreaCodeBean>() {
@@ -387,6 +390,12 @@ public class SelectAreaFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subListAdmin != null) {
+            subListAdmin.unsubscribe();
+        }
+        if (subListAreaCode != null) {
+            subListAreaCode.unsubscribe();
+        }
         unbinder.unbind();
     }
 }
