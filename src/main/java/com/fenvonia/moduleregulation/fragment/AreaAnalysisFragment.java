@@ -89,6 +89,8 @@ public class AreaAnalysisFragment extends Fragment {
     private String statsYear;
     private String loadedStatsYear;
     private RegulationService regulationService;
+    // Kept so that onDestroyView can cancel it: its reply writes to this fragment's views.
+    private Subscription statsSubscription;
     private SimpleDateFormat simpleDateFormat;
     private Date date;
 
@@ -182,7 +184,7 @@ public class AreaAnalysisFragment extends Fragment {
     }
 
     private void statsAdminTeachingCheckByAreaCode(StatsAdminTeachingCheckByAreaCodeEntity statsAdminTeachingCheckByAreaCodeEntity) {
-        Subscription subscription = regulationService.statsAdminTeachingCheckByAreaCode(statsAdminTeachingCheckByAreaCodeEntity)
+        statsSubscription = regulationService.statsAdminTeachingCheckByAreaCode(statsAdminTeachingCheckByAreaCodeEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<StatsAdminTeachingCheckByAreaCodeBean>() {
@@ -216,7 +218,7 @@ public class AreaAnalysisFragment extends Fragment {
                         }
                     }
                 });
-        ((BaseActivity) getActivity()).compositeSubscription.add(subscription);
+        ((BaseActivity) getActivity()).compositeSubscription.add(statsSubscription);
     }
 
     private void setStatsAdminTeachingCheckByAreaCodeBean(StatsAdminTeachingCheckByAreaCodeBean statsAdminTeachingCheckByAreaCodeBean) {
@@ -353,6 +355,9 @@ public class AreaAnalysisFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (statsSubscription != null) {
+            statsSubscription.unsubscribe();
+        }
         // Unbinding releases the ButterKnife-bound views once the fragment's view is destroyed.
         unbinder.unbind();
     }

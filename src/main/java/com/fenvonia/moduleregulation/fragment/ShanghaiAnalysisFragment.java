@@ -79,6 +79,8 @@ public class ShanghaiAnalysisFragment extends Fragment {
     Unbinder unbinder;
 
     private RegulationService regulationService;
+    // Kept so that onDestroyView can cancel it: its reply writes to this fragment's views.
+    private Subscription statsSubscription;
     private SimpleDateFormat simpleDateFormat;
     private Date date;
 
@@ -153,7 +155,7 @@ public class ShanghaiAnalysisFragment extends Fragment {
     private void statsAdminTeachingCheckByAreaCode(StatsAdminTeachingCheckByAreaCodeEntity statsAdminTeachingCheckByAreaCodeEntity) {
         // Only a result code of "00" updates the views; any other code just closes the dialog. The
         // subscription joins the host's composite, so the host must also be a BaseActivity.
-        Subscription subscription = regulationService.statsAdminTeachingCheckByAreaCode(statsAdminTeachingCheckByAreaCodeEntity)
+        statsSubscription = regulationService.statsAdminTeachingCheckByAreaCode(statsAdminTeachingCheckByAreaCodeEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<StatsAdminTeachingCheckByAreaCodeBean>() {
@@ -241,7 +243,7 @@ public class ShanghaiAnalysisFragment extends Fragment {
                         }
                     }
                 });
-        ((BaseActivity) getActivity()).compositeSubscription.add(subscription);
+        ((BaseActivity) getActivity()).compositeSubscription.add(statsSubscription);
     }
 
     private void loadingDialog() {
@@ -282,6 +284,9 @@ public class ShanghaiAnalysisFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (statsSubscription != null) {
+            statsSubscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 
