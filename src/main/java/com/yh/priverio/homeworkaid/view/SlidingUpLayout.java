@@ -265,14 +265,14 @@ public class SlidingUpLayout extends ViewGroup {
                         mAboveView.getMeasuredHeight() + top + mDragView.getMeasuredHeight());
             }
             if (changedView == mAboveView) {
-                mAboveView.layout(0, top + dy,
+                mAboveView.layout(0, top,
                         mAboveView.getMeasuredWidth(),
-                        mAboveView.getMeasuredHeight() + top + dy);
+                        mAboveView.getMeasuredHeight() + top);
 
                 mDragView.layout(mBelowView.getMeasuredWidth() / 2 - mDragView.getMeasuredWidth() / 2,
-                        top - mDragView.getMeasuredHeight()+ dy,
+                        top - mDragView.getMeasuredHeight(),
                         mBelowView.getMeasuredWidth() / 2 + mDragView.getMeasuredWidth() / 2,
-                        top + dy);
+                        top);
             }
             super.onViewPositionChanged(changedView, left, top, dx, dy);
         }
