@@ -6,6 +6,8 @@ import android.util.Base64;
 
 import com.fenvonia.backendstub.BackendStub;
 import com.fenvonia.extra.http.HttpMethod;
+import com.fenvonia.extra.http.bean.LoginForMobileMSABean;
+import com.fenvonia.extra.http.constant.ReLoginApiService;
 import com.fenvonia.librarycommon.util.PreferencesUtils;
 import com.fenvonia.modulebbs.bean.ClassBean;
 import com.fenvonia.modulelogin.activity.LoginActivity;
@@ -19,6 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -88,6 +97,19 @@ public class ReLoginUtilTest {
         AppTestSupport.waitUntil("login screen", this::loginScreenOpened);
         assertEquals("用户名或密码已更改，请您重新登录！", ShadowToast.getTextOfLatestToast());
         assertNull(PreferencesUtils.getUserInfo());
+    }
+
+    @Test
+    public void coroutineLoginSendsTheCredentialsInTheBodyNotTheAddress() {
+        String password = Base64.encodeToString("123456".getBytes(), Base64.DEFAULT);
+        ReLoginApiService service = HttpMethod.getInstance().create(ReLoginApiService.class);
+        Deferred<Response<LoginForMobileMSABean>> reply = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getIO(),
+                CoroutineStart.DEFAULT, (scope, continuation) -> service.loginForMobileApp(
+                        Base64.encodeToString("13800000001".getBytes(), Base64.DEFAULT), password, "15", continuation));
+
+        AppTestSupport.waitUntil("the login reply", reply::isCompleted);
+        assertEquals("00", reply.getCompleted().body().getResultCd());
+        assertNull(reply.getCompleted().raw().request().url().query());
     }
 
     @Test
