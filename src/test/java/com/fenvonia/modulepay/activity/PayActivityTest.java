@@ -74,7 +74,12 @@ public class PayActivityTest {
         PaidPayTask.paid = true;
         MineTestSupport.click(activity.findViewById(R.id.tv_payV2));
         AppTestSupport.waitUntil("the payment", () -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(OrderCompleteActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent complete = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderCompleteActivity.class.getName(), complete.getComponent().getClassName());
+        // The toolbar's up arrow leaves the completed order.
+        OrderCompleteActivity done = Robolectric.buildActivity(OrderCompleteActivity.class, complete).setup().get();
+        shadowOf(done).clickMenuItem(android.R.id.home);
+        assertTrue(done.isFinishing());
     }
 
     @Test
