@@ -3,7 +3,10 @@ package com.yh.priverio.homeworkaid.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -112,6 +115,28 @@ public class CommonQuestionFragmentTest {
         v.findViewById(R.id.tv_common_question_submit).performClick();
         AppTestSupport.waitUntil("the refusal", () -> shows(screen.get(), "至少说点什么吧！"));
         assertNull(answer(intent.getStringExtra("homeworkResultId"), "72004"));
+        screen.destroy();
+        detail.destroy();
+    }
+
+    @Test
+    public void theAnswerPanelFollowsTheFingerThatDragsIt() {
+        CommonQuestionFragment fragment = openQuestion();
+        ViewGroup layout = fragment.getView().findViewById(R.id.supl_common_question);
+        View bar = layout.getChildAt(1);
+        View panel = layout.findViewById(R.id.rl_answer);
+        int top = panel.getTop();
+        // the finger on the panel's padding, where none of its children takes the touch, 40 px up
+        float x = panel.getPaddingLeft() / 2f;
+        float y = top + panel.getPaddingTop() / 2f;
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x, y - 10 * i, 0));
+        }
+        assertEquals("panel top", top - 40, panel.getTop());
+        assertEquals("bar on the panel", panel.getTop(), bar.getBottom());
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y - 40, 0));
         screen.destroy();
         detail.destroy();
     }
