@@ -1,15 +1,21 @@
 package com.fenvonia.moduleclass.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvonia.moduleclass.R;
+import com.fenvonia.moduleclass.adapter.ClassDetailPersonAdapter;
+import com.fenvonia.moduleclass.bean.ListClassMemberManageBean.ClassMemberListBean;
 import com.fenvonia.testsupport.AppTestSupport;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,10 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import static com.fenvonia.moduleclass.ClassTestSupport.login;
 import static com.fenvonia.moduleclass.ClassTestSupport.shows;
 import static com.fenvonia.moduleclass.ClassTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,5 +97,25 @@ public class ClassMembersTest {
         AppTestSupport.waitUntil("both sections", () -> shows(activity, "王老师") && shows(activity, "李小红"));
         assertTrue(shows(activity, "学生"));
         assertTrue(shows(activity, "clanId:10001"));
+    }
+
+    private static ClassMemberListBean member(String memberId, String name) {
+        return new Gson().fromJson("{\"memberId\":\"" + memberId + "\",\"memberName\":\"" + name + "\"}", ClassMemberListBean.class);
+    }
+
+    @Test
+    public void personRowReusedForTheUsersOwnEntryOffersNoChat() {
+        login("13800000001", "123456");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ClassDetailPersonAdapter<ClassMemberListBean> adapter = new ClassDetailPersonAdapter<>(activity);
+        // another member first, then the signed-in user (memberId 10001 in USERINFO)
+        adapter.setList(new ArrayList<>(Arrays.asList(member("10002", "李小红"), member("10001", "张小明"))));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(0));
+        View row = holder.itemView.findViewById(R.id.rl_person);
+
+        adapter.onBindViewHolder(holder, 0);
+        assertTrue("other member's row", row.hasOnClickListeners());
+        adapter.onBindViewHolder(holder, 1);
+        assertFalse("own row keeps the chat with 李小红", row.hasOnClickListeners());
     }
 }
