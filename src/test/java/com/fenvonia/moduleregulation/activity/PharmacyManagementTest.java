@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.fenvonia.extra.BaseActivity;
 import com.fenvonia.librarycommon.util.TimeUtil;
@@ -81,5 +82,23 @@ public class PharmacyManagementTest {
             }
         }
         assertEquals(1, personnel);
+    }
+
+    @Test
+    public void personnelTotalsStayTheSameWhenTheTabsViewIsMadeAgain() {
+        PharmacyManagementActivity activity = Robolectric.buildActivity(PharmacyManagementActivity.class).setup().get();
+        AppTestSupport.waitUntil("the staff", () -> text(activity, R.id.tv_type_total).equals("执业药师3人、药师2人、营业员3人")
+                && text(activity, R.id.tv_store_total).equals("参与培训门店总数：4家"));
+        // the personnel tab's view is made again while the fragment is kept
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment personnel = fragments.findFragmentById(R.id.fl_pharmacy);
+        fragments.beginTransaction().detach(personnel).commitNow();
+        fragments.beginTransaction().attach(personnel).commitNow();
+        // the new view asks for the figures again; both replies have come once both texts are set
+        AppTestSupport.waitUntil("the staff again", () -> !text(activity, R.id.tv_type_total).isEmpty()
+                && !text(activity, R.id.tv_store_total).equals("参与培训门店总数：0家"));
+        assertEquals("执业药师3人、药师2人、营业员3人", text(activity, R.id.tv_type_total));
+        assertEquals("参与培训门店总数：4家", text(activity, R.id.tv_store_total));
+        assertEquals("参与培训人员总数：8人", text(activity, R.id.tv_personnel_total));
     }
 }
