@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvonia.librarycommon.util.TimeUtil;
+import com.fenvonia.modulelogin.activity.LoginActivity;
 import com.fenvonia.moduleregulation.R;
 import com.fenvonia.modulestatistics.StatsregTestSupport;
 import com.fenvonia.testsupport.AppTestSupport;
@@ -27,6 +28,7 @@ import static com.fenvonia.modulestatistics.StatsregTestSupport.tapRow;
 import static com.fenvonia.modulestatistics.StatsregTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The store list (search, paging), a store's three tabs and one staff member's learning. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +107,32 @@ public class StoreTest {
         RecyclerView enterprise = store.findViewById(R.id.rv_enterprise_change);
         AppTestSupport.waitUntil("the enterprise changes", () -> enterprise.getAdapter().getItemCount() == 2
                 && enterprise.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aPageRefusedForAnExpiredSessionIsAskedForAgain() {
+        // 20 more stores of the district: 24 in all, two pages
+        for (int i = 0; i < 20; i++) {
+            JsonObject store = new JsonObject();
+            store.addProperty("id", "5990" + (10 + i));
+            store.addProperty("unitName", "测试药房" + i);
+            store.addProperty("unitType", "50");
+            store.addProperty("areaCode", "310118");
+            AppTestSupport.backend().table("pharmacyStores").add(store);
+        }
+        PharmacyManagementActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), PharmacyManagementActivity.class));
+        click(activity.findViewById(R.id.tv_check_store));
+        RecyclerView stores = activity.findViewById(R.id.rv_store);
+        AppTestSupport.waitUntil("the first page", () -> stores.getAdapter() != null && stores.getAdapter().getItemCount() == 21);
+        // the second page gets "91"; the app logs in again with the stored credentials
+        AppTestSupport.backend().expireSessions();
+        stores.scrollBy(0, 100_000);
+        AppTestSupport.waitUntil("the login again", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        stores.scrollBy(0, -500);
+        stores.scrollBy(0, 100_000);
+        AppTestSupport.waitUntil("the second page", () -> stores.getAdapter().getItemCount() == 25);
     }
 }
