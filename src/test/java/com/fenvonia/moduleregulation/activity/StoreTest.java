@@ -39,10 +39,9 @@ public class StoreTest {
         StatsregTestSupport.login("13800000002", "abc12345");
     }
 
-    @Test
-    public void storeListSearchesAndPages() {
-        // 25 more stores of the district, for paging
-        for (int i = 0; i < 25; i++) {
+    /** Adds this many stores of the district to the seed's, opens 查看门店 and waits for its first page of 20. */
+    private PharmacyManagementActivity storeListWithMore(int count) {
+        for (int i = 0; i < count; i++) {
             JsonObject store = new JsonObject();
             store.addProperty("id", "5990" + (10 + i));
             store.addProperty("unitName", "测试药房" + i);
@@ -56,6 +55,14 @@ public class StoreTest {
         click(activity.findViewById(R.id.tv_check_store));
         RecyclerView stores = activity.findViewById(R.id.rv_store);
         AppTestSupport.waitUntil("the first page", () -> stores.getAdapter() != null && stores.getAdapter().getItemCount() == 21);
+        return activity;
+    }
+
+    @Test
+    public void storeListSearchesAndPages() {
+        // 25 more stores of the district, for paging
+        PharmacyManagementActivity activity = storeListWithMore(25);
+        RecyclerView stores = activity.findViewById(R.id.rv_store);
         stores.scrollBy(0, 100_000);
         AppTestSupport.waitUntil("the second page", () -> stores.getAdapter().getItemCount() == 30);
 
@@ -112,18 +119,7 @@ public class StoreTest {
     @Test
     public void aPageRefusedForAnExpiredSessionIsAskedForAgain() {
         // 20 more stores of the district: 24 in all, two pages
-        for (int i = 0; i < 20; i++) {
-            JsonObject store = new JsonObject();
-            store.addProperty("id", "5990" + (10 + i));
-            store.addProperty("unitName", "测试药房" + i);
-            store.addProperty("unitType", "50");
-            store.addProperty("areaCode", "310118");
-            AppTestSupport.backend().table("pharmacyStores").add(store);
-        }
-        PharmacyManagementActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), PharmacyManagementActivity.class));
-        click(activity.findViewById(R.id.tv_check_store));
-        RecyclerView stores = activity.findViewById(R.id.rv_store);
-        AppTestSupport.waitUntil("the first page", () -> stores.getAdapter() != null && stores.getAdapter().getItemCount() == 21);
+        RecyclerView stores = storeListWithMore(20).findViewById(R.id.rv_store);
         // the second page gets "91"; the app logs in again with the stored credentials
         AppTestSupport.backend().expireSessions();
         stores.scrollBy(0, 100_000);
