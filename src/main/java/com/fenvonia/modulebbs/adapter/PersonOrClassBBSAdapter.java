@@ -199,16 +199,18 @@ public class PersonOrClassBBSAdapter<T> extends RecyclerView.Adapter {
                             bbsViewHolder.tvBbsShowContent.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    // Writes the flag back by position, so the state survives recycling
-                                    // and rebinding.
-                                    if (showingMoreList.get(position)) {
+                                    // Writes the flag back by the row's position now (posts above it
+                                    // may have been deleted since the bind), so the state survives
+                                    // recycling and rebinding.
+                                    int index = bbsViewHolder.getAdapterPosition();
+                                    if (showingMoreList.get(index)) {
                                         bbsViewHolder.tvBbsContent.setMaxLines(3);
                                         bbsViewHolder.tvBbsShowContent.setText("全文");
-                                        showingMoreList.set(position, false);
+                                        showingMoreList.set(index, false);
                                     } else {
                                         bbsViewHolder.tvBbsContent.setMaxLines(Integer.MAX_VALUE);
                                         bbsViewHolder.tvBbsShowContent.setText("收起");
-                                        showingMoreList.set(position, true);
+                                        showingMoreList.set(index, true);
                                     }
                                 }
                             });
@@ -287,13 +289,15 @@ public class PersonOrClassBBSAdapter<T> extends RecyclerView.Adapter {
                 bbsViewHolder.tvCommentShowMore.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (showingMoreCommentList.get(position)) {
-                            showingMoreCommentList.set(position, false);
-                            commentAdapter.setList(commentListBeanList, showingMoreCommentList.get(position));
+                        // The row's position now, as in the full-text toggle.
+                        int index = bbsViewHolder.getAdapterPosition();
+                        if (showingMoreCommentList.get(index)) {
+                            showingMoreCommentList.set(index, false);
+                            commentAdapter.setList(commentListBeanList, showingMoreCommentList.get(index));
                             bbsViewHolder.tvCommentShowMore.setText("查看全部评论");
                         } else {
-                            showingMoreCommentList.set(position, true);
-                            commentAdapter.setList(commentListBeanList, showingMoreCommentList.get(position));
+                            showingMoreCommentList.set(index, true);
+                            commentAdapter.setList(commentListBeanList, showingMoreCommentList.get(index));
                             bbsViewHolder.tvCommentShowMore.setText("收起");
                         }
                     }
@@ -456,12 +460,12 @@ public class PersonOrClassBBSAdapter<T> extends RecyclerView.Adapter {
                                             // becomes "13". A non-numeric count throws.
                                             bbsViewHolder.tvPositiveCount.setText(String.valueOf(Long.parseLong(bean.getPositiveCount()) + 1));
                                             //更新bean的数据，否则复用回来后会被置为初始值
-                                            ((SelectBbsListForPersonBean.BbsListBean) list.get(position)).setAppraiseViewType("0");
-                                            ((SelectBbsListForPersonBean.BbsListBean) list.get(position)).setPositiveCount(String.valueOf(Long.parseLong(bean.getPositiveCount()) + 1));
+                                            bean.setAppraiseViewType("0");
+                                            bean.setPositiveCount(String.valueOf(Long.parseLong(bean.getPositiveCount()) + 1));
                                             // The rebind reads the updated bean, so the icon and
                                             // count come from the model and not only from the
-                                            // views set above.
-                                            notifyItemChanged(position);
+                                            // views set above. The post is found where it sits now.
+                                            notifyItemChanged(list.indexOf(bean));
                                         } else if ("91".equals(resultBean.getResultCd())) {
                                             ReLoginUtil.reLogin();
                                         }
