@@ -35,6 +35,7 @@ import com.fenvonia.moduleclass.entity.SelectSingleVoteFormEntity;
 import com.fenvonia.moduleclass.event.ClassDetailVoteEvent;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import rx.Subscriber;
@@ -164,8 +165,8 @@ public class VoteAdapter extends RecyclerView.Adapter {
                 .show();
         SelectSingleVoteFormEntity selectSingleVoteFormEntity = new SelectSingleVoteFormEntity();
         selectSingleVoteFormEntity.setVoteId(voteId);
-        // Filled in onNext. Each entry starts with the option number, and the pickers rely on
-        // that.
+        // Filled in onNext, one entry per option in the reply's order, so a picked index names
+        // its option in getVoteOptionList.
         final List<String> optionList = new ArrayList<>();
         Subscription subscription = classService.selectSingleVote(selectSingleVoteFormEntity)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -210,10 +211,9 @@ public class VoteAdapter extends RecyclerView.Adapter {
                                                         return false;
                                                     } else {
                                                         StringBuilder stringBuilder = new StringBuilder();
-                                                        // Keeps only the first character of "optionNo:
-                                                        // content", so this works only for one-character
-                                                        // option numbers.
-                                                        stringBuilder.append(text.subSequence(0, 1));
+                                                        // The picked option's whole number, so "10" stays
+                                                        // "10".
+                                                        stringBuilder.append(selectSingleVoteEntity.getVoteOptionList().get(which).getOptionNo());
                                                         dialog.dismiss();
                                                         postVote(false, String.valueOf(stringBuilder), voteId,voteMemberId);
                                                         return true;
@@ -242,15 +242,15 @@ public class VoteAdapter extends RecyclerView.Adapter {
                                             .itemsCallbackMultiChoice(null, new MaterialDialog.ListCallbackMultiChoice() {
                                                 @Override
                                                 public boolean onSelection(MaterialDialog dialog, Integer[] which, CharSequence[] text) {
-                                                    // Codes are appended in the order the selected items
-                                                    // are given. The length check below then requires
-                                                    // exactly two, not just at most two.
+                                                    // Numbers are joined with commas in the order the
+                                                    // selected items are given. The count check below
+                                                    // then requires exactly two, not just at most two.
                                                     if (which.length <= 2) {
                                                         StringBuilder stringBuilder = new StringBuilder();
                                                         for (int i = 0; i < which.length; i++) {
-                                                            stringBuilder.append(text[i].subSequence(0, 1));
+                                                            stringBuilder.append(i == 0 ? "" : ",").append(selectSingleVoteEntity.getVoteOptionList().get(which[i]).getOptionNo());
                                                         }
-                                                        if (stringBuilder.length() == 2) {
+                                                        if (which.length == 2) {
                                                             dialog.dismiss();
                                                             postVote(false, String.valueOf(stringBuilder),voteId,voteMemberId);
                                                             return true;
@@ -292,11 +292,11 @@ public class VoteAdapter extends RecyclerView.Adapter {
                                                     if (which.length <= Integer.valueOf(selectSingleVoteEntity.getVoteBase().getVoteType())) {
                                                         StringBuilder stringBuilder = new StringBuilder();
                                                         for (int i = 0; i < which.length; i++) {
-                                                            stringBuilder.append(text[i].subSequence(0, 1));
+                                                            stringBuilder.append(i == 0 ? "" : ",").append(selectSingleVoteEntity.getVoteOptionList().get(which[i]).getOptionNo());
                                                         }
-                                                        // Counts characters, one per picked option, so it
-                                                        // equals the number of picks.
-                                                        if (stringBuilder.length() == Integer.valueOf(selectSingleVoteEntity.getVoteBase().getVoteType())) {
+                                                        // The number of picks, whatever the length of
+                                                        // their numbers.
+                                                        if (which.length == Integer.valueOf(selectSingleVoteEntity.getVoteBase().getVoteType())) {
                                                             dialog.dismiss();
                                                             postVote(false, String.valueOf(stringBuilder),voteId,voteMemberId);
                                                             return true;
@@ -350,10 +350,8 @@ public class VoteAdapter extends RecyclerView.Adapter {
             postVoteFormEntity.setIsGiveup("2");
             postVoteFormEntity.setOptionNoList(list);
         } else {
-            // Splits the picked codes one character each: "13" becomes ["1", "3"].
-            for (int i = 0; i < optionNos.length(); i++) {
-                list.add(optionNos.substring(i, i + 1));
-            }
+            // Splits the picked numbers at the commas: "1,13" becomes ["1", "13"].
+            list.addAll(Arrays.asList(optionNos.split(",")));
             // A normal vote sends an empty isGiveup.
             postVoteFormEntity.setIsGiveup("");
             postVoteFormEntity.setOptionNoList(list);
