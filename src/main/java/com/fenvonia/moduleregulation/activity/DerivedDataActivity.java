@@ -443,8 +443,14 @@ public class DerivedDataActivity extends BaseActivity {
 
                     @Override
                     public void onNext(SendGatherStatsSCBean sendGatherStatsSCBean) {
-                        ToastUtil.showShortToast("文件已导出，请注意查收邮件");
-                        finish();
+                        if ("00".equals(sendGatherStatsSCBean.getResultCd())) {
+                            ToastUtil.showShortToast("文件已导出，请注意查收邮件");
+                            finish();
+                        } else {
+                            // A refused export shows the server's message and may be sent again.
+                            tvConfirmExport.setEnabled(true);
+                            ToastUtil.showShortToast(sendGatherStatsSCBean.getResultMsg());
+                        }
                     }
                 });
         compositeSubscription.add(subscription);
