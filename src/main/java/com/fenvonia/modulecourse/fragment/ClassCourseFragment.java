@@ -106,10 +106,14 @@ public class ClassCourseFragment extends Fragment {
     @BindView(R2.id.iv_live_course)
     ImageView ivLiveCourse;
     /**
-     * Trimmed search text. Only the search path sends it; refresh and load-more send an empty
-     * name.
+     * Trimmed search text. Only the search path and its later pages send it; refresh sends an
+     * empty name.
      */
     private String searchText = "";
+    /**
+     * The request of the first page shown, whose subject and name its later pages keep.
+     */
+    private ListGatherRefEntity firstPageEntity;
 
     @Override
     public void onDestroyView() {
@@ -176,8 +180,6 @@ public class ClassCourseFragment extends Fragment {
                             @Override
                             public void run() {
                                 if (NetWorkUtils.haveNetworkConnection(LCApplication.getInstance())) {
-                                    // Later pages are always requested with an empty subject and
-                                    // name, whatever the first page used.
                                     loadMoreMyCourse();
                                 } else {
                                     isLoading = false;
@@ -270,7 +272,10 @@ public class ClassCourseFragment extends Fragment {
         int nextPageNo = pageNoInt + 1;
         // The page number advances before the request is sent.
         curPageNo = String.valueOf(nextPageNo);
-        getMyCourse(true, getListGatherRefEntityByCurPageNo(curPageNo));
+        // The first page's subject and name stay, so a filtered or searched list goes on with
+        // the same courses.
+        firstPageEntity.setCurPageNo(curPageNo);
+        getMyCourse(true, firstPageEntity);
     }
 
     private TextView.OnEditorActionListener onEditorActionListener = new TextView.OnEditorActionListener() {
@@ -321,6 +326,9 @@ public class ClassCourseFragment extends Fragment {
         isLoading = true;
         courseAdapter.setIsLoading(isLoading);
         final int seq = ++requestSeq;
+        if (!isLoadMore) {
+            firstPageEntity = listGatherRefEntity;
+        }
         Subscription subscription = courseService.listGatherRef(listGatherRefEntity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ListGatherRefBean>() {
                     @Override
@@ -350,6 +358,10 @@ public class ClassCourseFragment extends Fragment {
                         isLoading = false;
                         srlFragmentClassCourse.setRefreshing(isLoading);
                         courseAdapter.setIsLoading(isLoading);
+                        // A refused page is asked for again on the next scroll, as in onError.
+                        if (!"00".equals(listCourseBean.getResultCd()) && isLoadMore) {
+                            curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
+                        }
                         if ("00".equals(listCourseBean.getResultCd())) {
                             // The cache is updated only on success.
                             bean = listCourseBean;
@@ -395,6 +407,7 @@ public class ClassCourseFragment extends Fragment {
         isLoading = true;
         courseAdapter.setIsLoading(isLoading);
         final int seq = ++requestSeq;
+        firstPageEntity = listGatherRefEntity;
         Subscription subscription = courseService.listGatherRef(listGatherRefEntity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ListGatherRefBean>() {
                     @Override
