@@ -73,8 +73,9 @@ public class CollectedCourseFragment extends Fragment {
      */
     private int requestSeq;
     /**
-     * Last successful response. When the view is recreated, it is passed to setData(false, bean)
-     * instead of making a new request.
+     * Last successful first page. When the view is recreated, it is passed to setData(false, bean)
+     * instead of making a new request. Its list is the adapter's own, which later pages extend, so
+     * it holds them too.
      */
     private ListCollectedGatherReturnBean bean;
     private boolean canClick = true;
@@ -259,11 +260,13 @@ public class CollectedCourseFragment extends Fragment {
                         isLoading = false;
                         srlFragmentCollectedCourse.setRefreshing(isLoading);
                         collectedCourseAdapter.setIsLoading(isLoading);
-                        // "00" stores the response and shows it, and "91" triggers re-login. Any
-                        // other code only shows the empty view.
+                        // "00" shows the response (stored when it is a first page), and "91"
+                        // triggers re-login. Any other code only shows the empty view.
                         if("00".equals(listCollectedGatherReturnBean.getResultCd())){
-                            bean = listCollectedGatherReturnBean;
-                            setData(isLoadMore, bean);
+                            if(!isLoadMore){
+                                bean = listCollectedGatherReturnBean;
+                            }
+                            setData(isLoadMore, listCollectedGatherReturnBean);
                         }else if("91".equals(listCollectedGatherReturnBean.getResultCd())){
                             ReLoginUtil.reLogin();
                         }else{

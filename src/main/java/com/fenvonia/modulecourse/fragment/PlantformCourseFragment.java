@@ -66,8 +66,8 @@ public class PlantformCourseFragment extends Fragment {
      */
     private int requestSeq;
     /**
-     * Last successful response, kept across view recreation so the list is redrawn without a new
-     * request.
+     * Last successful first page, kept across view recreation so the list is redrawn without a new
+     * request. Its list is the adapter's own, which later pages extend, so it holds them too.
      */
     private ListPlatformGatherReturnBean bean;
     private PlantformCourseAdapter plantformCourseAdapter;
@@ -270,7 +270,9 @@ public class PlantformCourseFragment extends Fragment {
                             curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
                         }
                         if ("00".equals(bean.getResultCd())) {
-                            PlantformCourseFragment.this.bean = bean;
+                            if (!isLoadMore) {
+                                PlantformCourseFragment.this.bean = bean;
+                            }
                             setData(isLoadMore, bean);
                         } else if ("91".equals(bean.getResultCd())) {
                             ReLoginUtil.reLogin();
