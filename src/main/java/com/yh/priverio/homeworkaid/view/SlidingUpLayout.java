@@ -367,15 +367,14 @@ public class SlidingUpLayout extends ViewGroup {
 
     public void setAnchorPointer(float anchorPointer) {
         mAnchorPointer = anchorPointer;
-        // This only redraws; the new anchor moves the views at the next layout pass, when onLayout
-        // reads it.
-        postInvalidate();
+        // onLayout reads the anchor, so a layout pass moves the views to it.
+        requestLayout();
     }
 
     public void setState(State state) {
         mState = state;
-        // onLayout reads mState, so the views move to the new state only at the next layout pass.
-        postInvalidate();
+        // onLayout reads mState, so a layout pass moves the views to the new state.
+        requestLayout();
     }
 
     public void setOnStateChangedListener(OnStateChangedListener onStateChangedListener) {
