@@ -60,7 +60,10 @@ class GatherRefScAdapter(val itemClickCallback: (GatherRef) -> Unit, val footerC
     fun addDataList(gatherRefs: List<GatherRef>) {
         val positionStart = this.gatherRefs.size
         this.gatherRefs.addAll(gatherRefs)
-        notifyItemRangeChanged(positionStart, gatherRefs.size)
+        notifyItemRangeInserted(positionStart, gatherRefs.size)
+        // A further page is asked for from the footer; a page short of pageSize ends the list,
+        // so the footer goes.
+        if (this.gatherRefs.size % pageSize != 0) notifyItemRemoved(this.gatherRefs.size)
     }
 
     fun refreshFooter(showMoreDataItem: Boolean) {
