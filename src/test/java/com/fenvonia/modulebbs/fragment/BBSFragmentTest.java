@@ -164,6 +164,26 @@ public class BBSFragmentTest {
     }
 
     @Test
+    public void afterAnEarlierPostIsDeletedTheTogglesAndLikeOfALaterPostChangeThatPostOnly() {
+        openBoard();
+        post("我们的小实验成功啦！").findViewById(R.id.tv_bbs_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_bbs).performClick();
+        AppTestSupport.waitUntil("the deletion", () -> post("我们的小实验成功啦！") == null);
+
+        // The notice's row moved up one place without being bound again. The like binds it again
+        // from its model and flags, so both toggles must have been kept for the notice.
+        notice().findViewById(R.id.tv_bbs_show_content).performClick();
+        notice().findViewById(R.id.tv_comment_show_more).performClick();
+        notice().findViewById(R.id.ll_positive).performClick();
+        AppTestSupport.waitUntil("the like", () -> "2".equals(((TextView) notice().findViewById(R.id.tv_positive_count)).getText().toString()));
+        View notice = notice();
+        assertEquals("收起", ((TextView) notice.findViewById(R.id.tv_bbs_show_content)).getText().toString());
+        assertEquals("收起", ((TextView) notice.findViewById(R.id.tv_comment_show_more)).getText().toString());
+        assertEquals(4, ((RecyclerView) notice.findViewById(R.id.rv_comment)).getAdapter().getItemCount());
+        assertEquals("0", ((TextView) post("兴趣小组本周五停课一次。").findViewById(R.id.tv_positive_count)).getText().toString());
+    }
+
+    @Test
     public void ownCommentCanBeDeletedButNotAnotherMembersUnderTheirPost() {
         openBoard();
         comment("李小红：老师辛苦了！").performLongClick();
