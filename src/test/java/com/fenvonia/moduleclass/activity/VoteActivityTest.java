@@ -58,11 +58,19 @@ public class VoteActivityTest {
     }
 
     private static void addVote(String voteId, String type, long createTime, String voteMemberId) {
+        addVote(voteId, type, createTime, voteMemberId, 3);
+    }
+
+    private static void addVote(String voteId, String type, long createTime, String voteMemberId, int optionCount) {
+        StringBuilder options = new StringBuilder();
+        for (int i = 1; i <= optionCount; i++) {
+            options.append(i == 1 ? "" : ",").append("{\"optionNo\":\"").append(i)
+                    .append("\",\"optionContent\":\"").append("甲乙丙丁戊己庚辛壬癸子".charAt(i - 1)).append("\"}");
+        }
         AppTestSupport.backend().table("votes").add(JsonParser.parseString("{\"voteId\":\"" + voteId
                 + "\",\"classId\":\"29301\",\"voteTitle\":\"测试" + voteId + "\",\"voteType\":\"" + type
                 + "\",\"createTime\":\"" + createTime + "\",\"startTime\":\"1000\",\"endTime\":\"4102444800000\","
-                + "\"options\":[{\"optionNo\":\"1\",\"optionContent\":\"甲\"},{\"optionNo\":\"2\",\"optionContent\":\"乙\"},"
-                + "{\"optionNo\":\"3\",\"optionContent\":\"丙\"}]}"));
+                + "\"options\":[" + options + "]}"));
         AppTestSupport.backend().table("voteMembers").add(JsonParser.parseString("{\"voteMemberId\":\"" + voteMemberId
                 + "\",\"voteId\":\"" + voteId + "\",\"memberId\":\"10001\"}"));
     }
@@ -123,6 +131,33 @@ public class VoteActivityTest {
         pair.getActionButton(DialogAction.NEGATIVE).performClick();
         waitToast("投票成功！");
         assertEquals("2", AppTestSupport.backend().find("voteMembers", "voteMemberId", "89102").get("isGiveup").getAsString());
+    }
+
+    @Test
+    public void castingSendsTheWholeNumberOfOptionsTenAndEleven() {
+        login("13800000001", "123456");
+        addVote("89001", "1", 2000, "89101", 11);
+        addVote("89002", "2", 1000, "89102", 11);
+        VoteActivity activity = votes("29301");
+        RecyclerView rv = activity.findViewById(R.id.rv_class_detail_vote);
+        AppTestSupport.waitUntil("two votes", () -> rv.getAdapter().getItemCount() == 3);
+
+        goVote(rv, 0).performClick();
+        MaterialDialog single = choices("single choice");
+        single.setSelectedIndex(10);
+        single.getActionButton(DialogAction.POSITIVE).performClick();
+        waitToast("投票成功！");
+        assertEquals("[\"11\"]", AppTestSupport.backend().find("voteMembers", "voteMemberId", "89101").get("optionNos").toString());
+        AppTestSupport.waitUntil("list reloaded", () -> goVote(rv, 0).getVisibility() == View.GONE);
+
+        goVote(rv, 1).performClick();
+        MaterialDialog pair = choices("two choices");
+        pair.setSelectedIndices(new Integer[]{9, 10});
+        pair.getActionButton(DialogAction.POSITIVE).performClick();
+        // The stand-in refuses unknown or repeated option numbers, so the vote is recorded only when both are whole.
+        JsonObject cast = AppTestSupport.backend().find("voteMembers", "voteMemberId", "89102");
+        AppTestSupport.waitUntil("pair cast", () -> cast.has("optionNos"));
+        assertEquals("[\"10\",\"11\"]", cast.get("optionNos").toString());
     }
 
     @Test
