@@ -114,6 +114,29 @@ public class ExportTest {
     }
 
     @Test
+    public void anExportRefusedByTheServerKeepsTheScreenAndMayBeSentAgain() {
+        DerivedDataActivity export = open(areaExport());
+        AppTestSupport.waitUntil("this year's courses", () -> text(export, R.id.tv_course_number).equals("全部课程"));
+        pickDate(export, R.id.rl_start_time, 2025, 0, 1, "the courses since 2025", 2);
+        ((CheckBox) export.findViewById(R.id.cb_all_election)).setChecked(true);
+        click(export.findViewById(R.id.tv_mailbox_settings));
+        Intent mailboxIntent = nextStarted(export);
+        AreaMailboxSettingsActivity mailbox = open(mailboxIntent);
+        click(mailbox.findViewById(R.id.tv_add_custom_email));
+        ((EditText) mailbox.findViewById(R.id.et_custom_email_first)).setText("stats@example.cn");
+        click(mailbox.findViewById(R.id.tv_send));
+        shadowOf(export).receiveResult(mailboxIntent, Activity.RESULT_OK, shadowOf(mailbox).getResultIntent());
+
+        // the session runs out while the user chooses, so the server refuses the export with "91"
+        backend.expireSessions();
+        click(export.findViewById(R.id.tv_confirm_export));
+        AppTestSupport.waitUntil("the reply", () -> export.isFinishing() || export.findViewById(R.id.tv_confirm_export).isEnabled());
+        assertEquals("登录超时，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(export.isFinishing());
+        assertTrue(export.findViewById(R.id.tv_confirm_export).isEnabled());
+    }
+
+    @Test
     public void aDeletedMailboxIsNotSetAgainOnTheNextVisit() {
         Intent intent = areaExport();
         DerivedDataActivity export = open(intent);
