@@ -18,8 +18,10 @@ import com.fenvonia.moduleclass.bean.SearchVoteBaseEntity;
 import com.fenvonia.modulecourse.adapter.BarrageAdapter;
 import com.fenvonia.modulecourse.adapter.ClassCourseAdapter;
 import com.fenvonia.modulecourse.adapter.CollectedCourseAdapter;
+import com.fenvonia.modulecourse.adapter.GatherRefScAdapter;
 import com.fenvonia.modulecourse.adapter.PlantformCourseAdapter;
 import com.fenvonia.modulecourse.adapter.ScNewsAdapter;
+import com.fenvonia.modulecourse.bean.GatherRef;
 import com.fenvonia.modulecourse.bean.ScNews;
 import com.fenvonia.modulemessage.adapter.NoticeListAdapter;
 
@@ -52,6 +54,11 @@ public class AppendedPagesTest {
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
                 announced.add(adapter.getClass().getSimpleName() + " changed " + positionStart + "+" + itemCount);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                announced.add(adapter.getClass().getSimpleName() + " removed " + positionStart + "+" + itemCount);
             }
         });
         return adapter;
@@ -124,5 +131,16 @@ public class AppendedPagesTest {
                 "CollectedCourseAdapter inserted 2+3", "PlantformCourseAdapter inserted 2+3",
                 "NoticeListAdapter inserted 2+3", "ScNewsAdapter inserted 2+3", "ChatAdapter inserted 1+3"),
                 announced);
+    }
+
+    @Test
+    public void classCoursesOfAYearAnnounceAShortFurtherPageAndTheFooterGone() {
+        // The footer (for a further page) only follows a full page of 20.
+        GatherRefScAdapter gatherRefs = watched(new GatherRefScAdapter(item -> kotlin.Unit.INSTANCE, () -> kotlin.Unit.INSTANCE));
+        GatherRef item = new GatherRef("", null, null, null, "", 0, "", "", "", null);
+        gatherRefs.setData(rows(20, item));
+        gatherRefs.addDataList(rows(5, item));
+
+        assertEquals(Arrays.asList("GatherRefScAdapter inserted 20+5", "GatherRefScAdapter removed 25+1"), announced);
     }
 }
