@@ -108,19 +108,20 @@ public class VoteActivityTest {
     @Test
     public void castingChecksTheNumberOfPicksRefreshesTheListAndAllowsGivingUp() {
         login("13800000001", "123456");
-        addVote("89001", "1", 2000, "89101");
+        addVote("89001", "1", 2000, "89101", 11);
         addVote("89002", "2", 1000, "89102");
         VoteActivity activity = votes("29301");
         RecyclerView rv = activity.findViewById(R.id.rv_class_detail_vote);
         AppTestSupport.waitUntil("two votes", () -> rv.getAdapter().getItemCount() == 3);
 
+        // option 11 is sent whole
         goVote(rv, 0).performClick();
         MaterialDialog single = choices("single choice");
-        single.setSelectedIndex(1);
+        single.setSelectedIndex(10);
         single.getActionButton(DialogAction.POSITIVE).performClick();
         waitToast("投票成功！");
         JsonObject cast = AppTestSupport.backend().find("voteMembers", "voteMemberId", "89101");
-        assertEquals("[\"2\"]", cast.get("optionNos").toString());
+        assertEquals("[\"11\"]", cast.get("optionNos").toString());
         AppTestSupport.waitUntil("list reloaded", () -> goVote(rv, 0).getVisibility() == View.GONE);
 
         goVote(rv, 1).performClick();
@@ -134,23 +135,14 @@ public class VoteActivityTest {
     }
 
     @Test
-    public void castingSendsTheWholeNumberOfOptionsTenAndEleven() {
+    public void aTwoChoiceVoteCountsPicksAndSendsOptionsTenAndElevenWhole() {
         login("13800000001", "123456");
-        addVote("89001", "1", 2000, "89101", 11);
         addVote("89002", "2", 1000, "89102", 11);
         VoteActivity activity = votes("29301");
         RecyclerView rv = activity.findViewById(R.id.rv_class_detail_vote);
-        AppTestSupport.waitUntil("two votes", () -> rv.getAdapter().getItemCount() == 3);
+        AppTestSupport.waitUntil("the vote", () -> rv.getAdapter().getItemCount() == 2);
 
         goVote(rv, 0).performClick();
-        MaterialDialog single = choices("single choice");
-        single.setSelectedIndex(10);
-        single.getActionButton(DialogAction.POSITIVE).performClick();
-        waitToast("投票成功！");
-        assertEquals("[\"11\"]", AppTestSupport.backend().find("voteMembers", "voteMemberId", "89101").get("optionNos").toString());
-        AppTestSupport.waitUntil("list reloaded", () -> goVote(rv, 0).getVisibility() == View.GONE);
-
-        goVote(rv, 1).performClick();
         MaterialDialog pair = choices("two choices");
         pair.setSelectedIndices(new Integer[]{9, 10});
         pair.getActionButton(DialogAction.POSITIVE).performClick();

@@ -57,6 +57,17 @@ public class ExportTest {
         AppTestSupport.waitUntil(what, () -> courses.getAdapter().getItemCount() == rows);
     }
 
+    /** Sets one mailbox on the mailbox screen and hands it back to the export screen. */
+    private static void setMailbox(DerivedDataActivity export, String address) {
+        click(export.findViewById(R.id.tv_mailbox_settings));
+        Intent mailboxIntent = nextStarted(export);
+        AreaMailboxSettingsActivity mailbox = open(mailboxIntent);
+        click(mailbox.findViewById(R.id.tv_add_custom_email));
+        ((EditText) mailbox.findViewById(R.id.et_custom_email_first)).setText(address);
+        click(mailbox.findViewById(R.id.tv_send));
+        shadowOf(export).receiveResult(mailboxIntent, Activity.RESULT_OK, shadowOf(mailbox).getResultIntent());
+    }
+
     /** The export screen of the district 310118. */
     private static Intent areaExport() {
         return new Intent(RuntimeEnvironment.getApplication(), DerivedDataActivity.class)
@@ -119,13 +130,7 @@ public class ExportTest {
         AppTestSupport.waitUntil("this year's courses", () -> text(export, R.id.tv_course_number).equals("全部课程"));
         pickDate(export, R.id.rl_start_time, 2025, 0, 1, "the courses since 2025", 2);
         ((CheckBox) export.findViewById(R.id.cb_all_election)).setChecked(true);
-        click(export.findViewById(R.id.tv_mailbox_settings));
-        Intent mailboxIntent = nextStarted(export);
-        AreaMailboxSettingsActivity mailbox = open(mailboxIntent);
-        click(mailbox.findViewById(R.id.tv_add_custom_email));
-        ((EditText) mailbox.findViewById(R.id.et_custom_email_first)).setText("stats@example.cn");
-        click(mailbox.findViewById(R.id.tv_send));
-        shadowOf(export).receiveResult(mailboxIntent, Activity.RESULT_OK, shadowOf(mailbox).getResultIntent());
+        setMailbox(export, "stats@example.cn");
 
         // the session runs out while the user chooses, so the server refuses the export with "91"
         backend.expireSessions();
@@ -140,13 +145,7 @@ public class ExportTest {
     public void aDeletedMailboxIsNotSetAgainOnTheNextVisit() {
         Intent intent = areaExport();
         DerivedDataActivity export = open(intent);
-        click(export.findViewById(R.id.tv_mailbox_settings));
-        Intent setIntent = nextStarted(export);
-        AreaMailboxSettingsActivity set = open(setIntent);
-        click(set.findViewById(R.id.tv_add_custom_email));
-        ((EditText) set.findViewById(R.id.et_custom_email_first)).setText("stats@example.cn");
-        click(set.findViewById(R.id.tv_send));
-        shadowOf(export).receiveResult(setIntent, Activity.RESULT_OK, shadowOf(set).getResultIntent());
+        setMailbox(export, "stats@example.cn");
 
         // the user deletes the mailbox and confirms
         click(export.findViewById(R.id.tv_mailbox_settings));
