@@ -240,12 +240,13 @@ public class PharmacyStoreFragment extends Fragment {
                                         notAnyMoreData();
                                     }
                                 } else {
-                                    // An empty first page shows the no-data view but does not
-                                    // clear the adapter.
+                                    // An empty first page clears the adapter and shows the
+                                    // no-data view.
                                     if (!listUnitBean.getUnitList().isEmpty()) {
                                         llNoData.setVisibility(View.GONE);
                                         storeAdapter.setList(listUnitBean.getUnitList());
                                     } else {
+                                        storeAdapter.setList(new ArrayList<>());
                                         llNoData.setVisibility(View.VISIBLE);
                                     }
                                 }
