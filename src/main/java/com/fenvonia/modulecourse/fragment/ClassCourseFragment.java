@@ -93,8 +93,8 @@ public class ClassCourseFragment extends Fragment {
     Unbinder unbinder;
     private CourseService courseService;
     /**
-     * Holds only the most recent successful response, not the accumulated list. It outlives the
-     * view, so onCreateView can redraw from it without a request.
+     * Holds the last successful first page, whose list is the adapter's own, which later pages
+     * extend. It outlives the view, so onCreateView can redraw from it without a request.
      */
     private ListGatherRefBean bean;
     @BindView(R2.id.tv_course_filter)
@@ -363,9 +363,11 @@ public class ClassCourseFragment extends Fragment {
                             curPageNo = String.valueOf(Integer.valueOf(curPageNo) - 1);
                         }
                         if ("00".equals(listCourseBean.getResultCd())) {
-                            // The cache is updated only on success.
-                            bean = listCourseBean;
-                            setData(isLoadMore, bean);
+                            // The cache is updated only on success, and only by a first page.
+                            if (!isLoadMore) {
+                                bean = listCourseBean;
+                            }
+                            setData(isLoadMore, listCourseBean);
                         } else if ("91".equals(listCourseBean.getResultCd())) {
                             ReLoginUtil.reLogin();
                         }
