@@ -73,6 +73,12 @@ public class StoreTest {
         Intent store = nextStarted(activity);
         assertEquals("50102", store.getStringExtra("unitId"));
         assertEquals("华新镇", store.getStringExtra("street"));
+
+        // a search that finds nothing leaves no row of the earlier one
+        ((EditText) activity.findViewById(R.id.et_search)).setText("无此药房");
+        click(activity.findViewById(R.id.tv_search_btn));
+        AppTestSupport.waitUntil("the empty search", () -> activity.findViewById(R.id.ll_no_data).isShown());
+        assertEquals(1, stores.getAdapter().getItemCount());
     }
 
     @Test
